@@ -1,0 +1,263 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.async.ViewBindings;
+import app.barcode.handlers.ServiceLookupProvider;
+import app.barcode2.AppSettings;
+import app.binding.BarcodeDetailBinding;
+import app.bundle.BundleHelper;
+import app.dialogs.BaseDialogFragment;
+import app.dialogs.LoadingDialogFragment;
+import app.errors.NoWhenBranchMatchedException;
+import app.format.BarcodeFormat;
+import app.functions.ContentConverter;
+import app.labels.BarcodeLabels;
+import app.lazy.Lazy;
+import app.lazy.LazyThreadSafetyMode;
+import app.qrcode.ErrorCorrectionLevel;
+import app.runtime.Intrinsics;
+import app.util.Lazies;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrolia.barcodescanner.R;
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+/**
+ * Dialog for editing a scanned barcode's contents. The barcode format decides the input limits and
+ * the action bound to the button.
+ */
+public final class BarcodeDetailFragment extends BaseDialogFragment {
+  public BarcodeDetailBinding binding;
+  /**
+   * Created on the first getValue call under a lock, so concurrent first calls share one instance.
+   */
+  public final Lazy viewModelLazy = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 8));
+
+  public final AppSettings getViewModel() {
+    return (AppSettings) this.viewModelLazy.getValue();
+  }
+
+  /**
+   * Every listed child must exist in the layout. id is updated before each lookup so the exception
+   * names the first missing view.
+   */
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.checkNotNullParameter("inflater", inflater);
+    View view = inflater.inflate(R.layout.barcode_detail, container, false);
+    int id = R.id.action_button;
+    if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_button)) != null) {
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+      if (title != null) {
+        id = R.id.tv_item;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
+        if (textView != null) {
+          id = R.id.tvscanitem;
+          TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tvscanitem);
+          if (textInputEditText != null) {
+            id = R.id.txtAction;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.txtAction);
+            if (materialButton != null) {
+              id = R.id.txtBarcodeHEading;
+              TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.txtBarcodeHEading);
+              if (textInputLayout != null) {
+                id = R.id.txtDescription;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtDescription);
+                if (textView2 != null) {
+                  RelativeLayout root = (RelativeLayout) view;
+                  this.binding = new BarcodeDetailBinding(root, title, textView, textInputEditText, materialButton);
+                  Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                  return root;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // Cleared so the destroyed view hierarchy is not retained. Methods that read binding fail
+    // their not-null check after this.
+    this.binding = null;
+  }
+
+  /**
+   * Needs a Barcode under "barcodeKey" in the arguments. Without one, the dialog is dismissed
+   * rather than showing an empty editor.
+   */
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Barcode barcode;
+    Intrinsics.checkNotNullParameter("view", view);
+    Bundle arguments = this.arguments;
+    if (arguments != null && (barcode = (Barcode) BundleHelper.getParcelable(arguments, "barcodeKey", Barcode.class)) != null) {
+      BarcodeFormat format = barcode.getBarcodeFormat();
+      BarcodeDetailBinding binding = this.binding;
+      Intrinsics.checkNotNull(binding);
+      String labelFor = BarcodeLabels.labelFor(format, requireContext());
+      ((TextView) binding.title).setText(labelFor);
+      // Branches follow the format's ordinal, so reordering that enum changes which limits and
+      // action each format gets. Input type 1 is text, 2 is numeric, and 131073 is text with the
+      // multi-line flag. Integer.MAX_VALUE leaves length effectively unbounded.
+      switch (format.ordinal()) {
+        case 0:
+          setInputLimits(Integer.MAX_VALUE, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 9));
+          break;
+        case 1:
+          setInputLimits(Integer.MAX_VALUE, 1);
+          setActionButton(barcode, new FieldLookupFunction(this, 13));
+          break;
+        case 2:
+          setInputLimits(80, 1);
+          setActionButton(barcode, new FieldLookupFunction(this, 8));
+          break;
+        case 3:
+          setInputLimits(80, 1);
+          setActionButton(barcode, new FieldLookupFunction(this, 12));
+          break;
+        case 4:
+          setInputLimits(80, 1);
+          setActionButton(barcode, new FieldLookupFunction(this, 7));
+          break;
+        case 5:
+          setInputLimits(Integer.MAX_VALUE, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 3));
+          break;
+        case 6:
+          setInputLimits(8, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 0));
+          break;
+        case 7:
+          setInputLimits(13, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 10));
+          break;
+        case 8:
+          setInputLimits(80, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 11));
+          break;
+        case 9:
+          setInputLimits(150, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 4));
+          break;
+        case 10:
+          setInputLimits(2710, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 5));
+          break;
+        case 11: {
+          ErrorCorrectionLevel errorCorrectionLevel = barcode.getQrCodeErrorCorrectionLevel().value;
+          // A missing level falls back to L, which gets the largest limit, 7089.
+          if (errorCorrectionLevel == null) {
+            errorCorrectionLevel = ErrorCorrectionLevel.L;
+          }
+          // maximum text length for each error correction level
+          int qrPlainTextMaxLength;
+          // Levels are matched in ordinal order, and each higher level lowers the limit; for
+          // example, ordinal 3 allows 3057.
+          switch (errorCorrectionLevel.ordinal()) {
+            case 0:
+              qrPlainTextMaxLength = 7089;
+              break;
+            case 1:
+              qrPlainTextMaxLength = 5596;
+              break;
+            case 2:
+              qrPlainTextMaxLength = 3993;
+              break;
+            case 3:
+              qrPlainTextMaxLength = 3057;
+              break;
+            default:
+              throw new NoWhenBranchMatchedException();
+          }
+          setInputLimits(qrPlainTextMaxLength, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 6));
+          break;
+        }
+        case 12:
+          setInputLimits(Integer.MAX_VALUE, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 2));
+          break;
+        // Same limits and lookup as case 12.
+        case 13:
+          setInputLimits(Integer.MAX_VALUE, 131073);
+          setActionButton(barcode, new FieldLookupFunction(this, 2));
+          break;
+        case 14:
+          setInputLimits(12, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 14));
+          break;
+        case 15:
+          setInputLimits(8, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 1));
+          break;
+        // Same limits and lookup as case 7.
+        case 16:
+          setInputLimits(13, 2);
+          setActionButton(barcode, new FieldLookupFunction(this, 10));
+          break;
+        default:
+          throw new NoWhenBranchMatchedException();
+      }
+      // The limits were set before the text, so the length filter also trims the scanned contents.
+      // For example, 20 characters under a limit of 13 leave 13.
+      BarcodeDetailBinding binding2 = this.binding;
+      Intrinsics.checkNotNull(binding2);
+      String contents = barcode.getContents();
+      TextInputEditText textInputEditText = (TextInputEditText) binding2.input;
+      textInputEditText.setText(contents);
+      textInputEditText.requestFocus();
+      return;
+    }
+    Dialog dialog = this.dialog;
+    if (dialog instanceof LoadingDialogFragment) {
+      LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) dialog;
+      if (loadingDialogFragment.arguments == null) {
+        loadingDialogFragment.createArguments();
+      }
+      // the value itself is not used here
+      boolean enabled = loadingDialogFragment.arguments.enabled;
+    }
+    // Reached only when the arguments or the barcode are missing.
+    dismissDialog(false, false);
+  }
+
+  /**
+   * Replaces any earlier filters, so only the limit from the last call applies.
+   */
+  public final void setInputLimits(int maxLength, int inputType) {
+    BarcodeDetailBinding binding = this.binding;
+    Intrinsics.checkNotNull(binding);
+    InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
+    TextInputEditText textInputEditText = (TextInputEditText) binding.input;
+    textInputEditText.setFilters(filters);
+    textInputEditText.setInputType(inputType);
+  }
+
+  /**
+   * Replaces the previous click listener, so the button acts only on the latest barcode and
+   * converter.
+   */
+  public final void setActionButton(Barcode barcode, ContentConverter onTextChanged) {
+    BarcodeDetailBinding binding = this.binding;
+    Intrinsics.checkNotNull(binding);
+    ((MaterialButton) binding.actionButton).setOnClickListener(new ClickListener(this, onTextChanged, barcode, 0));
+  }
+}

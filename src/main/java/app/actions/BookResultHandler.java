@@ -1,0 +1,28 @@
+package app.actions;
+
+import app.adapter.ItemData;
+import app.content.ContentType;
+import app.runtime.Intrinsics;
+
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+/**
+ * The book-specific action goes first only for BOOK content; otherwise web search fills that slot,
+ * so four actions are always added in this order.
+ */
+public final class BookResultHandler extends BarcodeAnalysisFragment {
+  @Override
+  public final void loadBarcodeData(Barcode barcode) {
+    Intrinsics.checkNotNullParameter("barcode", barcode);
+    ItemData buildBarcodeTypeAction;
+    if (barcode.getBarcodeType() == ContentType.BOOK) {
+      buildBarcodeTypeAction = new ItemData(2131886126, 2131230893, new ResultActionTask(this, 3, barcode.getContents()));
+    } else {
+      buildBarcodeTypeAction = buildWebSearchAction(barcode);
+    }
+    addAction(buildBarcodeTypeAction);
+    addAction(buildCopyAction(barcode));
+    addAction(buildSearchAction(barcode));
+    addAction(buildShareAction(barcode));
+  }
+}

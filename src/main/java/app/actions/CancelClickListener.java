@@ -1,0 +1,32 @@
+package app.actions;
+
+import android.content.DialogInterface;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public CancelClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                dialogInterface.cancel();
+                return;
+            case 1:
+                dialogInterface.cancel();
+                return;
+            case 2:
+                dialogInterface.cancel();
+                return;
+            case 3:
+                dialogInterface.cancel();
+                return;
+            default:
+                dialogInterface.cancel();
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.actions;
+
+import android.content.Context;
+import android.content.Intent;
+
+import adapter.ActionTask;
+import config.SearchConfig;
+import util.IntentUtils;
+
+/**
+ * Acts on scanned contents through the host. Type 0 stores them, 1 runs a web search, 2 opens them
+ * as a URL, and any other value opens them in maps.
+ */
+public final class ContentActionTask implements ActionTask {
+   public final int type;
+   public final String contents;
+   public final BarcodeAnalysisFragment host;
+
+   public ContentActionTask(BarcodeAnalysisFragment host, String contents, int type) {
+      this.type = type;
+      this.host = host;
+      this.contents = contents;
+   }
+
+   /**
+    * This constructor always uses type 2, opening the contents as a URL.
+    */
+   public ContentActionTask(String contents, BarcodeAnalysisFragment host) {
+      this.type = 2;
+      this.contents = contents;
+      this.host = host;
+   }
+
+   @Override
+   public final void run() {
+      String contents = this.contents;
+      BarcodeAnalysisFragment host = this.host;
+      switch(this.type) {
+         case 0:
+            host.setArgument("contents", contents);
+            host.showToast(2131886175);
+            return;
+         case 1:
+            SearchConfig searchConfig = host.getSearchConfig();
+            Intent intent;
+            // The system web-search action is used only for the exact value "default"; this
+            // comparison also tolerates a null engine.
+            if("default".equals(searchConfig.engine)) {
+               intent = new Intent("android.intent.action.WEB_SEARCH");
+               intent.putExtra("query", contents);
+            } else {
+               String engine = searchConfig.engine;
+               Context context = searchConfig.context;
+               String url;
+               // Picks the search URL template of the chosen engine
+               if(engine != null) {
+                  switch(engine) {
+                  case "bravesearch":
+                     url = context.getString(2131887038, contents);
+                     break;
+                  case "startpage":
+                     url = context.getString(2131887056, contents);
+                     break;
+                  case "ecosia":
+                     url = context.getString(2131887041, contents);
+                     break;
+                  case "google":
+                     url = context.getString(2131887043, contents);
+                     break;
+                  case "bing":
+                     url = context.getString(2131887037, contents);
+                     break;
+                  case "lilo":
+                     url = context.getString(2131887044, contents);
+                     break;
+                  case "qwant":
+                     url = context.getString(2131887055, contents);
+                     break;
+                  case "duckduckgo":
+                     url = context.getString(2131887039, contents);
+                     break;
+                  default:
+                     // Unrecognised engine names fall back to the same template as "google".
+                     url = context.getString(2131887043, contents);
+                  }
+               } else {
+                  // A null engine also gets the "google" template, because switching on a null
+                  // String would throw NullPointerException.
+                  url = context.getString(2131887043, contents);
+               }
+
+               intent = IntentUtils.urlIntent(url);
+            }
+
+            host.launchIntentSafely(intent);
+            return;
+         case 2:
+            host.launchIntentSafely(IntentUtils.urlIntent(contents));
+            return;
+         default:
+            // This branch goes through Y rather than launchIntentSafely.
+            host.Y(IntentUtils.mapsIntent(host.T(), contents), null);
+            return;
+      }
+   }
+}

@@ -1,0 +1,105 @@
+package app.actions;
+
+import app.barcode2.AppSettings;
+import app.barcode2.CodeEncoderSupplier;
+
+import functions.ContentConverter;
+
+import runtime.Checks;
+
+/**
+ * Validates the entered text with the check selected by caseIndex; the result is an error
+ * message or null.
+ */
+public final class FieldLookupFunction implements ContentConverter {
+    /**
+     * Indices 2, 4, 5, 6 and 9 share validateText. Index 0, index 10 and any unlisted value check
+     * fixed lengths of 8, 13 and 12, using encoder supplier indices 1, 0 and 2.
+     */
+    public final int caseIndex;
+    public final BarcodeDetailFragment owner;
+
+    public FieldLookupFunction(BarcodeDetailFragment owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object content) {
+        // Input that is not a String throws ClassCastException here, and every branch rejects null
+        // through checkParameter.
+        String text = (String) content;
+        AppSettings viewModel = null;
+        switch (this.caseIndex) {
+            case 0:
+                Checks.checkParameter("it", text);
+                // The view model is fetched from the owner on each call, not kept in this object.
+                viewModel = this.owner.getViewModel();
+                viewModel.getClass();
+                // Each fixed length is paired with its own supplier index: 8 with 1 here, 13 with
+                // 0 and 12 with 2. The pairs should stay together if cases are moved.
+                return viewModel.validateFixedLength(text, 8, new CodeEncoderSupplier(viewModel, text, 1));
+
+            case 1:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateSimple(text);
+
+            case 2:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateText(text);
+
+            case 3:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateStandard(text);
+
+            case 4:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateText(text);
+
+            case 5:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateText(text);
+
+            case 6:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateText(text);
+
+            case 7:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateExtended(text);
+
+            case 8:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validatePaired(text);
+
+            case 9:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateText(text);
+
+            case 10:
+                Checks.checkParameter("it", text);
+                viewModel = this.owner.getViewModel();
+                viewModel.getClass();
+                return viewModel.validateFixedLength(text, 13, new CodeEncoderSupplier(viewModel, text, 0));
+
+            case 11:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateMatrix(text);
+
+            case 12:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateShort(text);
+
+            case 13:
+                Checks.checkParameter("it", text);
+                return this.owner.getViewModel().validateCompact(text);
+
+            // Reached by any caseIndex below 0 or above 13.
+            default:
+                Checks.checkParameter("it", text);
+                viewModel = this.owner.getViewModel();
+                viewModel.getClass();
+                return viewModel.validateFixedLength(text, 12, new CodeEncoderSupplier(viewModel, text, 2));
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.adapter;
+
+import P7.NullChecks;
+
+import X7.TextHelper;
+
+import x7.ColorResolver;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import d1.RecyclerAdapter;
+import d1.RecyclerHolder;
+
+import F6.ClickRouter;
+
+import G.ViewLookup;
+
+import app.ui.card.CardLayoutListener;
+import app.ui.card.CardStyle;
+
+import n7.VeggieViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.TemplateItemBinding;
+import q6.VeggieItemBinding;
+
+import r6.Shortcut;
+
+import v6.PrimaryVeggieStatus;
+import v6.SecondaryVeggieStatus;
+import v6.VeggieIngredientAnalysis;
+
+import z8.TextFormatter;
+
+/**
+ * Three layouts in one class, chosen by viewType fixed at construction: 0 binds ItemData, 1
+ * VeggieIngredientAnalysis, anything else Shortcut.
+ */
+public final class MultiTypeAdapter extends RecyclerAdapter {
+   public final int viewType;
+   public List items;
+
+   /**
+    * This constructor always selects mode 1 and keeps the caller's list by reference.
+    */
+   public MultiTypeAdapter(List items) {
+      super();
+      this.viewType = 1;
+      NullChecks.requireParameter("veggieList", items);
+      this.items = items;
+   }
+
+   @Override
+   public int getItemCount() {
+      // Modes 0 and 1 read the list as given; other modes expect the ArrayList made by the int
+      // constructor.
+      switch(this.viewType) {
+      case 0:
+         return this.items.size();
+      case 1:
+         return this.items.size();
+      default:
+         return ((ArrayList)this.items).size();
+      }
+   }
+
+   @Override
+   public RecyclerHolder createViewHolder(ViewGroup parent, int type) {
+      switch(this.viewType) {
+      case 0: {
+         NullChecks.requireParameter("parent", parent);
+         View view = LayoutInflater.from(parent.getContext()).inflate(2131493063, parent, false);
+         // missingId always holds the id being looked up, so the exception names the exact child
+         // that was absent.
+         int missingId = 2131297293;
+         ImageView icon = (ImageView)ViewLookup.findView(view, 2131297293);
+         if (icon != null) {
+            // The root is cast without a check, so the inflated layout's root must be a
+            // MaterialCardView.
+            MaterialCardView card = (MaterialCardView)view;
+            TextView label = (TextView)ViewLookup.findView(view, 2131297295);
+            if (label != null) {
+               return new ItemViewHolder(new TemplateItemBinding(card, icon, label));
+            }
+
+            missingId = 2131297295;
+         }
+
+         String resourceName = view.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      case 1: {
+         NullChecks.requireParameter("parent", parent);
+         View view = LayoutInflater.from(parent.getContext()).inflate(2131493073, parent, false);
+         int missingId = 2131297198;
+         TextView nameText = (TextView)ViewLookup.findView(view, 2131297198);
+         if (nameText != null) {
+            // Advanced before each lookup, so a failure reports the view just searched.
+            missingId = 2131297199;
+            TextView primaryText = (TextView)ViewLookup.findView(view, 2131297199);
+            if (primaryText != null) {
+               missingId = 2131297200;
+               TextView secondaryText = (TextView)ViewLookup.findView(view, 2131297200);
+               if (secondaryText != null) {
+                  return new VeggieViewHolder(new VeggieItemBinding((LinearLayout)view, nameText, primaryText, secondaryText));
+               }
+            }
+         }
+
+         String resourceName = view.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      default: {
+         NullChecks.requireParameter("parent", parent);
+         View view = LayoutInflater.from(parent.getContext()).inflate(2131493072, parent, false);
+         int missingId = 2131297195;
+         ImageView icon = (ImageView)ViewLookup.findView(view, 2131297195);
+         if (icon != null) {
+            missingId = 2131297196;
+            TextView label = (TextView)ViewLookup.findView(view, 2131297196);
+            if (label != null) {
+               missingId = 2131297197;
+               // This image must exist in the layout but is not passed into the binding.
+               if ((ImageView)ViewLookup.findView(view, 2131297197) != null) {
+                  return new CardStyle(new TemplateItemBinding((MaterialCardView)view, icon, label));
+               }
+            }
+         }
+
+         String resourceName = view.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      }
+   }
+
+   /**
+    * Only mode 2 creates its own list; other modes leave items unset, and it must be assigned
+    * before counting or binding.
+    */
+   public MultiTypeAdapter(int viewType) {
+      super();
+      this.viewType = viewType;
+      switch(viewType) {
+      case 2:
+         ArrayList list = new ArrayList();
+         this.items = list;
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public void bindViewHolder(RecyclerHolder holder, int position) {
+      switch(this.viewType) {
+      case 0:
+         ItemViewHolder itemHolder = (ItemViewHolder)holder;
+         ItemData item = (ItemData)this.items.get(position);
+         NullChecks.requireParameter("item", item);
+         TemplateItemBinding itemBinding = itemHolder.binding;
+         // The handler receives this row's item, so a click acts on the bound data.
+         itemBinding.root.setOnClickListener(new ClickRouter(item, 8));
+         itemBinding.icon.setImageResource(item.iconRes);
+         itemBinding.label.setText(item.labelRes);
+         return;
+      case 1:
+         VeggieViewHolder veggieHolder = (VeggieViewHolder)holder;
+         VeggieIngredientAnalysis analysis = (VeggieIngredientAnalysis)this.items.get(position);
+         NullChecks.requireParameter("veggieIngredientAnalysis", analysis);
+         VeggieItemBinding veggieBinding = veggieHolder.binding;
+         TextView nameView = veggieBinding.nameText;
+         String name = analysis.name;
+         String shownName = name;
+         // A null name shows as "?"; the text is trimmed before formatting.
+         if (name == null) {
+            shownName = "?";
+         }
+
+         nameView.setText(TextFormatter.format(TextHelper.trim(shownName).toString()));
+         PrimaryVeggieStatus primaryStatus = analysis.primaryStatus;
+         CharSequence primaryText = veggieHolder.context.getText(primaryStatus.textRes);
+         TextView primaryView = veggieBinding.primaryStatusText;
+         primaryView.setText(primaryText);
+         Context primaryContext = primaryView.getContext();
+         NullChecks.requireValue("getContext(...)", primaryContext);
+         TypedValue primaryValue = new TypedValue();
+         // Resolves through references; when the result carries no resource id, data is passed on
+         // instead.
+         primaryContext.getTheme().resolveAttribute(primaryStatus.colorAttr, primaryValue, true);
+         int primaryColorRes = primaryValue.resourceId;
+         if (primaryColorRes == 0) {
+            primaryColorRes = primaryValue.data;
+         }
+
+         ColorStateList primaryColors = ColorStateList.valueOf(ColorResolver.getColor(primaryContext, primaryColorRes));
+         primaryView.setTextColor(primaryColors);
+         SecondaryVeggieStatus secondaryStatus = analysis.secondaryStatus;
+         CharSequence secondaryText = veggieHolder.context.getText(secondaryStatus.textRes);
+         TextView secondaryView = veggieBinding.secondaryStatusText;
+         secondaryView.setText(secondaryText);
+         Context secondaryContext = secondaryView.getContext();
+         NullChecks.requireValue("getContext(...)", secondaryContext);
+         TypedValue secondaryValue = new TypedValue();
+         // Same resolution and fallback as the primary status, applied to the secondary one.
+         secondaryContext.getTheme().resolveAttribute(secondaryStatus.colorAttr, secondaryValue, true);
+         int secondaryColorRes = secondaryValue.resourceId;
+         if (secondaryColorRes == 0) {
+            secondaryColorRes = secondaryValue.data;
+         }
+
+         ColorStateList secondaryColors = ColorStateList.valueOf(ColorResolver.getColor(secondaryContext, secondaryColorRes));
+         secondaryView.setTextColor(secondaryColors);
+         return;
+      default:
+         CardStyle cardHolder = (CardStyle)holder;
+         // Casts to ArrayList, so this mode needs the list built by the int constructor.
+         Shortcut shortcut = (Shortcut)((ArrayList)this.items).get(position);
+         NullChecks.requireParameter("shortcut", shortcut);
+         Context context = cardHolder.itemView.getContext();
+         TemplateItemBinding cardBinding = cardHolder.style;
+         MaterialCardView card = cardBinding.root;
+         card.getViewTreeObserver().addOnGlobalLayoutListener(new CardLayoutListener(card));
+         cardBinding.icon.setImageResource(shortcut.iconRes);
+         String title = context.getString(shortcut.titleRes);
+         cardBinding.label.setText(title);
+      }
+   }
+}

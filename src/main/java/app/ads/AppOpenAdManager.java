@@ -1,0 +1,118 @@
+package app.ads;
+
+import nullcheck.NullChecks;
+
+import scopes.DispatcherRegistry;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.internal.ads.AppOpenAd;
+import com.norrolia.barcodescanner.QRScanApplication;
+
+import lockfree.DispatcherLoader;
+
+import java.util.Date;
+
+/**
+ * Keeps at most one app-open ad and tracks the foreground activity. It shows the cached ad when
+ * the process resumes.
+ */
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public int activityCount;
+    public Activity currentActivity;
+    public AppOpenAd appOpenAd;
+    public final QRScanApplication application;
+    public long loadTime;
+    public static boolean isShowingAd;
+
+    public AppOpenAdManager(QRScanApplication qRScanApplication) {
+        NullChecks.checkParameter("myApplication", qRScanApplication);
+        application = qRScanApplication;
+        application.registerActivityLifecycleCallbacks(this);
+        // Both registrations happen here, so an instance receives activity and process events from
+        // construction on.
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
+    }
+
+    /**
+     * Returns without a request while the cached ad is still fresh. A missing or stale ad starts a
+     * new load coroutine.
+     */
+    public final void loadAd() {
+        // a loaded ad is kept for 4 hours
+        if (appOpenAd != null && new Date().getTime() - loadTime < 14400000L) {
+            return;
+        }
+        AdLoadCallback adLoadCallback = new AdLoadCallback(this);
+        scheduling.WorkScheduler dispatcher = DispatcherRegistry.defaultScheduler;
+        scopes.ScopeBuilders.launch(scopes.ScopeBuilders.createScope(DispatcherLoader.dispatcher), null, new LoadAppOpenAdCoroutine(this, adLoadCallback, null), 3);
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        NullChecks.checkParameter("activity", activity);
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+        // Cleared on any destroy, even of an activity other than the current one.
+        currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        NullChecks.checkParameter("activity", activity);
+        NullChecks.checkParameter("outState", bundle);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+        // Both started and resumed set this, so it follows the activity in front.
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+    }
+
+    /**
+     * Runs on process ON_RESUME despite its name. While an ad is showing, or no fresh ad is
+     * cached, it loads instead of showing. The age test is the negation of the one in loadAd,
+     * where 14,400,000 ms is 4 hours.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onStart() {
+        if (isShowingAd || appOpenAd == null || new Date().getTime() - loadTime >= 14400000L) {
+            loadAd();
+            return;
+        }
+        com.google.ads.mediation.AppOpenShowCallback fullScreenDismissCallback = new com.google.ads.mediation.AppOpenShowCallback(this);
+        AppOpenAd ad = appOpenAd;
+        if (ad != null) {
+            ad.contentCallbackHolder.callback = fullScreenDismissCallback;
+        }
+        scheduling.WorkScheduler dispatcher = DispatcherRegistry.defaultScheduler;
+        scopes.ScopeBuilders.launch(scopes.ScopeBuilders.createScope(DispatcherLoader.dispatcher), null, new ShowAppOpenAdCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+import adsdk.FullScreenContentCallback;
+
+/**
+ * Full-screen content callback that ignores the dismiss event entirely.
+ */
+public final class FullScreenDismissCallback extends FullScreenContentCallback {
+    @Override
+    public final void onDismissed() {
+    }
+}

@@ -1,0 +1,156 @@
+package app.analysis;
+
+import app.callbacks.ObserverCallback;
+
+import app.actions.CancelClickListener;
+import app.async.ViewBindings;
+import app.barcode.detail.BarcodeFooterFragment;
+
+import app.dialogs.AlertDialogBuilder;
+import app.fragments.BaseFragment;
+import app.bindings.ViewBindingFragment;
+import app.errors.NoMatchingBranchException;
+
+import app.runtime.ClassReferences;
+import app.runtime.NullChecks;
+
+import app.databinding.FragmentProductAnalysisBinding;
+
+import app.ui.ViewUtils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
+import com.norrolia.barcodescanner.domain.entity.analysis.UnknownProductBarcodeAnalysis;
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
+
+public final class UnknownProductFragment extends BaseFragment<UnknownProductBarcodeAnalysis> {
+
+    public FragmentProductAnalysisBinding binding;
+
+    public UnknownProductBarcodeAnalysis analysis;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        View view = inflater.inflate(2131492981, container, false);
+
+        // id is set before each lookup so the exception names the first required view that is
+        // missing.
+        int id = 2131296898;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296898);
+        if (frameLayout != null) {
+            id = 2131296905;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296905);
+            if (relativeLayout != null) {
+                id = 2131296906;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                if (textView != null) {
+                    id = 2131296907;
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296907);
+                    if (frameLayout2 != null) {
+                        id = 2131296908;
+                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296908);
+                        if (frameLayout3 != null) {
+                            NestedScrollView root = (NestedScrollView) view;
+                            this.binding = new FragmentProductAnalysisBinding(root, frameLayout, relativeLayout, frameLayout2, frameLayout3);
+                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        // After the view is destroyed, later showAnalysis calls stop at the binding null check
+        // instead of touching old views.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated() {
+        getAnalysisData().subscribe(new ObserverCallback(this, 3), getViewLifecycleOwner());
+    }
+
+    /**
+     * Shows the layout and adds the footer, then fills the search area by API error ordinal.
+     * Ordinals 0 or 2 add a SearchApiFragment, 1 shows a message naming the source, and 3 hides
+     * the status and search areas. Any other ordinal throws.
+     */
+    @Override
+    public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
+        UnknownProductBarcodeAnalysis unknownProductBarcodeAnalysis = (UnknownProductBarcodeAnalysis) barcodeAnalysis;
+        this.analysis = unknownProductBarcodeAnalysis;
+
+        FragmentProductAnalysisBinding fragmentProductAnalysisBinding = this.binding;
+        NullChecks.checkNotNull(fragmentProductAnalysisBinding);
+        RelativeLayout relativeLayout = fragmentProductAnalysisBinding.fragmentProductAnalysisOuterView;
+        NullChecks.checkNotNullExpressionValue("fragmentProductAnalysisOuterView", relativeLayout);
+        ViewUtils.show(relativeLayout);
+
+        FragmentProductAnalysisBinding fragmentProductAnalysisBinding2 = this.binding;
+        NullChecks.checkNotNull(fragmentProductAnalysisBinding2);
+        int id = fragmentProductAnalysisBinding2.fragmentProductAnalysisFooterFrameLayout.getId();
+        ViewBindingFragment.addChildFragment(this, id, ClassReferences.getOrCreateKotlinClass(BarcodeFooterFragment.class), fragmentArgs);
+
+        // Branching on the ordinal ties this method to the declaration order of the error
+        // constants, so reordering them changes which branch runs.
+        int ordinal = unknownProductBarcodeAnalysis.getApiError().ordinal();
+        if (ordinal == 0 || ordinal == 2) {
+            FragmentProductAnalysisBinding fragmentProductAnalysisBinding3 = this.binding;
+            NullChecks.checkNotNull(fragmentProductAnalysisBinding3);
+            id = fragmentProductAnalysisBinding3.fragmentProductAnalysisSearchApiFrameLayout.getId();
+            ViewBindingFragment.addChildFragment(this, id, ClassReferences.getOrCreateKotlinClass(SearchApiFragment.class), fragmentArgs);
+            return;
+        }
+        if(ordinal == 1) {
+            String source = getString(unknownProductBarcodeAnalysis.getSource().nameResId);
+            NullChecks.checkNotNullExpressionValue("getString(...)", source);
+            String string2 = getString(2131886188, source);
+            NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+            FragmentProductAnalysisBinding fragmentProductAnalysisBinding4 = this.binding;
+            NullChecks.checkNotNull(fragmentProductAnalysisBinding4);
+            FrameLayout frameLayout = fragmentProductAnalysisBinding4.fragmentProductAnalysisSearchApiFrameLayout;
+            NullChecks.checkNotNullExpressionValue("fragmentProductAnalysisSearchApiFrameLayout", frameLayout);
+            final String title = getString(2131886538);
+            NullChecks.checkNotNullExpressionValue("getString(...)", title);
+            showMessage(frameLayout, title, string2, 2131231327);
+            return;
+        }
+        if (ordinal != 3) {
+            throw new NoMatchingBranchException();
+        }
+        FragmentProductAnalysisBinding fragmentProductAnalysisBinding5 = this.binding;
+        NullChecks.checkNotNull(fragmentProductAnalysisBinding5);
+        // 8 is View.GONE, so both areas also give up their layout space.
+        fragmentProductAnalysisBinding5.fragmentProductAnalysisStatusFrameLayout.setVisibility(8);
+        FragmentProductAnalysisBinding fragmentProductAnalysisBinding6 = this.binding;
+        NullChecks.checkNotNull(fragmentProductAnalysisBinding6);
+        fragmentProductAnalysisBinding6.fragmentProductAnalysisSearchApiFrameLayout.setVisibility(8);
+    }
+
+    public final void showSourceDialog(Barcode barcode, BarcodeAnalysisActivity activity) {
+        // Label order must match the cases in AnalysisSourceListener, which maps item indexes 0–3
+        // to a source.
+        String[] labels = {getString(2131886903), getString(2131886902), getString(2131886906), getString(2131886905)};
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle(2131886901);
+        builder.setItems((CharSequence[]) labels, new AnalysisSourceListener(barcode, activity));
+        builder.setNegativeButton(2131886241, new CancelClickListener(4));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,67 @@
+package app.barcode.creator;
+
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.norrolia.barcodescanner.presentation.customView.CardIconTextView;
+
+import java.util.Objects;
+
+import views.DateTimeBinding;
+
+/**
+ * One listener per card. action selects the field: 0 begin date, 1 begin time, 2 end date,
+ * anything else end time.
+ */
+public final class DateTimePickerClickListener implements View.OnClickListener {
+
+    public final HistoryAdapter fragment;
+    public final CardIconTextView view;
+    public final int action;
+
+    public DateTimePickerClickListener(HistoryAdapter historyAdapter, CardIconTextView
+            ciContent, int i) {
+        this.action = i;
+        this.fragment = historyAdapter;
+        this.view = ciContent;
+    }
+
+    // Times are only picked when the all-day box is unchecked.
+    @Override
+    public final void onClick(View clicked) {
+        switch (action) {
+            case 0:
+                // The index passed to CardContentSetter does not change what it writes. The target
+                // is always this.view.
+                CardContentSetter setter = new CardContentSetter(this.view, 2);
+                fragment.showDatePicker(setter, "Begin Date");
+                return;
+            case 1:
+                HistoryAdapter fragment = this.fragment;
+                DateTimeBinding binding = fragment.dateTimeBinding;
+                // Throws NullPointerException if dateTimeBinding is null when the click arrives.
+                Objects.requireNonNull(binding);
+                if (!((MaterialCheckBox) binding.allDayCheckBox).isChecked()) {
+                    CardContentSetter setter2 = new CardContentSetter(this.view, 0);
+                    fragment.showTimePicker(setter2, "Begin Time");
+                    return;
+                }
+                return;
+            case 2:
+                CardContentSetter setter3 = new CardContentSetter(this.view, 3);
+                this.fragment.showDatePicker(setter3, "End Date");
+                return;
+            // Any action above 2 also lands here and opens the end time picker.
+            default:
+                HistoryAdapter fragment2 = this.fragment;
+                DateTimeBinding binding2 = fragment2.dateTimeBinding;
+                Objects.requireNonNull(binding2);
+                if (!((MaterialCheckBox) binding2.allDayCheckBox).isChecked()) {
+                    CardContentSetter setter4 = new CardContentSetter(this.view, 1);
+                    fragment2.showTimePicker(setter4, "End Time");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.barcode.creator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
+
+import holders.EmailFormBinding;
+
+import lazy.Lazy;
+
+import checks.Intrinsics;
+
+import text.StringsKt;
+
+import util.Utils;
+
+import functions.ContentConverter;
+
+import app.async.ViewBindings;
+
+import app.barcode.ui.ViewBindingFactory;
+
+import strings.Strings;
+
+/**
+ * Form for an email code. Address, subject and body are joined into one MATMSG string.
+ */
+public final class EmailFormFragment extends QrCodeFormCreatorFragment {
+
+    public EmailFormBinding binding;
+    /**
+     * The converter is created on first getValue, not with the fragment.
+     */
+    public final Lazy lazyViewModel = new Lazy(new ViewBindingFactory(this, 28));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View inflate = inflater.inflate(2131492940, container, false);
+        // Tracks the view being looked up, so the exception names the first one missing.
+        int missingId = 2131296693;
+        TextInputEditText fragmentBarcodeFormCreatorQrEmailAddressInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296693);
+        if (fragmentBarcodeFormCreatorQrEmailAddressInputEditText != null) {
+            missingId = 2131296694;
+            // The layouts are only checked for presence; the binding keeps just the root and the
+            // three inputs.
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296694) != null) {
+                missingId = 2131296695;
+                TextInputEditText fragmentBarcodeFormCreatorQrEmailSubjectInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296695);
+                if (fragmentBarcodeFormCreatorQrEmailSubjectInputEditText != null) {
+                    missingId = 2131296696;
+                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296696) != null) {
+                        missingId = 2131296697;
+                        TextInputEditText fragmentBarcodeFormCreatorQrEmailBodyInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296697);
+                        if (fragmentBarcodeFormCreatorQrEmailBodyInputEditText != null) {
+                            missingId = 2131296698;
+                            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296698) != null) {
+                                binding = new EmailFormBinding((RelativeLayout) inflate, fragmentBarcodeFormCreatorQrEmailAddressInputEditText, fragmentBarcodeFormCreatorQrEmailSubjectInputEditText, fragmentBarcodeFormCreatorQrEmailBodyInputEditText);
+                                registerResultListener();
+                                EmailFormBinding qrCodeFormEmailBinding = binding;
+                                Intrinsics.checkNotNull(qrCodeFormEmailBinding);
+                                RelativeLayout root = (RelativeLayout) qrCodeFormEmailBinding.root;
+                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId1 = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        mCalled = true;
+        // After this, getContents fails its null check until the view is created again.
+        binding = null;
+    }
+
+    @Override
+    public final String getContents() {
+        EmailFormBinding emailFormBinding = binding;
+        Intrinsics.checkNotNull(emailFormBinding);
+        String email = String.valueOf(((TextInputEditText) emailFormBinding.addressInput).getText());
+
+        EmailFormBinding emailFormBinding2 = binding;
+        Intrinsics.checkNotNull(emailFormBinding2);
+        String subject = String.valueOf(((TextInputEditText) emailFormBinding2.subjectInput).getText());
+
+        EmailFormBinding emailFormBinding3 = binding;
+        Intrinsics.checkNotNull(emailFormBinding3);
+        String emailBody = String.valueOf(((TextInputEditText) emailFormBinding3.bodyInput).getText());
+
+        // Only when all three fields are blank does the result become empty. Otherwise every field
+        // is written, blank ones included.
+        if (StringsKt.isBlank(email) && StringsKt.isBlank(subject) && StringsKt.isBlank(emailBody)) {
+            return "";
+        } else {
+            return Utils.append(emailBody, ";;", Strings.startBuilder("MATMSG:TO:", email, ";SUB:", subject, ";BODY:"));
+        }
+    }
+
+    @Override
+    public final ContentConverter getContentConverter() {
+        return (ContentConverter) lazyViewModel.getValue();
+    }
+}

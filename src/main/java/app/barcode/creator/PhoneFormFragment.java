@@ -1,0 +1,80 @@
+package app.barcode.creator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
+
+import bindings.SingleInputBinding;
+
+import lazy.Lazy;
+
+import checks.Intrinsics;
+
+import text.StringsKt;
+
+import functions.ContentConverter;
+
+import app.async.ViewBindings;
+
+import app.barcode.ui.ViewBindingFactory;
+
+/**
+ * Form for a phone code, turned into a tel: URI.
+ */
+public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
+
+    public SingleInputBinding binding;
+    public final Lazy lazyViewModel = new Lazy(new ViewBindingFactory(this, 29));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View inflate = inflater.inflate(2131492941, container, false);
+        // Tracks the view being looked up, so the exception names the first one missing.
+        int nameNotFoundView = 2131296699;
+        TextInputEditText fragmentBarcodeFormCreatorQrPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296699);
+        if (fragmentBarcodeFormCreatorQrPhoneNumberInputEditText != null) {
+            nameNotFoundView = 2131296700;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296700) != null) {
+                binding = new SingleInputBinding((FrameLayout) inflate, fragmentBarcodeFormCreatorQrPhoneNumberInputEditText);
+                registerResultListener();
+                SingleInputBinding qrCodeSingleInputBinding = binding;
+                Intrinsics.checkNotNull(qrCodeSingleInputBinding);
+                FrameLayout root = qrCodeSingleInputBinding.root;
+                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                return root;
+            }
+        }
+        String nameNotFound = inflate.getResources().getResourceName(nameNotFoundView);
+        throw new NullPointerException("Missing required view with ID: ".concat(nameNotFound));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        mCalled = true;
+        // After this, getContents fails its null check until the view is created again.
+        binding = null;
+    }
+
+    @Override
+    public final String getContents() {
+        SingleInputBinding singleInputBinding = binding;
+        Intrinsics.checkNotNull(singleInputBinding);
+        String phone = String.valueOf(singleInputBinding.input.getText());
+        // Blank input gives an empty string. Otherwise the text goes in as typed, untrimmed:
+        // "12345" becomes "tel:12345".
+        if (!StringsKt.isBlank(phone)) {
+            return "tel:".concat(phone);
+        }
+        return "";
+    }
+
+    @Override
+    public final ContentConverter getContentConverter() {
+        return (ContentConverter) lazyViewModel.getValue();
+    }
+}

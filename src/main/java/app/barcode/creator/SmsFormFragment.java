@@ -1,0 +1,96 @@
+package app.barcode.creator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
+
+import views.SmsFormBinding;
+
+import lazy.Lazy;
+
+import checks.Intrinsics;
+
+import text.StringsKt;
+
+import strings.Strings;
+
+import functions.ContentConverter;
+
+import app.async.ViewBindings;
+
+/**
+ * Form for an SMS code built from a phone number and a message.
+ */
+public final class SmsFormFragment extends QrCodeFormCreatorFragment {
+
+    public SmsFormBinding binding;
+    public final Lazy lazyViewModel = new Lazy(new ContentConverterFactory(this, 0));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View inflate = inflater.inflate(2131492942, container, false);
+        // Tracks the view being looked up, so the exception names the first one missing.
+        int nameNotFoundView = 2131296701;
+        TextInputEditText fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296701);
+        if (fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText != null) {
+            nameNotFoundView = 2131296702;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296702) != null) {
+                nameNotFoundView = 2131296703;
+                TextInputEditText fragmentBarcodeFormCreatorQrSmsTextContentInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296703);
+                if (fragmentBarcodeFormCreatorQrSmsTextContentInputEditText != null) {
+                    nameNotFoundView = 2131296704;
+                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296704) != null) {
+                        binding = new SmsFormBinding((RelativeLayout) inflate, fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText, fragmentBarcodeFormCreatorQrSmsTextContentInputEditText);
+                        registerResultListener();
+                        SmsFormBinding smsFormBinding1 = binding;
+                        Intrinsics.checkNotNull(smsFormBinding1);
+                        RelativeLayout root = (RelativeLayout) smsFormBinding1.root;
+                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                        return root;
+                    }
+                }
+            }
+        }
+        String nameNotFound = inflate.getResources().getResourceName(nameNotFoundView);
+        throw new NullPointerException("Missing required view with ID: ".concat(nameNotFound));
+    }
+
+
+    @Override
+    public final String getContents() {
+        SmsFormBinding smsFormBinding = binding;
+        Intrinsics.checkNotNull(smsFormBinding);
+        String phone = String.valueOf(((TextInputEditText) smsFormBinding.phoneInput).getText());
+
+        SmsFormBinding smsFormBinding2 = binding;
+        Intrinsics.checkNotNull(smsFormBinding2);
+        String content = String.valueOf(((TextInputEditText) smsFormBinding2.messageInput).getText());
+
+        // Phone 12345 with message "hi" gives "smsto:12345:hi". A phone alone falls back to a tel:
+        // URI, and a message without a phone gives an empty string.
+        if (!StringsKt.isBlank(phone) && !StringsKt.isBlank(content)) {
+            return Strings.concat("smsto:", phone, ":", content);
+        } else if (!StringsKt.isBlank(phone)) {
+            return "tel:".concat(phone);
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        mCalled = true;
+        // After this, getContents fails its null check until the view is created again.
+        binding = null;
+    }
+
+    @Override
+    public final ContentConverter getContentConverter() {
+        return (ContentConverter) lazyViewModel.getValue();
+    }
+}

@@ -1,0 +1,128 @@
+package app.barcode.creator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrolia.barcodescanner.R;
+import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
+
+import java.util.Objects;
+
+import layouts.WifiFormBinding;
+
+/**
+ * QR form for a Wi-Fi network. l0 builds the payload from the SSID, password, security choice and
+ * hidden flag.
+ */
+public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
+
+    public WifiFormBinding binding;
+
+    public WifiFormCreatorFragment() {
+        super();
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false, so the view is returned unattached and the caller places it.
+        View inflate = inflater.inflate(R.layout.fragment_wifi_form_creator, container, false);
+
+        // Holds the id of the view being looked up, for the error message when it is missing.
+        int i = R.id.security_dropdown;
+        // Each lookup is null-checked in turn. The first null leaves i naming that view, and the
+        // throw below reports its resource name.
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) G.h_2.n(inflate, R.id.security_dropdown);
+        if (materialAutoCompleteTextView != null) {
+            i = R.id.security_dropdown_layout;
+            // The two layouts are checked for presence only; the binding does not keep them.
+            if (((TextInputLayout) G.h_2.n(inflate, R.id.security_dropdown_layout)) != null) {
+                i = R.id.hidden_check_box;
+                CheckBox checkBox = (CheckBox) G.h_2.n(inflate, R.id.hidden_check_box);
+                if (checkBox != null) {
+                    i = R.id.password_input;
+                    TextInputEditText textInputEditText = (TextInputEditText) G.h_2.n(inflate, R.id.password_input);
+                    if (textInputEditText != null) {
+                        i = R.id.password_input_layout;
+                        if (((CustomTextInputLayout) G.h_2.n(inflate, R.id.password_input_layout)) != null) {
+                            i = R.id.ssid_input;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) G.h_2.n(inflate, R.id.ssid_input);
+                            if (textInputEditText2 != null) {
+                                i = R.id.ssid_input_layout;
+                                if (((CustomTextInputLayout) G.h_2.n(inflate, R.id.ssid_input_layout)) != null) {
+                                    this.binding = new WifiFormBinding((RelativeLayout) inflate, materialAutoCompleteTextView, checkBox, textInputEditText, textInputEditText2, 21);
+                                    registerResultListener();
+                                    RelativeLayout root = (RelativeLayout) Objects.requireNonNull(this.binding).root;
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void F() {
+        // With binding cleared, any later use through requireNonNull(binding) throws
+        // NullPointerException instead of reaching views of a discarded layout.
+        this.I0 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view, Bundle savedInstanceState) {
+        // The array order is the dropdown order, and index 0 becomes the preset choice.
+        String[] securityTypes = {
+                q(R.string.wifi_type_wep),
+                q(R.string.wifi_type_wpa),
+                q(R.string.wifi_type_sae),
+                q(R.string.wifi_type_none)
+        };
+        // The false passed to setText below presets the first label without filtering or opening
+        // the list.
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(T(), R.layout.item_simple_list, securityTypes);
+        arrayAdapter.setDropDownViewResource(R.layout.item_simple_list);
+        ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setAdapter(arrayAdapter);
+        ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setText((CharSequence) arrayAdapter.getItem(0), false);
+    }
+
+    // Builds the "WIFI:T:...;S:...;P:...;H:...;" payload for the QR code.
+    @Override
+    public final String l0() {
+        String ssid = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).ssidInput).getText());
+        String password = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).passwordInput).getText());
+        String selectedSecurity = ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).getText().toString();
+        String security;
+
+        // The choice is matched against the same localized labels N puts in the list, so the two
+        // lists must change together. Any other text maps to WEP.
+        if (Objects.equals(selectedSecurity, q(R.string.wifi_type_wep))) {
+            security = "WEP";
+        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_wpa))) {
+            security = "WPA";
+        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_sae))) {
+            security = "SAE";
+        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_none))) {
+            security = "nopass";
+        } else {
+            security = "WEP";
+        }
+
+        boolean isHidden = ((CheckBox) Objects.requireNonNull(binding).hiddenCheckBox).isChecked();
+
+        // Example: SSID Home, password abc, the WPA label and the box unchecked give
+        // "WIFI:T:WPA;S:Home;P:abc;H:false;".
+        return "WIFI:T:" + security + ";S:" + ssid + ";P:" + password + ";H:" + isHidden + ";";
+    }
+}

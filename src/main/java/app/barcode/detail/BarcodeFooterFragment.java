@@ -1,0 +1,141 @@
+package app.barcode.detail;
+
+import N0.v_2;
+
+import P7.h_2;
+import P7.q_2;
+
+import app.image.BarcodeImageFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.barcode.ui.ViewBindingFactory;
+import app.barcode2.BarcodeImageProperties;
+
+import app.footer.BarcodeFooterBinding;
+import app.view.ViewInsets;
+import app.entity.ContentType;
+import app.extensions.ViewBindingFragment;
+import app.base.BaseFragment;
+
+import com.norrolia.barcodescanner.R;
+import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+/**
+ * Bottom part of the detail screen. It hosts the barcode image, header, details and content-type
+ * fragments, each in its own container inside this layout.
+ */
+public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
+    public BarcodeFooterBinding binding;
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        h_2.e("inflater", layoutInflater);
+        View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
+        // i tracks the id being looked up, so the exception at the end names the first required
+        // view that is missing.
+        int i = R.id.fragment_barcode_footer_content_type_container;
+        FrameLayout frameLayout = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_content_type_container);
+        if (frameLayout != null) {
+            i = R.id.fragment_barcode_footer_content_type_text_view;
+            // Presence check only: the view must exist but is not kept in the binding.
+            if (((TextView) G.h_2.n(inflate, R.id.fragment_barcode_footer_content_type_text_view)) != null) {
+                i = R.id.fragment_barcode_footer_image_container;
+                FrameLayout frameLayout2 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_image_container);
+                if (frameLayout2 != null) {
+                    i = R.id.fragment_barcode_footer_image_text_view;
+                    // Presence check only: the view must exist but is not kept in the binding.
+                    if (((TextView) G.h_2.n(inflate, R.id.fragment_barcode_footer_image_text_view)) != null) {
+                        i = R.id.fragment_barcode_footer_layout;
+                        FrameLayout frameLayout3 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_layout);
+                        if (frameLayout3 != null) {
+                            i = R.id.fragment_barcode_footer_measure_container;
+                            FrameLayout frameLayout4 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_measure_container);
+                            if (frameLayout4 != null) {
+                                i = R.id.fragment_barcode_footer_scan_container;
+                                FrameLayout frameLayout5 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_scan_container);
+                                if (frameLayout5 != null) {
+                                    i = R.id.fragment_barcode_footer_scan_layout;
+                                    FrameLayout frameLayout6 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_scan_layout);
+                                    if (frameLayout6 != null) {
+                                        this.binding = new BarcodeFooterBinding((RelativeLayout) inflate, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
+                                        h_2.d("getRoot(...)", relativeLayout2);
+                                        return relativeLayout2;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void F() {
+        this.I0 = true;
+        // After this the binding is null. bindAnalysis dereferences this.binding, so it must only
+        // run while the view exists.
+        this.binding = null;
+    }
+
+    @Override
+    public final void bindAnalysis(BarcodeAnalysis barcodeAnalysis) {
+        BarcodeFooterBinding binding = this.binding;
+        h_2.b(binding);
+        RelativeLayout fragmentBarcodeFooterLayout = (RelativeLayout) binding.rootView;
+        h_2.d("getRoot(...)", fragmentBarcodeFooterLayout);
+        // Padding is applied to the root on every bind, not only once at inflation.
+        ViewInsets.applyPadding(fragmentBarcodeFooterLayout);
+        Barcode barcode = barcodeAnalysis.getBarcode();
+        // With this setting off, no image fragment is created and its container is set to
+        // View.GONE (8), so it takes no space.
+        if (getSettings().showBarcodeImage) {
+            BarcodeImageProperties barcodeImageProperties = new BarcodeImageProperties(barcode.getContents(), barcode.getBarcodeFormat(), barcode.getQrCodeErrorCorrectionLevel());
+
+            v_2 imageFragment = new BarcodeImageFragment();
+            BarcodeFooterBinding binding1 = this.binding;
+            h_2.b(binding1);
+            int id = ((FrameLayout) binding1.imageFrameLayout).getId();
+
+            Bundle bundle = new Bundle();
+            // putSerializable requires BarcodeImageProperties to be Serializable. The contents,
+            // format and error-correction level all travel inside it.
+            bundle.putSerializable("barcodeImageGeneratorPropertiesKey", barcodeImageProperties);
+            imageFragment.W(bundle);
+            replaceFragment(id, imageFragment);
+        } else {
+            BarcodeFooterBinding binding2 = this.binding;
+            h_2.b(binding2);
+            ((FrameLayout) binding2.imageFrameLayout).setVisibility(8);
+        }
+        BarcodeFooterBinding binding3 = this.binding;
+        h_2.b(binding3);
+        // Header and details receive the same analysisArguments, so every child shows the same
+        // analysis.
+        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), q_2.a(BarcodeHeaderFragment.class), this.analysisArguments);
+        BarcodeFooterBinding binding4 = this.binding;
+        h_2.b(binding4);
+        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), q_2.a(BarcodeDetailsFragment.class), this.analysisArguments);
+
+        ContentType contentType = barcodeAnalysis.getBarcode().getBarcodeType();
+        BarcodeFooterBinding binding5 = this.binding;
+        h_2.b(binding5);
+        int id2 = ((FrameLayout) binding5.contentTypeFrameLayout).getId();
+        ViewBindingFactory contentTypeFragment = new ViewBindingFactory(contentType, 13);
+
+        // The content-type fragment class is not fixed. It is looked up from the barcode's
+        // ContentType, then applied the same way as the other children.
+        V7.b_2 param = (V7.b_2) s8.d_2.n(this).a(contentTypeFragment, q_2.a(V7.b_2.class), null);
+        ViewBindingFragment.applyFragment(this, id2, param, this.analysisArguments);
+    }
+}

@@ -1,0 +1,228 @@
+package app.barcode.detail;
+
+import app.parser.ScanEvent;
+
+import app.barcode.handlers.BarcodeLookupProvider;
+import app.header.BarcodeHeaderBinding;
+import app.result.ResultFragment;
+import app.result.ContentsFragment;
+import app.result.FirstTypeContentsFragment;
+import app.result.SecondTypeContentsFragment;
+import app.result.SixthTypeContentsFragment;
+import app.result.SeventhTypeContentsFragment;
+import app.result.EighthTypeContentsFragment;
+import app.result.NinthTypeContentsFragment;
+import app.result.TenthTypeContentsFragment;
+
+import P7.h_2;
+import P7.q_2;
+
+import X7.f_2;
+
+import app.base.BaseFragment;
+import app.extensions.ViewBindingFragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrolia.barcodescanner.R;
+import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+import com.norrolia.barcodescanner.presentation.customView.ExpandableCardView;
+
+import v.r_2;
+
+/**
+ * Header card of the barcode detail screen. It shows a title, a logo picked by barcode format and
+ * a contents fragment picked by content type, all taken from one BarcodeAnalysis.
+ */
+public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
+    public BarcodeHeaderBinding binding;
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        h_2.e("inflater", layoutInflater);
+        View inflate = layoutInflater.inflate(2131492929, viewGroup, false);
+        // i always holds the id of the view being looked up. If a lookup returns null, the
+        // exception below names that first missing view.
+        int i = R.id.fragment_barcode_header_content_frame_layout;
+        FrameLayout frameLayout = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_header_content_frame_layout);
+        if (frameLayout != null) {
+            i = R.id.fragment_barcode_header_logo_image_view;
+            ImageView imageView = (ImageView) G.h_2.n(inflate, R.id.fragment_barcode_header_logo_image_view);
+            if (imageView != null) {
+                i = R.id.fragment_barcode_header_title_text_view;
+                TextView textView = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_header_title_text_view);
+                if (textView != null) {
+                    // The binding is set only when all three children were found. The root itself
+                    // is the ExpandableCardView.
+                    this.binding = new BarcodeHeaderBinding((ExpandableCardView) inflate, frameLayout, imageView, textView);
+                    ExpandableCardView expandableCardView = (ExpandableCardView) inflate;
+                    h_2.d("getRoot(...)", expandableCardView);
+                    return expandableCardView;
+                }
+            }
+        }
+        // Reached only when one of the required lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void F() {
+        this.I0 = true;
+        // After this the binding is null. bindAnalysis dereferences this.binding, so it must only
+        // run while the view exists.
+        this.binding = null;
+    }
+
+    @Override
+    public final void bindAnalysis(BarcodeAnalysis barcodeAnalysis) {
+        Barcode barcode = barcodeAnalysis.getBarcode();
+        BarcodeLookupProvider lookup = new BarcodeLookupProvider(barcode, 1);
+
+        Object instance = s8.d_2.n(this).a(lookup, q_2.a(ScanEvent.class), null);
+        ScanEvent scanEvent = (ScanEvent) instance;
+
+        String contents = scanEvent.getContents();
+        int type = scanEvent.type;
+
+        int headerStringId;
+        // Null contents, or contents that f_2.U rejects, get the same fallback title as type 0 or
+        // a type with no case in resolveTitleRes.
+        if (contents == null || f_2.U(contents)) {
+            headerStringId = 2131886153;
+        } else {
+            headerStringId = resolveTitleRes(type);
+        }
+
+        BarcodeHeaderBinding headerBinding = this.binding;
+        h_2.b(headerBinding);
+        TextView textView = (TextView) headerBinding.fragmentBarcodeHeaderTitleTextView;
+        textView.setText(q(headerStringId));
+
+        // Logo
+        B5.a_2 barcodeFormat = barcode.getBarcodeFormat();
+
+        int drawableId;
+        // The switch is on ordinal(), so each logo is tied to the position of a constant in
+        // B5.a_2. Reordering or inserting constants changes which logo shows. Ordinals without a
+        // case get the default drawable.
+        switch (barcodeFormat.ordinal()) {
+            case 0: {
+                drawableId = 2131231201;
+                break;
+            }
+            case 5: {
+                drawableId = 2131231212;
+                break;
+            }
+            case 10: {
+                drawableId = 2131231223;
+                break;
+            }
+            case 11: {
+                drawableId = 2131230888;
+                break;
+            }
+            default: {
+                drawableId = 2131231202;
+                break;
+            }
+
+        }
+
+        BarcodeHeaderBinding headerBinding2 = this.binding;
+        h_2.b(headerBinding2);
+        ImageView fragmentBarcodeHeaderLogoImageView = (ImageView) headerBinding2.fragmentBarcodeHeaderLogoImageView;
+        fragmentBarcodeHeaderLogoImageView.setImageResource(drawableId);
+
+
+        // Content
+        int type2 = contents != null && contents.length() != 0 ? (type != 0 ? r_2.k(type) : -1) : -1;
+
+        Class fragmentClass;
+        // These cases (0, 1, 3 and 5 to 9) are exactly the set that resolveTitleRes gives its own
+        // title, so change both together. For example, 2 or 4 gets ContentsFragment and the
+        // fallback title.
+        switch (type2) {
+            case 0: {
+                fragmentClass = FirstTypeContentsFragment.class;
+                break;
+            }
+            case 1: {
+                fragmentClass = SecondTypeContentsFragment.class;
+                break;
+            }
+            case 3: {
+                fragmentClass = ResultFragment.class;
+                break;
+            }
+            case 5: {
+                fragmentClass = SixthTypeContentsFragment.class;
+                break;
+            }
+            case 6: {
+                fragmentClass = SeventhTypeContentsFragment.class;
+                break;
+            }
+            case 7: {
+                fragmentClass = EighthTypeContentsFragment.class;
+                break;
+            }
+            case 8: {
+                fragmentClass = NinthTypeContentsFragment.class;
+                break;
+            }
+            case 9: {
+                fragmentClass = TenthTypeContentsFragment.class;
+                break;
+            }
+            default: {
+                fragmentClass = ContentsFragment.class;
+                break;
+            }
+        }
+
+        P7.d_2 fragmentType = q_2.a(fragmentClass);
+        BarcodeHeaderBinding headerBinding3 = this.binding;
+        h_2.b(headerBinding3);
+        int id = ((FrameLayout) headerBinding3.fragmentBarcodeHeaderContentFrameLayout).getId();
+        // The child receives the same analysisArguments as this fragment.
+        ViewBindingFragment.applyFragment(this, id, fragmentType, this.analysisArguments);
+    }
+
+
+    // A type of 0 stands for no content type.
+    private int resolveTitleRes(int type) {
+        int titleRes;
+
+        // Type 0 is handled before r_2.k, so it never reaches the mapping.
+        if (type == 0) {
+            titleRes = 2131886153;
+        } else {
+            switch (r_2.k(type)) {
+                case 0:
+                case 1:
+                case 3:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9: {
+                    titleRes = 2131886152;
+                    break;
+                }
+                default: {
+                    titleRes = 2131886153;
+                    break;
+                }
+            }
+        }
+
+        return titleRes;
+    }
+}

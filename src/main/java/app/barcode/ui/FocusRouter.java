@@ -1,0 +1,78 @@
+package app.barcode.ui;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import inputicons.ClearIconDelegate;
+import inputicons.DropdownIconDelegate;
+
+import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
+
+import util.ColorResolver;
+
+public final class FocusRouter implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public FocusRouter(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int focused = 1;
+        switch (this.kind) {
+            case 0:
+                CustomTextInputLayout customTextInputLayout = (CustomTextInputLayout) this.target;
+                if (!hasFocus) {
+                    Integer tint = customTextInputLayout.startIconTint;
+                    customTextInputLayout.setStartIconTintList(tint != null ? ColorStateList.valueOf(tint.intValue()) : null);
+                    return;
+                }
+                Integer focusedTint = customTextInputLayout.endIconTint;
+                customTextInputLayout.setStartIconTintList(focusedTint != null ? ColorStateList.valueOf(focusedTint.intValue()) : null);
+                return;
+            case 1:
+                ClearIconDelegate clearDelegate = (ClearIconDelegate) this.target;
+                clearDelegate.animateIcon(clearDelegate.shouldShowIcon());
+                return;
+            case 2:
+                DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) this.target;
+                dropdownDelegate.editTextHasFocus = hasFocus;
+                dropdownDelegate.refreshIconState();
+                if (!hasFocus) {
+                    dropdownDelegate.setIconChecked(false);
+                    dropdownDelegate.popupDirty = false;
+                    return;
+                }
+                return;
+            default:
+                // hide the keyboard only when none of the fields keeps the focus
+                EditText[] editTextArr = (EditText[]) this.target;
+                int length = editTextArr.length;
+                int index = 0;
+                while (true) {
+                    if (index >= length) {
+                        focused = 0;
+                        break;
+                    } else if (editTextArr[index].hasFocus()) {
+                        break;
+                    } else {
+                        index++;
+                    }
+                }
+                if (focused == 0) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) ColorResolver.getSystemService(view.getContext(), InputMethodManager.class);
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.barcode2;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class KoinContextHolder implements KoinComponent {
+    @Override
+    public final Koin getKoin() {
+        // This throws IllegalStateException when called before the global Koin instance has been
+        // started.
+        Koin koinApplication = O8.a_2.b;
+        if (koinApplication != null) {
+            return koinApplication;
+        }
+        throw new IllegalStateException("KoinApplication has not been started".toString());
+    }
+}

@@ -1,0 +1,133 @@
+package app.history;
+
+import app.list.MultiItemAdapter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collections.CollectionHelpers;
+
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+import core.NoValue;
+
+import functions.ContentConverter;
+
+import items.HistoryEntry;
+
+import lang.UnhandledCaseException;
+
+import results.ErrorState;
+import results.LoadingState;
+import results.OperationState;
+import results.SuccessState;
+
+import ui.BindingHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One converter serves three observers, and kind picks the branch. 0 renders the history list, 1
+ * reports the result of loading from a chosen document, and any other value reports the result of
+ * writing one, then clears the selection.
+ */
+public final class HistoryResultHandler implements ContentConverter {
+    public final int kind;
+    public final HistoryFragment fragment;
+
+    public HistoryResultHandler(HistoryFragment historyFragment, int i) {
+        this.kind = i;
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final Object convert(Object it) {
+        int i = this.kind;
+        HistoryFragment historyFragment = this.fragment;
+        switch (i) {
+            case 0:
+                List list = (List) it;
+                // The selection refers to the previous list, so it is emptied before the new list
+                // replaces it.
+                historyFragment.getHistoryList().clear();
+                // Kept so that an export with nothing selected can still write the whole history.
+                historyFragment.cachedBarcodes = list;
+                MultiItemAdapter multiItemAdapter = historyFragment.historyAdapter;
+                Iterable iterable = (Iterable) list;
+                ArrayList arrayList = new ArrayList(CollectionHelpers.sizeOrDefault(iterable));
+                for (Barcode barcode : (Iterable<Barcode>) iterable) {
+                    arrayList.add(new HistoryEntry(barcode));
+                }
+                multiItemAdapter.items = arrayList;
+                // A full refresh is used because the new list may differ in length and order from
+                // the old one.
+                multiItemAdapter.notifyDataSetChanged();
+                // Show the empty text or the list, depending on whether there is any history
+                if (list.isEmpty()) {
+                    BindingHolder binding = historyFragment.binding;
+                    TextView textView = (TextView) binding.secondView;
+                    // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two views is shown.
+                    textView.setVisibility(0);
+                    BindingHolder binding2 = historyFragment.binding;
+                    RecyclerView recyclerView = (RecyclerView) binding2.thirdView;
+                    recyclerView.setVisibility(8);
+                } else {
+                    BindingHolder binding3 = historyFragment.binding;
+                    TextView textView2 = (TextView) binding3.secondView;
+                    textView2.setVisibility(8);
+                    BindingHolder binding4 = historyFragment.binding;
+                    RecyclerView recyclerView2 = (RecyclerView) binding4.thirdView;
+                    recyclerView2.setVisibility(0);
+                }
+                return NoValue.INSTANCE;
+            case 1:
+                OperationState state = (OperationState) it;
+                // Loading shows nothing; only final states produce a message.
+                if (state instanceof LoadingState) {
+                } else if (state instanceof SuccessState) {
+                    // The Boolean value picks between two messages. A false result shows the same
+                    // text as an error state.
+                    String message = ((Boolean) ((SuccessState) state).value).booleanValue() ? historyFragment.getString(2131887074) : historyFragment.getString(2131887073);
+                    historyFragment.showMessage(message);
+                } else {
+                    if (!(state instanceof ErrorState)) {
+                        // Any other state type is not expected and stops with an exception.
+                        throw new UnhandledCaseException();
+                    }
+                    String message2 = historyFragment.getString(2131887073);
+                    historyFragment.showMessage(message2);
+                }
+                return NoValue.INSTANCE;
+            default:
+                OperationState state2 = (OperationState) it;
+                if (state2 instanceof LoadingState) {
+                } else if (state2 instanceof SuccessState) {
+                    String message3 = ((Boolean) ((SuccessState) state2).value).booleanValue() ? historyFragment.getString(2131887072) : historyFragment.getString(2131887071);
+                    historyFragment.showMessage(message3);
+                    // Drop the current selection after a successful operation
+                    if (!((Collection) historyFragment.getHistoryList()).isEmpty()) {
+                        historyFragment.getHistoryList().clear();
+                        MultiItemAdapter multiItemAdapter2 = historyFragment.historyAdapter;
+                        // Each entry's own flag is cleared as well, so rows stop drawing as
+                        // selected.
+                        Iterator it2 = ((Iterable) multiItemAdapter2.items).iterator();
+                        while (it2.hasNext()) {
+                            ((HistoryEntry) it2.next()).selected = false;
+                        }
+                        multiItemAdapter2.notifyDataSetChanged();
+                    }
+                } else {
+                    if (!(state2 instanceof ErrorState)) {
+                        throw new UnhandledCaseException();
+                    }
+                    String message4 = historyFragment.getString(2131887071);
+                    historyFragment.showMessage(message4);
+                }
+                return NoValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.history;
+
+import android.content.Intent;
+
+import inject.BarcodeCollector;
+
+import model.BarcodeItem;
+
+import qualifier.NamedQualifier;
+
+import reflection.ClassReferences;
+
+import result.ActivityResultData;
+import result.ResultCallback;
+
+import scanning.IntentParameters;
+
+/**
+ * Kind 0 handles a scanner activity result. Any other value receives a Boolean that starts or
+ * stops the camera.
+ */
+public final class ScanResultCallback implements ResultCallback {
+    public final int kind;
+    public final ScannerFragment activity;
+
+    public ScanResultCallback(ScannerFragment scannerFragment, int i) {
+        this.kind = i;
+        this.activity = scannerFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Intent intent;
+        int i = this.kind;
+        ScannerFragment scannerFragment = this.activity;
+        switch (i) {
+            case 0:
+                ActivityResultData it = (ActivityResultData) obj;
+                // -1 is Activity.RESULT_OK. Cancelled results and results without an intent are
+                // ignored.
+                if (it.resultCode != -1 || (intent = it.intent) == null) {
+                    return;
+                }
+                // Either extra may be null; both are passed on without checks.
+                String stringExtra = intent.getStringExtra("SCAN_RESULT");
+                String stringExtra2 = intent.getStringExtra("SCAN_RESULT_FORMAT");
+                NamedQualifier qualifier = new NamedQualifier("koinNamedErrorCorrectionLevelByString");
+                IntentParameters parameters = new IntentParameters(intent, 4);
+                // Resolved from the fragment's scope under the named qualifier, with the result
+                // intent as a parameter.
+                BarcodeItem barcodeItem = (BarcodeItem) BarcodeCollector.getScope(scannerFragment).get(parameters, ClassReferences.of(BarcodeItem.class), qualifier);
+                // The follow-up work is posted to the UI thread.
+                scannerFragment.requireActivity().runOnUiThread(new ScanTask(stringExtra, stringExtra2, scannerFragment, barcodeItem, scannerFragment, intent, 1));
+                return;
+            default:
+                Boolean it2 = (Boolean) obj;
+                boolean booleanValue = it2.booleanValue();
+                if (booleanValue) {
+                    scannerFragment.startCamera();
+                    return;
+                } else {
+                    scannerFragment.stopCamera();
+                    return;
+                }
+        }
+    }
+}

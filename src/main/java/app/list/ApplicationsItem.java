@@ -1,0 +1,73 @@
+package app.list;
+
+import androidx.annotation.NonNull;
+
+import runtime.Intrinsics;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.internal.measurement.O_2;
+
+/**
+ * One row of the applications list. Equality and hash both use all three fields.
+ */
+public final class ApplicationsItem {
+    @NonNull
+    public final String title;
+
+    public final String packageName;
+
+    public final Drawable drawable;
+
+    public ApplicationsItem(
+            @NonNull String title,
+            String packageName,
+            Drawable drawable
+    ) {
+        // Only title is checked here; packageName and drawable may arrive as given.
+        Intrinsics.e("title", title);
+
+        this.title = title;
+        this.packageName = packageName;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof ApplicationsItem)) {
+            return false;
+        }
+
+        ApplicationsItem bankItem = (ApplicationsItem) other;
+
+        if (!Intrinsics.a(title, bankItem.title)) {
+            return false;
+        }
+        if (!Intrinsics.a(packageName, bankItem.packageName)) {
+            return false;
+        }
+        if (!Intrinsics.a(drawable, bankItem.drawable)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This combines the same three fields that equals compares, so equal items hash alike.
+        int result = title.hashCode() * 31;
+        result = O_2.f(packageName, result, 31);
+        return drawable.hashCode() + result;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "ApplicationsItem(title=" + title + ", pkg=" + packageName + ", drawable=" + drawable + ")";
+    }
+}

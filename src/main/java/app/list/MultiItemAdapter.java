@@ -1,0 +1,873 @@
+package app.list;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import collections.EmptyList;
+
+import wifi.WifiFormBinding;
+
+import runtime.Intrinsics;
+
+import app.async.ViewBindings;
+
+import app.barcode.creator.ApplicationListener;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.history.HistoryFragment;
+
+import com.google.android.gms.internal.ads.e5_2;
+import com.google.android.material.card.MaterialCardView;
+import com.norrolia.barcodescanner.domain.entity.bank.Bank;
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl;
+import com.norrolia.barcodescanner.domain.entity.product.musicProduct.AlbumTrack;
+
+import recyclerview.Adapter;
+import recyclerview.ViewHolder;
+
+import datetime.DateTimeBinding;
+
+import bank.BankItem;
+import bank.BankListener;
+import bank.BankViewHolder;
+
+import customurl.CustomUrlItem;
+import customurl.CustomUrlListener;
+import customurl.CustomUrlViewHolder;
+
+import barcodelist.BarcodeItem;
+import barcodelist.BarcodeViewHolder;
+
+import labels.BarcodeFormatNames;
+
+import format.BarcodeFormat;
+
+import music.MusicTrackViewHolder;
+
+import result.ResultBinding;
+
+import theme.ThemeUtils;
+
+import model.ContentType;
+import model.Country;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One adapter for five list kinds. The constructor that ran fixes viewType, and viewType picks the
+ * layout, holder, item class and callback cast. 0 is applications, 1 banks, 2 custom URLs, 3
+ * history barcodes, and 4 or any other value album tracks.
+ */
+public final class MultiItemAdapter extends Adapter {
+    public final int viewType;
+
+    /**
+     * The runtime type of callback follows viewType: ApplicationListener, BankListener,
+     * CustomUrlListener or HistoryFragment, and for tracks the artist String. The casts in
+     * onBindViewHolder depend on this pairing.
+     */
+    public final Object callback;
+
+    @NonNull
+    public List items = EmptyList.INSTANCE;
+
+    public MultiItemAdapter(@NonNull ApplicationListener applicationListener) {
+        super();
+        this.viewType = 0;
+        Intrinsics.e("callback", applicationListener);
+        this.callback = applicationListener;
+    }
+
+    public MultiItemAdapter(@NonNull HistoryFragment historyFragment) {
+        super();
+        this.viewType = 3;
+        Intrinsics.e("callback", historyFragment);
+        this.callback = historyFragment;
+    }
+
+    public MultiItemAdapter(@NonNull BankListener bankListener) {
+        super();
+        this.viewType = 1;
+        Intrinsics.e("callback", bankListener);
+        this.callback = bankListener;
+    }
+
+    public MultiItemAdapter(@NonNull CustomUrlListener customUrlListener) {
+        super();
+        this.viewType = 2;
+        Intrinsics.e("callback", customUrlListener);
+        this.callback = customUrlListener;
+    }
+
+    /**
+     * Tracks are supplied once, here. The artist name is stored in callback and shown on every
+     * row.
+     */
+    public MultiItemAdapter(@NonNull List tracks, String artist) {
+        super();
+        this.viewType = 4;
+        Intrinsics.e("tracks", tracks);
+        this.items = tracks;
+        this.callback = artist;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Every branch returns the size of items, so the count does not depend on viewType.
+        switch (viewType) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        @Nullable
+        ColorStateList colorStateList;
+
+        switch (viewType) {
+            case 0:
+                ApplicationViewHolder applicationViewHolder = (ApplicationViewHolder) viewHolder;
+
+                Object item = items.get(position);
+                ApplicationsItem applicationsItem = (ApplicationsItem) item;
+
+                ApplicationListener listener = (ApplicationListener) callback;
+
+                Intrinsics.e("applicationsItem", applicationsItem);
+                Intrinsics.e("listener", listener);
+
+                ResultBinding binding = applicationViewHolder.binding;
+
+                TextView descriptionTextView = (TextView) binding.fourth;
+                descriptionTextView.setText(applicationsItem.title);
+
+                String pkg = applicationsItem.packageName;
+
+                TextView generatorTextView = (TextView) binding.first;
+                generatorTextView.setText(pkg);
+
+                Drawable drawable = applicationsItem.drawable;
+
+                ImageView iconImageView = (ImageView) binding.third;
+                iconImageView.setImageDrawable(drawable);
+
+                // The holder holds the listener weakly, so a recycled row does not keep it
+                // reachable. The click handler reads it back and ignores it once it has been
+                // collected.
+                applicationViewHolder.listenerRef = new WeakReference(listener);
+
+                // Storing the item on the holder makes a click act on the row bound now, not the
+                // one bound when the holder was made.
+                applicationViewHolder.item = applicationsItem;
+
+                break;
+
+            case 3:
+                BarcodeViewHolder barcodeViewHolder = (BarcodeViewHolder) viewHolder;
+
+                Object position3Item = items.get(position);
+                BarcodeItem barcodeItem = (BarcodeItem) position3Item;
+                HistoryFragment historyFragment = (HistoryFragment) callback;
+
+                Intrinsics.e("item", barcodeItem);
+                Intrinsics.e("listener", historyFragment);
+
+                Barcode barcode = barcodeItem.barcode;
+                ContentType barcodeType = barcode.getBarcodeType();
+
+                String heading;
+
+                // A stored name wins. An empty name falls back to the localized label of the
+                // content type.
+                if (!Intrinsics.a(barcode.getName(), "")) {
+                    heading = barcode.getName();
+                } else {
+                    heading = barcodeViewHolder.itemView.getContext().getString(barcodeType.labelRes);
+
+                    Intrinsics.d("getString(...)", heading);
+                }
+
+                DateTimeBinding dateTimeBinding = barcodeViewHolder.binding;
+
+                TextView contentTextView = (TextView) dateTimeBinding.nameTextView;
+
+                contentTextView.setText(heading);
+
+                int iconRes;
+
+                // Type icon: the content type's own icon unless it is UNKNOWN. Then the format
+                // family decides: 1D product or industrial formats share one resource, everything
+                // else uses the fallback.
+                if (barcodeType != ContentType.UNKNOWN) {
+                    iconRes = barcodeType.iconRes;
+                } else {
+                    iconRes = !barcode.is1DProductBarcodeFormat() && !barcode.is1DIndustrialBarcodeFormat() ? 2131230888 : 2131231202;
+                }
+
+                ImageView typeImageView = (ImageView) dateTimeBinding.typeImageView;
+
+                typeImageView.setImageResource(iconRes);
+
+                int iconRes1;
+
+                // Among 2D formats the icon is picked by the enum ordinal, and only ordinals 0, 5
+                // and 10 have their own. Reordering the BarcodeFormat constants changes which icon
+                // each format gets.
+                if (barcode.is1DProductBarcodeFormat() || barcode.is1DIndustrialBarcodeFormat()) {
+                    iconRes1 = 2131231202;
+                } else {
+                    if (!barcode.is2DBarcodeFormat()) {
+                        iconRes1 = 2131230888;
+                    } else {
+                        // 2D formats get their icon by the format's ordinal
+                        switch (barcode.getBarcodeFormat().ordinal()) {
+                            case 0:
+                                iconRes1 = 2131231201;
+                                break;
+
+                            case 5:
+                                iconRes1 = 2131231212;
+                                break;
+
+                            case 10:
+                                iconRes1 = 2131231223;
+                                break;
+
+                            default:
+                                iconRes1 = 2131230888;
+                                break;
+                        }
+                    }
+                }
+
+                ImageView formatImageView = (ImageView) dateTimeBinding.formatImageView;
+
+                formatImageView.setImageResource(iconRes1);
+
+                BarcodeFormat barcodeFormat = barcode.getBarcodeFormat();
+
+                Context barcodeViewHolderContext = barcodeViewHolder.itemView.getContext();
+
+                Intrinsics.d("getContext(...)", barcodeViewHolderContext);
+
+                String barcodeFormatName = BarcodeFormatNames.getDisplayName(barcodeFormat, barcodeViewHolderContext);
+
+                TextView formatNameTextView = (TextView) dateTimeBinding.formatNameTextView;
+
+                formatNameTextView.setText(barcodeFormatName);
+
+                String contents = barcode.getContents();
+
+                TextView contentsTextView = (TextView) dateTimeBinding.contentsTextView;
+
+                contentsTextView.setText(contents);
+
+                Country country = barcode.getCountry();
+                ImageView flagImageView = (ImageView) dateTimeBinding.countryImageView;
+
+                // The flag is cleared and hidden when there is no country, so a recycled row does
+                // not show the previous barcode's flag.
+                if (country != null) {
+                    flagImageView.setImageResource(country.flagRes);
+                    flagImageView.setVisibility(View.VISIBLE);
+                } else {
+                    flagImageView.setImageDrawable(null);
+                    flagImageView.setVisibility(View.GONE);
+                }
+
+                // getScanDate returns a boxed Long. If it is null, unboxing in the next call
+                // throws NullPointerException.
+                Long scanDate = barcode.getScanDate();
+
+                long currentTime = System.currentTimeMillis();
+
+                // Resolution is one minute (60000 ms), so seconds are never shown. A scan 90000 ms
+                // before now reads as 1 minute ago.
+                CharSequence dateTimeCharSequence = DateUtils.getRelativeTimeSpanString(scanDate, currentTime, 60000);
+
+                String dateTime = dateTimeCharSequence.toString();
+
+                TextView dateTimeTextView = (TextView) dateTimeBinding.dateTimeTextView;
+
+                dateTimeTextView.setText(dateTime);
+
+                // Selected rows take a tint resolved from a theme attribute. Unselected rows get a
+                // null tint, which clears any tint left by a previous bind on a recycled view.
+                if (barcodeItem.selected) {
+                    Context historyFragmentContext = barcodeViewHolder.itemView.getContext();
+
+                    Intrinsics.d("getContext(...)", historyFragmentContext);
+
+                    colorStateList = ThemeUtils.getColorStateList(
+                            historyFragmentContext,
+                            2130968892
+                    );
+                } else {
+                    colorStateList = null;
+                }
+
+                MaterialCardView foregroundCardView = (MaterialCardView) dateTimeBinding.foregroundCardView;
+
+                foregroundCardView.setBackgroundTintList(colorStateList);
+
+                barcodeViewHolder.item = barcodeItem;
+
+                barcodeViewHolder.listenerRef = new WeakReference(historyFragment);
+
+                break;
+
+            case 1:
+                BankViewHolder bankViewHolder = (BankViewHolder) viewHolder;
+
+                Object position1Item = items.get(position);
+
+                BankItem bankItem = (BankItem) position1Item;
+
+                BankListener bankListener = (BankListener) callback;
+
+                Intrinsics.e("item", bankItem);
+                Intrinsics.e("listener", bankListener);
+
+                e5_2 bankBinding = bankViewHolder.binding;
+
+                TextView bicTextView = (TextView) bankBinding.b;
+
+                // The BIC and IBAN captions format a label string into the same template resource.
+                String bic = bicTextView.getContext().getString(2131886968);
+
+                Intrinsics.d("getString(...)", bic);
+
+                bicTextView.setText(bicTextView.getContext().getString(2131887098, bic));
+
+                TextView ibanTextView = (TextView) bankBinding.f;
+
+                String iban = ibanTextView.getContext().getString(2131886970);
+
+                Intrinsics.d("getString(...)", iban);
+
+                ibanTextView.setText(ibanTextView.getContext().getString(2131887098, iban));
+
+                Bank bank = bankItem.bank;
+
+                String name = bank.getName();
+
+                TextView nameTextView = (TextView) bankBinding.h;
+
+                nameTextView.setText(name);
+
+                String bic1 = bank.getBic();
+
+                TextView bicTextView1 = (TextView) bankBinding.d;
+
+                bicTextView1.setText(bic1);
+
+                String iban1 = bank.getIban();
+
+                TextView ibanTextView1 = (TextView) bankBinding.g;
+
+                ibanTextView1.setText(iban1);
+
+                // Rows with an empty BIC hide the BIC container. A null BIC throws here.
+                if (bank.getBic().length() == 0) {
+                    ((RelativeLayout) bankBinding.c).setVisibility(View.GONE);
+                }
+
+                // Same selection tinting as history rows: a theme colour when selected, a null
+                // tint otherwise.
+                if (bankItem.selected) {
+                    Context bankViewHolderContext = bankViewHolder.itemView.getContext();
+
+                    Intrinsics.d("getContext(...)", bankViewHolderContext);
+
+                    colorStateList = ThemeUtils.getColorStateList(
+                            bankViewHolderContext,
+                            2130968892
+                    );
+                } else {
+                    colorStateList = null;
+                }
+
+                MaterialCardView bankMaterialCardView = (MaterialCardView) bankBinding.e;
+
+                bankMaterialCardView.setBackgroundTintList(colorStateList);
+
+                bankViewHolder.item = bankItem;
+
+                bankViewHolder.listenerRef = new WeakReference(bankListener);
+
+                break;
+
+            case 2:
+                CustomUrlViewHolder customUrlViewHolder = (CustomUrlViewHolder) viewHolder;
+
+                Object position2Item = items.get(position);
+
+                CustomUrlItem customUrlItem = (CustomUrlItem) position2Item;
+
+                CustomUrlListener customUrlListener = (CustomUrlListener) callback;
+
+                Intrinsics.e("item", customUrlItem);
+                Intrinsics.e("listener", customUrlListener);
+
+                ResultBinding binding2 = customUrlViewHolder.binding;
+
+                TextView nameTextView1 = (TextView) binding2.fourth;
+
+                CustomUrl customUrl = customUrlItem.customUrl;
+
+                nameTextView1.setText(customUrl.getName());
+
+                String url = customUrl.getUrl();
+
+                TextView urlTextView = (TextView) binding2.third;
+
+                urlTextView.setText(url);
+
+                MaterialCardView foregroundMaterialCardView = (MaterialCardView) binding2.second;
+
+                Intrinsics.d("recyclerViewItemCustomUrlForegroundLayout", foregroundMaterialCardView);
+
+                // Selection tint as for the other selectable rows; the card is binding slot
+                // second.
+                if (customUrlItem.selected) {
+                    Context customUrlViewHolderContext = customUrlViewHolder.itemView.getContext();
+
+                    Intrinsics.d("getContext(...)", customUrlViewHolderContext);
+
+                    colorStateList = ThemeUtils.getColorStateList(
+                            customUrlViewHolderContext,
+                            2130968892
+                    );
+                } else {
+                    colorStateList = null;
+                }
+
+                foregroundMaterialCardView.setBackgroundTintList(colorStateList);
+
+                customUrlViewHolder.item = customUrlItem;
+
+                customUrlViewHolder.listenerRef = new WeakReference(customUrlListener);
+
+                break;
+
+            default:
+                MusicTrackViewHolder musicTrackViewHolder = (MusicTrackViewHolder) viewHolder;
+
+                Object musicTrackViewHolderItem = items.get(position);
+
+                AlbumTrack track = (AlbumTrack) musicTrackViewHolderItem;
+
+                // For tracks callback holds the artist name, bound identically on every row.
+                String artistName = (String) callback;
+
+                Intrinsics.e("track", track);
+
+                WifiFormBinding musicTrackViewHolderBinding = musicTrackViewHolder.binding;
+
+                @Nullable
+                String trackNumberString;
+
+                TextView trackNumberTextView = (TextView) musicTrackViewHolderBinding.numberTextView;
+
+                Intrinsics.d("recyclerViewItemMusicAlbumTrackNumberTextView", trackNumberTextView);
+
+                Number trackNumber = track.getPosition();
+
+                // A missing track number passes null through to bindText instead of a placeholder.
+                if (trackNumber != null) {
+                    int trackNumberIntValue = trackNumber.intValue();
+
+                    trackNumberString = String.valueOf(trackNumberIntValue);
+                } else {
+                    trackNumberString = null;
+                }
+
+                MusicTrackViewHolder.bindText(trackNumberTextView, trackNumberString);
+
+                TextView titleTextView = (TextView) musicTrackViewHolderBinding.titleTextView;
+
+                Intrinsics.d("recyclerViewItemMusicAlbumTrackTitleTextView", titleTextView);
+
+                String trackTitle = track.getTitle();
+
+                MusicTrackViewHolder.bindText(titleTextView, trackTitle);
+
+                @Nullable
+                String lengthText;
+                TextView lengthTextView = (TextView) musicTrackViewHolderBinding.lengthTextView;
+
+                Intrinsics.d("recyclerViewItemMusicAlbumTrackLengthTextView", lengthTextView);
+
+                Number lengthLong = track.getLength();
+
+                if (lengthLong != null) {
+                    long lengthMillis = lengthLong.longValue();
+
+                    // Length is in milliseconds, split into minutes and zero-padded seconds.
+                    // 245000 ms gives 4 and 5, shown as "4:05". Leftover milliseconds are dropped,
+                    // so 59999 shows "0:59". Hours are not split out, so 3725000 shows "62:05".
+                    long minutes = lengthMillis / 60000;
+                    long seconds = (lengthMillis % 60000) / 1000;
+
+                    // Digits follow the device's default locale.
+                    lengthText = String.format(Locale.getDefault(), "%d:%02d", new Object[]{minutes, seconds});
+                } else {
+                    lengthText = null;
+                }
+
+                MusicTrackViewHolder.bindText(lengthTextView, lengthText);
+
+                TextView artistTextView = (TextView) musicTrackViewHolderBinding.artistTextView;
+
+                Intrinsics.d("recyclerViewItemMusicAlbumTrackArtistTextView", artistTextView);
+
+                MusicTrackViewHolder.bindText(artistTextView, artistName);
+
+                break;
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.e("parent", viewGroup);
+
+                LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+
+                View view = inflater.inflate(2131493065, viewGroup, false);
+
+                // id always holds the child looked up last. When a lookup returns null, the
+                // exception below names exactly that child.
+                int id = 2131297153;
+
+                ImageView imageView = ViewBindings.findChildViewById(view, id);
+
+                if (imageView != null) {
+                    id = 2131297154;
+
+                    TextView textView = ViewBindings.findChildViewById(view, id);
+
+                    if (textView != null) {
+                        id = 2131297155;
+
+                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
+
+                        if (relativeLayout != null) {
+                            id = 2131297156;
+
+                            TextView textView2 = ViewBindings.findChildViewById(view, id);
+
+                            if (textView2 != null) {
+                                // The layout root must be a RelativeLayout, or this cast throws
+                                // ClassCastException.
+                                RelativeLayout root = (RelativeLayout) view;
+
+                                ResultBinding resultBinding = new ResultBinding(root, imageView, textView, textView2);
+
+                                return new ApplicationViewHolder(resultBinding);
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when a required child is missing. The message carries the resource
+                // name of the id that failed.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+
+            case 3:
+                Intrinsics.e("parent", viewGroup);
+
+                LayoutInflater inflater3 = LayoutInflater.from(viewGroup.getContext());
+
+                View view3 = inflater3.inflate(2131493068, viewGroup, false);
+
+                id = 2131297173;
+
+                RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view3, id);
+
+                if (relativeLayout3 != null) {
+                    id = 2131297174;
+
+                    TextView textView3 = ViewBindings.findChildViewById(view3, id);
+
+                    if (textView3 != null) {
+                        id = 2131297175;
+
+                        ImageView imageView3 = ViewBindings.findChildViewById(view3, id);
+
+                        if (imageView3 != null) {
+                            id = 2131297176;
+
+                            TextView textView4 = ViewBindings.findChildViewById(view3, id);
+
+                            if (textView4 != null) {
+                                id = 2131297177;
+
+                                ImageView imageView4 = ViewBindings.findChildViewById(view3, id);
+
+                                if (imageView4 != null) {
+                                    id = 2131297178;
+
+                                    TextView textView5 = ViewBindings.findChildViewById(view3, id);
+
+                                    if (textView5 != null) {
+                                        id = 2131297179;
+
+                                        RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(view3, id);
+
+                                        if (relativeLayout4 != null) {
+                                            id = 2131297180;
+
+                                            TextView textView6 = ViewBindings.findChildViewById(view3, id);
+
+                                            if (textView6 != null) {
+                                                id = 2131297181;
+
+                                                MaterialCardView materialCardView = ViewBindings.findChildViewById(view3, id);
+
+                                                if (materialCardView != null) {
+                                                    id = 2131297182;
+
+                                                    TextView textView8 = ViewBindings.findChildViewById(view3, id);
+
+                                                    if (textView8 != null) {
+                                                        id = 2131297183;
+
+                                                        ImageView imageView6 = ViewBindings.findChildViewById(view3, id);
+
+                                                        if (imageView6 != null) {
+                                                            id = 2131297184;
+
+                                                            ImageView imageView7 = ViewBindings.findChildViewById(view3, id);
+
+                                                            if (imageView7 != null) {
+                                                                id = 2131297185;
+
+                                                                ImageView imageView8 = ViewBindings.findChildViewById(view3, id);
+
+                                                                if (imageView8 != null) {
+                                                                    // This layout's root must be a FrameLayout.
+                                                                    FrameLayout frameLayout3 = (FrameLayout) view3;
+
+                                                                    DateTimeBinding dateTimeBinding = new DateTimeBinding(frameLayout3, textView3, textView4, textView6, materialCardView, textView8, imageView6, imageView7, imageView8);
+
+                                                                    return new BarcodeViewHolder(dateTimeBinding);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when a required child is missing; id names the one that failed.
+                throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(id)));
+
+            case 1:
+                Intrinsics.e("parent", viewGroup);
+
+                LayoutInflater inflater1 = LayoutInflater.from(viewGroup.getContext());
+
+                View view1 = inflater1.inflate(2131493067, viewGroup, false);
+
+                id = 2131297163;
+
+                RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(view1, id);
+
+                if (relativeLayout1 != null) {
+                    id = 2131297164;
+
+                    TextView textView9 = ViewBindings.findChildViewById(view1, id);
+
+                    if (textView9 != null) {
+                        id = 2131297165;
+
+                        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view1, id);
+
+                        if (relativeLayout2 != null) {
+                            id = 2131297166;
+
+                            TextView textView10 = ViewBindings.findChildViewById(view1, id);
+
+                            if (textView10 != null) {
+                                id = 2131297167;
+
+                                ImageView imageView10 = ViewBindings.findChildViewById(view1, id);
+
+                                if (imageView10 != null) {
+                                    id = 2131297168;
+
+                                    TextView textView11 = ViewBindings.findChildViewById(view1, id);
+
+                                    if (textView11 != null) {
+                                        id = 2131297169;
+
+                                        MaterialCardView materialCardView2 = ViewBindings.findChildViewById(view1, id);
+
+                                        if (materialCardView2 != null) {
+                                            id = 2131297170;
+
+                                            TextView textView12 = ViewBindings.findChildViewById(view1, id);
+
+                                            if (textView12 != null) {
+                                                id = 2131297171;
+
+                                                TextView textView13 = ViewBindings.findChildViewById(view1, id);
+
+                                                if (textView13 != null) {
+                                                    id = 2131297172;
+
+                                                    TextView textView14 = ViewBindings.findChildViewById(view1, id);
+
+                                                    if (textView14 != null) {
+                                                        FrameLayout frameLayout1 = (FrameLayout) view1;
+
+                                                        e5_2 bankBinding = new e5_2(frameLayout1, textView9, relativeLayout2, textView10, materialCardView2, textView12, textView13, textView14);
+
+                                                        return new BankViewHolder(bankBinding);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when a required child is missing; id names the one that failed.
+                throw new NullPointerException("Missing required view with ID: ".concat(view1.getResources().getResourceName(id)));
+
+            case 2:
+                Intrinsics.e("parent", viewGroup);
+
+                LayoutInflater inflater2 = LayoutInflater.from(viewGroup.getContext());
+
+                View view2 = inflater2.inflate(2131493066, viewGroup, false);
+
+                id = 2131297157;
+
+                RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(view2, id);
+
+                if (relativeLayout7 != null) {
+                    id = 2131297158;
+
+                    ImageView imageView12 = ViewBindings.findChildViewById(view2, id);
+
+                    if (imageView12 != null) {
+                        id = 2131297159;
+
+                        TextView textView7 = ViewBindings.findChildViewById(view2, id);
+
+                        if (textView7 != null) {
+                            id = 2131297160;
+
+                            MaterialCardView materialCardView3 = ViewBindings.findChildViewById(view2, id);
+
+                            if (materialCardView3 != null) {
+                                id = 2131297161;
+
+                                TextView textView15 = ViewBindings.findChildViewById(view2, id);
+
+                                if (textView15 != null) {
+                                    id = 2131297162;
+
+                                    TextView textView16 = ViewBindings.findChildViewById(view2, id);
+
+                                    if (textView16 != null) {
+                                        FrameLayout frameLayout2 = (FrameLayout) view2;
+
+                                        // Slot use differs from type 0: first is the root, second
+                                        // the foreground card, third the URL text and fourth the
+                                        // name. onBindViewHolder case 2 reads these same slots.
+                                        ResultBinding resultBinding4 = new ResultBinding();
+                                        resultBinding4.first = frameLayout2;
+                                        resultBinding4.second = materialCardView3;
+                                        resultBinding4.third = textView15;
+                                        resultBinding4.fourth = textView16;
+
+                                        return new CustomUrlViewHolder(resultBinding4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(id)));
+
+            default:
+                Intrinsics.e("parent", viewGroup);
+
+                LayoutInflater inflater4 = LayoutInflater.from(viewGroup.getContext());
+
+                View view4 = inflater4.inflate(2131493070, viewGroup, false);
+
+                id = 2131297187;
+
+                TextView textView17 = ViewBindings.findChildViewById(view4, id);
+
+                if (textView17 != null) {
+                    id = 2131297188;
+
+                    TextView textView18 = ViewBindings.findChildViewById(view4, id);
+
+                    if (textView18 != null) {
+                        id = 2131297189;
+
+                        TextView textView19 = ViewBindings.findChildViewById(view4, id);
+
+                        if (textView19 != null) {
+                            id = 2131297190;
+
+                            TextView textView20 = ViewBindings.findChildViewById(view4, id);
+
+                            if (textView20 != null) {
+                                id = 2131297191;
+
+                                RelativeLayout relativeLayout8 = ViewBindings.findChildViewById(view4, id);
+
+                                if (relativeLayout8 != null) {
+                                    RelativeLayout relativeLayout9 = (RelativeLayout) view4;
+
+                                    WifiFormBinding wifiFormBinding = new WifiFormBinding(relativeLayout9, textView17, textView18, textView19, textView20, 26);
+
+                                    return new MusicTrackViewHolder(wifiFormBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when a required child is missing; id names the one that failed.
+                throw new NullPointerException("Missing required view with ID: ".concat(view4.getResources().getResourceName(id)));
+        }
+    }
+}

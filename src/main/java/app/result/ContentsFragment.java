@@ -1,0 +1,47 @@
+package app.result;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.async.ViewLookup;
+
+import com.google.android.gms.internal.ads.sG;
+import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
+
+import base.BaseFragment;
+
+public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
+
+    public sG binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // The root is cast to FrameLayout below, so this layout's root must be one.
+        View inflate = inflater.inflate(2131492961, container, false);
+        TextView textView = (TextView) ViewLookup.findChild(inflate, 2131296791);
+        if (textView != null) {
+            FrameLayout frameLayout = (FrameLayout) inflate;
+            this.binding = new sG(frameLayout, 22, textView);
+            return frameLayout;
+        }
+        // This is reached only when the text view is missing. The exception names its resource.
+        String resourceName = inflate.getResources().getResourceName(2131296791);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        superCalled = true;
+        // Binding is cleared with the view. showAnalysis reads it, so analyses must arrive while
+        // the view exists.
+        this.binding = null;
+    }
+
+    @Override
+    public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
+        ((TextView) this.binding.Z).setText(barcodeAnalysis.getBarcode().getContents());
+    }
+}

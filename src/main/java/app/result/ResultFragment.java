@@ -1,0 +1,103 @@
+package app.result;
+
+import event.ContentsEvent;
+import event.ScanEvent;
+
+import text.StringChecks;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.async.ViewLookup;
+
+import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
+import com.norrolia.barcodescanner.presentation.customView.BarcodeParsedView;
+
+import databinding.ResultBinding;
+
+public final class ResultFragment extends BaseResultFragment {
+
+    public ResultBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // The inflated root is cast to RelativeLayout below, so this layout's root must be one.
+        View inflate = inflater.inflate(2131492959, container, false);
+        // Id of the required view being looked up, reported if it is missing
+        int missingId = 2131296782;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChild(inflate, 2131296782);
+        if (relativeLayout != null) {
+            // Each lookup first records its id, so the exception below names the first view not
+            // found. Keep every assignment ahead of its lookup.
+            missingId = 2131296783;
+            TextView textView = (TextView) ViewLookup.findChild(inflate, 2131296783);
+            if (textView != null) {
+                missingId = 2131296784;
+                ImageView imageView = (ImageView) ViewLookup.findChild(inflate, 2131296784);
+                if (imageView != null) {
+                    missingId = 2131296785;
+                    FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(inflate, 2131296785);
+                    if (frameLayout != null) {
+                        missingId = 2131296786;
+                        BarcodeParsedView barcodeParsedView = (BarcodeParsedView) ViewLookup.findChild(inflate, 2131296786);
+                        if (barcodeParsedView != null) {
+                            RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
+                            this.binding = new ResultBinding(relativeLayout2, relativeLayout, frameLayout, barcodeParsedView);
+                            return relativeLayout2;
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. The message carries the resource name
+        // of that view.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        superCalled = true;
+        // Binding is released with the view. onScanEvent reads it, so it only works between
+        // onCreateView and onDestroyView.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onScanEvent(BarcodeAnalysis barcodeAnalysis, ScanEvent scanEvent) {
+        ContentsEvent contentsEvent;
+        View targetView;
+        // Only a ContentsEvent of type 4 fills the result. Any other event hides the whole result
+        // layout.
+        if ((scanEvent instanceof ContentsEvent) && (contentsEvent = (ContentsEvent) scanEvent).type == 4) {
+            ((BarcodeParsedView) this.binding.parsedView).setContentsText(contentsEvent.contents);
+            // The details layout stays visible only when PATTERN finds a match somewhere in the
+            // contents.
+            if (!Boolean.valueOf(ContentsEvent.PATTERN.matcher(contentsEvent.contents).find()).equals(Boolean.TRUE)) {
+                ((RelativeLayout) this.binding.detailsLayout).setVisibility(8);
+            }
+            // Contents starting with "upi" load UpiFragment into the container and return early,
+            // so the container stays visible. Other contents hide it (8 is View.GONE).
+            if (StringChecks.startsWith(contentsEvent.contents, "upi", false)) {
+                FrameLayout frameLayout2 = (FrameLayout) this.binding.fragmentContainer;
+                int id = frameLayout2.getId();
+                UpiFragment upiFragment = new UpiFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("uriBundleKey", contentsEvent.contents);
+                upiFragment.setArguments(bundle);
+                replaceChildFragment(id, upiFragment);
+                return;
+            }
+            targetView = (FrameLayout) this.binding.fragmentContainer;
+        } else {
+            targetView = (RelativeLayout) this.binding.resultLayout;
+        }
+        targetView.setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package app.scan2;
+
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+import continuations.ContinuationBase;
+import coroutines.Continuation;
+
+/**
+ * Holds the suspended state of BarcodeLookupWorker.lookup between resumptions.
+ */
+public final class BarcodeLookupContinuation extends ContinuationBase {
+    public Barcode barcode;
+    public Object result;
+    public int label;
+    public final BarcodeLookupWorker owner;
+
+    public BarcodeLookupContinuation(BarcodeLookupWorker barcodeLookupWorker, Continuation continuation) {
+        super(continuation);
+        this.owner = barcodeLookupWorker;
+    }
+
+    @Override // continuations.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, keeping the low bits of label, then re-enters lookup with a null
+        // barcode argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.lookup(null, this);
+    }
+}

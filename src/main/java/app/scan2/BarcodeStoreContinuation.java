@@ -1,0 +1,30 @@
+package app.scan2;
+
+import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
+
+import continuations.ContinuationBase;
+import coroutines.Continuation;
+
+/**
+ * Holds the suspended state of BarcodeStoreWorker.store between resumptions.
+ */
+public final class BarcodeStoreContinuation extends ContinuationBase {
+    public Barcode barcode;
+    public Object result;
+    public int label;
+    public final BarcodeStoreWorker owner;
+
+    public BarcodeStoreContinuation(BarcodeStoreWorker barcodeStoreWorker, Continuation continuation) {
+        super(continuation);
+        this.owner = barcodeStoreWorker;
+    }
+
+    @Override // continuations.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit while keeping the low bits of label, then re-enters store with no
+        // barcode argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.store(null, this);
+    }
+}

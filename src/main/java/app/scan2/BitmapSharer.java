@@ -1,0 +1,53 @@
+package app.scan2;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.render.RenderContext;
+import checks.Checks;
+import repositories.ShortcutRepository;
+
+public final class BitmapSharer {
+    public final RenderContext fileProvider;
+    public final ShortcutRepository repository;
+
+    public BitmapSharer(ShortcutRepository shortcutRepository, RenderContext renderContext) {
+        this.repository = shortcutRepository;
+        this.fileProvider = renderContext;
+    }
+
+    /**
+     * Returns a content Uri for the saved PNG, or null if writing fails.
+     */
+    public final Uri saveBitmapToUri(Bitmap bitmap) {
+        Checks.checkParam("bitmap", bitmap);
+        RenderContext renderContext = this.fileProvider;
+        renderContext.getClass();
+        File dir = new File(renderContext.context.getCacheDir(), "images");
+        // The result of mkdirs is not checked; an existing directory is fine.
+        dir.mkdirs();
+        // Every call overwrites the same file, so an earlier Uri then points to the newest image.
+        File file = new File(dir, "image.png");
+        boolean z = false;
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            z = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            // Write errors are only logged; z stays false and null is returned.
+            e.printStackTrace();
+        }
+        if (z) {
+            // The authority must match the FileProvider declared in the manifest, or getUriForFile
+            // throws.
+            return FileProvider.getUriForFile(renderContext.context, renderContext.context.getPackageName() + ".fileprovider", file);
+        }
+        return null;
+    }
+}

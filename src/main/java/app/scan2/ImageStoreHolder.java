@@ -1,0 +1,14 @@
+package app.scan2;
+
+import app.barcodescanner.dao.BarcodeDao;
+
+/**
+ * Keeps one BarcodeDao reference that is never reassigned.
+ */
+public final class ImageStoreHolder {
+    public final BarcodeDao store;
+
+    public ImageStoreHolder(BarcodeDao barcodeDao) {
+        this.store = barcodeDao;
+    }
+}

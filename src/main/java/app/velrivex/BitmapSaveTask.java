@@ -1,0 +1,54 @@
+package app.velrivex;
+
+import app.scan2.BitmapEncoder;
+import app.scan2.BitmapSharer;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import O7.a_2;
+
+/**
+ * Writes bitmap to uri through the session's image store. Kind 0 builds BitmapEncoder with mode 1,
+ * and any other kind uses mode 0. The result is true only when the write reports success.
+ */
+public final class BitmapSaveTask implements a_2 {
+    public final Bitmap bitmap;
+    public final ScanSession session;
+    public final Uri uri;
+    public final int kind;
+
+    public BitmapSaveTask(Bitmap bitmap, ScanSession scanSession, Uri uri, int kind) {
+        this.kind = kind;
+        this.bitmap = bitmap;
+        this.session = scanSession;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0: {
+                Bitmap bitmap = this.bitmap;
+                boolean written = false;
+                // A null bitmap writes nothing and yields false.
+                if (bitmap != null) {
+                    BitmapSharer bitmapSharer = session.imageStore;
+                    Uri uri = this.uri;
+                    written = bitmapSharer.repository.writeToUri(uri, new BitmapEncoder(bitmap, 1));
+                }
+                return Boolean.valueOf(written);
+            }
+            default: {
+                Bitmap bitmap2 = bitmap;
+                boolean written = false;
+                if (bitmap2 != null) {
+                    BitmapSharer bitmapSharer2 = session.imageStore;
+                    Uri uri2 = uri;
+                    written = bitmapSharer2.repository.writeToUri(uri2, new BitmapEncoder(bitmap2, 0));
+                }
+                return Boolean.valueOf(written);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.velrivex
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.LiveDataScope
+import resource.ResourceStates
+
+class BitmapUriResolver(
+    private val bitmap: Bitmap?, private val uriResolver: ScanSession
+) {
+    suspend fun invoke(collector: LiveDataScope<Any?>) {
+        collector.emit(ResourceStates.loading())
+        try {
+            // A null bitmap is not an error; nothing is stored and success carries a null Uri.
+            val result = bitmap?.let { safeBitmap ->
+                uriResolver.imageStore.store(safeBitmap)
+            }
+            collector.emit(ResourceStates.success(result))
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            collector.emit(ResourceStates.error<Uri?>(e, null))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.velrivex
+
+import androidx.lifecycle.LiveDataScope
+import com.google.android.gms.internal.ads.sG
+import com.norrolia.barcodescanner.data.model.openFoodFactsDependenciesResponse.LabelResponse
+import model.Label
+
+class LabelsLoader(
+    private val service: DaoBundle,
+    private val ids: List<String>,
+) {
+    private val url = "https://world.openfoodfacts.org/labels.json"
+    private val fileName = "labels.json"
+
+    suspend fun invoke(collector: LiveDataScope<Any?>) {
+        val file = service.database.repository.getFile(fileName, url)
+        val result = if (file.exists()) {
+            val result = mutableListOf<Label>()
+
+            val jp = sG(file)
+
+            // A missing "tags" entry is treated as having no labels.
+            val tags = jp.t(Array<LabelResponse>::class, "tags") ?: emptyArray()
+
+            if (tags.isNotEmpty()) {
+                // Ids without a matching tag are dropped; each label takes the image of the first
+                // tag with its id.
+                ids.forEach { id: String ->
+                    tags.firstOrNull { label: LabelResponse ->
+                        id == label.id
+                    }?.let {
+                        result.add(
+                            Label(
+                                id = id, image = it.image
+                            )
+
+                        )
+                    }
+                }
+            }
+            result
+        } else emptyList()
+
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,19 @@
+package app.velrivex
+
+import androidx.lifecycle.LiveDataScope
+import app.barcode2.BarcodeImageProperties
+
+class PropertyReader(
+    private val source: ScanSession, private val key: BarcodeImageProperties
+) {
+    suspend fun invoke(collector: LiveDataScope<Any?>) {
+        try {
+            // A non-String value fails this cast and, like any read failure, emits null.
+            val result = source.database.cacheStore.read(key = key) as String?
+            collector.emit(result)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            collector.emit(null)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.velrivex
+
+import android.net.Uri
+import androidx.lifecycle.LiveDataScope
+import app.barcode.interactor.ViewActionHandler
+import java.io.InputStream
+import kotlin.jvm.internal.Ref
+import resource.ResourceStates
+
+class UriListLoader(
+    private val loader: BarcodeRepository,
+    private val uri: Uri,
+) {
+    suspend fun invoke(collector: LiveDataScope<Any?>) {
+        val barcodeDao = loader.barcodeDao
+
+        val repository = barcodeDao.repository
+        val context = repository.context
+
+        // Receives the list parsed from the stream
+        val objectRef = Ref.ObjectRef<List<Any>>()
+        val viewActionHandler = ViewActionHandler(
+            objectRef = objectRef, 6, barcodeDao = barcodeDao
+        )
+        // Any failure opening or parsing the stream becomes null here, so it is reported as
+        // success(false) rather than as an error.
+        val listResult: List<Any>? = try {
+            val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
+
+            if (inputStream != null) {
+                viewActionHandler.invoke(inputStream)
+                inputStream.close()
+            }
+
+            // When the stream is null, nothing is parsed and element keeps its default of null.
+            objectRef.element
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        // Error is emitted only when insertion fails; an unreadable, missing or empty list yields
+        // success(false).
+        if (listResult.isNullOrEmpty()) {
+            collector.emit(ResourceStates.success(false))
+            return
+        }
+
+        try {
+            loader.insertBarcodes(listResult)
+            collector.emit(ResourceStates.success(true))
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            collector.emit(ResourceStates.error<Boolean>(e, false))
+        }
+    }
+}

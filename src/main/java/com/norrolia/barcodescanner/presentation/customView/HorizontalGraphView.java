@@ -1,0 +1,155 @@
+package com.norrolia.barcodescanner.presentation.customView;
+
+import preconditions.Checks;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.startup.StyleableIds;
+
+/**
+ * Draws one bar split into three colored segments at firstValue and secondValue along 0..scaleMax,
+ * with a triangle pointer and value labels.
+ */
+public final class HorizontalGraphView extends View {
+   public final Paint firstBarPaint;
+   public final Paint secondBarPaint;
+   public final Paint thirdBarPaint;
+   public final Paint pointerPaint;
+   public final Paint textPaint;
+   public float firstValue;
+   public float secondValue;
+   public float scaleMax;
+   public float pointerValue;
+   /**
+    * Margin on both sides, three bar heights wide; with barHeight 10 it is 30.
+    */
+   public final float graphLeft;
+   public final float barHeight;
+   public final float textSize;
+   public final float bottomPadding;
+   public final int labelOffsetFactor;
+
+   @Override
+   public final void onDraw(Canvas canvas) {
+      Checks.checkParameter("canvas", canvas);
+      super.onDraw(canvas);
+      // Symmetric margins: width 300 with graphLeft 30 gives graphRight 270 and availableWidth
+      // 240.
+      float graphRight = (float)this.getWidth() - this.graphLeft;
+      float availableWidth = graphRight - this.graphLeft;
+      float barWidthPerUnit;
+      // A zero scale would divide by zero, so 1 px per unit is used instead.
+      if (this.scaleMax == 0.0F) {
+         barWidthPerUnit = 1.0F;
+      } else {
+         // For example 240 px over scaleMax 3 gives 80 px per unit.
+         barWidthPerUnit = availableWidth / this.scaleMax;
+      }
+
+      // The bar starts 3.5 bar heights down to leave room for the pointer and its label: barHeight
+      // 10 gives barTop 35 and barBottom 45.
+      float barTop = (float)3 * this.barHeight + this.barHeight / (float)2;
+      float barBottom = barTop + this.barHeight;
+      // Values are mapped to x positions starting at graphLeft.
+      float firstEnd = this.firstValue * barWidthPerUnit + this.graphLeft;
+      float secondEnd = this.secondValue * barWidthPerUnit + this.graphLeft;
+      float pointerX = this.pointerValue * barWidthPerUnit + this.graphLeft;
+      // Value labels sit one text size below the bar bottom, raised by the padding.
+      float labelY = barBottom + this.textSize - this.bottomPadding;
+      float pointerTriangleVerticalOffset = this.barHeight;
+      // With barHeight 10, factor 4 and no padding: 35 - 10 - 8 = 17.
+      float pointerLabelY = barTop - pointerTriangleVerticalOffset - (float)(this.labelOffsetFactor * 2) + this.bottomPadding;
+      // Segments run from graphLeft to firstEnd, from firstEnd to secondEnd, and from secondEnd to
+      // the scale end.
+      canvas.drawRect(0.0F * barWidthPerUnit + this.graphLeft, barTop, firstEnd, barBottom, this.firstBarPaint);
+      canvas.drawRect(firstEnd, barTop, secondEnd, barBottom, this.secondBarPaint);
+      canvas.drawRect(secondEnd, barTop, this.scaleMax * barWidthPerUnit + this.graphLeft, barBottom, this.thirdBarPaint);
+      // Labels start one text size left of their value's x position.
+      canvas.drawText(String.valueOf(this.firstValue), firstEnd - this.textSize, labelY, this.textPaint);
+      canvas.drawText(String.valueOf(this.secondValue), secondEnd - this.textSize, labelY, this.textPaint);
+      float triangleBottomY = barTop;
+      float triangleTopY = barTop - this.barHeight;
+      // Downward triangle: its tip is at barTop on pointerX, and its base is one barHeight above
+      // and two barHeights wide.
+      Path pointerPath = new Path();
+      pointerPath.moveTo(pointerX, triangleBottomY);
+      pointerPath.lineTo(pointerX - this.barHeight, triangleTopY);
+      pointerPath.lineTo(pointerX + this.barHeight, triangleTopY);
+      pointerPath.lineTo(pointerX, triangleBottomY);
+      pointerPath.close();
+      canvas.drawPath(pointerPath, this.pointerPaint);
+      canvas.drawText(String.valueOf(this.pointerValue), pointerX - this.textSize, pointerLabelY, this.textPaint);
+   }
+
+   @Override
+   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      // Padding plus text plus five bar heights plus the factor: 0 + 10 + 50 + 4 = 64 px.
+      float desiredHeight = this.bottomPadding + this.textSize + (float)5 * this.barHeight;
+      int measuredHeight = (int)(desiredHeight + (float)this.labelOffsetFactor);
+      this.setMeasuredDimension(widthMeasureSpec, View.resolveSizeAndState(measuredHeight, heightMeasureSpec, 1));
+   }
+
+   public HorizontalGraphView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      Checks.checkParameter("context", context);
+      // Defaults: a 0..3 scale split at 1 and 2, with the pointer at 0.
+      this.scaleMax = (float)3;
+      this.firstValue = 1.0F;
+      this.secondValue = (float)2;
+      // Read once here; padding set later does not change drawing or measuring.
+      this.bottomPadding = (float)(this.getPaddingTop() + this.getPaddingBottom());
+      this.labelOffsetFactor = 4;
+      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.textAttrs, 0, 0);
+
+      try {
+         // Both default to 10 px when the attribute is absent.
+         this.barHeight = a.getDimension(0, (float)10);
+         this.textSize = a.getDimension(6, (float)10);
+         String fontFamilyName = a.getString(1);
+         // Defaults are opaque black text and green, yellow and red segments.
+         int textColor = a.getColor(5, -16777216);
+         int firstBarColor = a.getColor(3, -16711936);
+         int secondBarColor = a.getColor(4, -256);
+         int thirdBarColor = a.getColor(2, -65536);
+         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+         Paint labelPaint = new Paint(1);
+         labelPaint.setColor(textColor);
+         labelPaint.setTextSize(this.textSize);
+         // An absent or empty family keeps the default typeface; style 0 is Typeface.NORMAL.
+         if (fontFamilyName != null && fontFamilyName.length() != 0) {
+            labelPaint.setTypeface(Typeface.create(fontFamilyName, 0));
+         }
+
+         this.textPaint = labelPaint;
+         Paint.Style fill = Paint.Style.FILL;
+         Paint pointerFill = new Paint(1);
+         pointerFill.setColor(textColor);
+         pointerFill.setStyle(fill);
+         this.pointerPaint = pointerFill;
+         Paint firstFill = new Paint(1);
+         firstFill.setColor(firstBarColor);
+         firstFill.setStyle(fill);
+         this.firstBarPaint = firstFill;
+         Paint secondFill = new Paint(1);
+         secondFill.setColor(secondBarColor);
+         secondFill.setStyle(fill);
+         this.secondBarPaint = secondFill;
+         Paint thirdFill = new Paint(1);
+         thirdFill.setColor(thirdBarColor);
+         thirdFill.setStyle(fill);
+         this.thirdBarPaint = thirdFill;
+         // Must follow barHeight, from which it is derived.
+         this.graphLeft = (float)3 * this.barHeight;
+      } finally {
+         a.recycle();
+      }
+
+   }
+}
