@@ -1,6 +1,6 @@
 #!/bin/bash
 # Regenerates the <dependency> lines between BEGIN/END closure in pom.xml (prints them; paste by hand,
-# then add okio, which okhttp's POM names without a version).
+# then add okio, which okhttp's POM names without a version, and guava's listenablefuture, which closure.py skips).
 F=""
 for a in lifecycle-common lifecycle-common-jvm lifecycle-runtime lifecycle-runtime-android lifecycle-runtime-ktx \
          lifecycle-livedata lifecycle-livedata-core lifecycle-livedata-core-ktx lifecycle-viewmodel \

@@ -8,20 +8,17 @@ import app.adapter.ItemData;
 
 import app.adapter.MultiTypeAdapter;
 
-import collections.IterableExtensions;
-
-import functions.ContentConverter;
-
-import values.LabeledAction;
-
-import values.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActionsUpdateCallback implements ContentConverter {
+public final class ActionsUpdateCallback implements Function1 {
     public final int kind;
     public final Barcode barcode;
     public final BarcodeAnalysisFragment fragment;
@@ -38,26 +35,35 @@ public final class ActionsUpdateCallback implements ContentConverter {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj;
+                // The previous custom-search button is taken out first, so each emission of the
+                // custom URLs leaves at most one in the list.
+                BarcodeAnalysisFragment previousHost = this.fragment;
+                if (previousHost.customSearchAction != null) {
+                    previousHost.actionItems.remove(previousHost.customSearchAction);
+                    previousHost.customSearchAction = null;
+                    previousHost.actionAdapter.notifyDataSetChanged();
+                }
                 if (!((Collection) list).isEmpty()) {
                     Iterable iterable = (Iterable) list;
-                    Collection labeledActions = new ArrayList(IterableExtensions.collectionSizeOrDefault(iterable));
+                    Collection labeledActions = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         CustomUrl customUrl = (CustomUrl) it.next();
                         BarcodeAnalysisFragment host = this.fragment;
                         String label = host.getString(2131886120, customUrl.getName());
                         String urlWithContents = customUrl.getUrlWithContents(this.barcode.getContents());
-                        labeledActions.add(new LabeledAction(label, host.createOpenUrlListener(urlWithContents)));
+                        labeledActions.add(new Pair(label, host.createUrlListener(urlWithContents)));
                     }
-                    LabeledAction[] labeledActionArray = (LabeledAction[]) labeledActions.toArray(new LabeledAction[0]);
+                    Pair[] labeledActionArray = (Pair[]) labeledActions.toArray(new Pair[0]);
                     BarcodeAnalysisFragment host = this.fragment;
-                    host.addAction(new ItemData(2131886402, 2131230893, new ResultActionTask(host, 0, labeledActionArray)));
+                    host.customSearchAction = new ItemData(2131886402, 2131230893, new ResultActionTask(host, 0, labeledActionArray));
+                    host.addAction(host.customSearchAction);
                     MultiTypeAdapter adapter = host.actionAdapter;
                     ArrayList actionItems = host.actionItems;
                     adapter.items = actionItems;
                     adapter.notifyDataSetChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Barcode savedBarcode = (Barcode) obj;
@@ -91,7 +97,7 @@ public final class ActionsUpdateCallback implements ContentConverter {
                 MultiTypeAdapter adapter = host.actionAdapter;
                 adapter.items = actionItems;
                 adapter.notifyDataSetChanged();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

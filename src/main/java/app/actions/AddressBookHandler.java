@@ -1,17 +1,18 @@
 package app.actions;
 
 import app.adapter.ItemData;
-import app.results.AddressBookParsedResult;
-import app.results.ScanEvent;
-import app.runtime.Intrinsics;
+
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.ParsedResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 public final class AddressBookHandler extends ProductAnalysisFragment {
   @Override
-  public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
+  public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
     // Contact actions appear only for an AddressBookParsedResult. A null or different scanEvent
     // gets just the four generic actions, which are always added last.
     if (scanEvent instanceof AddressBookParsedResult) {

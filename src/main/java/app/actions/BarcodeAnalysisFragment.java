@@ -3,18 +3,22 @@ package app.actions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
 
 import app.adapter.ItemData;
 import app.adapter.MultiTypeAdapter;
-import app.barcode.handlers.AnalysisActivity;
 import app.barcode.handlers.CallbackObserver;
 import app.barcode.handlers.DialogClickListener;
 import app.barcode.interactor.CustomSearchUrlViewModel;
@@ -23,35 +27,23 @@ import app.barcodescanner.dao.BarcodeDao;
 import app.barcodescanner.dao.BarcodeQueryTask;
 import app.dialogs.IconArrayAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import collections.EmptyItems;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.R;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
 
-import compat.BaseActivity;
-import compat.BaseDialog;
-import compat.DialogParams;
-import compat.PopupDialog;
-
-import core.LazyMode;
-import core.LazyValue;
-import core.ValuePair;
-
-import fragments.ViewOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import listbinding.ActionListBinding;
-
-import material.MaterialDialogBuilder;
-
-import query.SqlQuery;
-
-import runtime.Checks;
-
-import support.Delegates;
 
 import java.util.ArrayList;
 
@@ -68,42 +60,47 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
      * notified after changes.
      */
     public final ArrayList actionItems;
-    public final LazyValue actionsViewModel;
-    public final LazyValue barcodeViewModel;
+    public final Lazy actionsViewModel;
+    public final Lazy barcodeViewModel;
+    /**
+     * The custom-search button now in the list, replaced (not added again) when the custom URLs
+     * change or showAnalysis runs again.
+     */
+    public ItemData customSearchAction;
     public ItemData firstAction;
     /**
      * Holds only the most recent chooser dialog, which onDestroy dismisses.
      */
-    public PopupDialog dialog;
+    public AlertDialog dialog;
     public ItemData secondAction;
 
     public final void addAction(ItemData actionItem) {
-        Checks.checkParameter("actionItem", actionItem);
+        Intrinsics.checkNotNullParameter(actionItem, "actionItem");
         actionItems.add(actionItem);
     }
 
     public final ItemData buildSearchAction(final Barcode barcode) {
-        Checks.checkParameter("barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         String contents = barcode.getContents();
         final ContentActionTask listener = new ContentActionTask(this, contents, 0);
-        return new ItemData(R.string.action_search_barcode, R.drawable.baseline_search_24, listener);
+        return new ItemData(R.string.action_copy_value, R.drawable.content_copy_24px, listener);
     }
 
     public final ItemData buildShareAction(final Barcode barcode) {
-        Checks.checkParameter("barcode", barcode);
-        return new ItemData(R.string.action_share, R.drawable.baseline_share_24, new FragmentAction(this, barcode, 2));
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        return new ItemData(R.string.action_modify_contents, R.drawable.baseline_edit_24, new FragmentAction(this, barcode, 2));
     }
 
     public final ItemData buildWebSearchAction(final Barcode barcode) {
-        Checks.checkParameter("barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         return new ItemData(R.string.action_search_web, R.drawable.baseline_language_24, createCopyListener(barcode.getContents()));
     }
 
     public final ItemData buildCopyAction(final Barcode barcode) {
-        Checks.checkParameter("barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         String contents = barcode.getContents();
         final ContentActionTask listener = new ContentActionTask(this, contents, 3);
-        return new ItemData(R.string.action_copy_value, R.drawable.content_copy_24px, listener);
+        return new ItemData(R.string.action_share, R.drawable.baseline_share_24, listener);
     }
 
     /**
@@ -111,21 +108,21 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
      * actions[i] for the click handler. Each pair needs a String first and a Number second, or the
      * casts throw ClassCastException. An empty array gives a dialog with only the cancel button.
      */
-    public final PopupDialog createChooserDialog(Context context, String title, ValuePair[] actions) {
+    public final AlertDialog createChooserDialog(Context context, String title, Triple[] actions) {
         final DialogClickListener clickHandler = new DialogClickListener(actions, 2);
         final ArrayList<String> labelList = new ArrayList<>(actions.length);
-        for (ValuePair actionPair : actions) {
-            labelList.add((String) actionPair.first);
+        for (Triple actionPair : actions) {
+            labelList.add((String) actionPair.getFirst());
         }
         String[] names = (String[]) labelList.toArray(new String[0]);
         final ArrayList<Integer> iconList = new ArrayList<>(actions.length);
-        for (ValuePair actionPair : actions) {
-            iconList.add(Integer.valueOf(((Number) actionPair.second).intValue()));
+        for (Triple actionPair : actions) {
+            iconList.add(Integer.valueOf(((Number) actionPair.getSecond()).intValue()));
         }
         Integer[] iconArray = (Integer[]) iconList.toArray(new Integer[0]);
         final IconArrayAdapter adapter = new IconArrayAdapter(context, names, iconArray);
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(context);
-        ((DialogParams) builder.params).title = title;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(title);
         builder.setNegativeButton(R.string.action_cancel, new CancelClickListener(1));
         builder.setAdapter(adapter, clickHandler);
         // Stored before returning so onDestroy can dismiss it even if the caller never does.
@@ -144,50 +141,49 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
             showToast(R.string.toast_no_app_to_complete_action);
         } catch (Exception e) {
             String toastMessage = getString(R.string.something_wrong_happend_try_again) + " : " + e;
-            Checks.checkParameter("text", toastMessage);
+            Intrinsics.checkNotNullParameter(toastMessage, "text");
             Toast.makeText(requireContext(), toastMessage, 0).show();
         }
     }
 
     public final ContentActionTask createCopyListener(String content) {
-        Checks.checkParameter("contents", content);
+        Intrinsics.checkNotNullParameter(content, "contents");
         return new ContentActionTask(this, content, 1);
     }
 
     public final ContentActionTask createUrlListener(String url) {
-        Checks.checkParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         return new ContentActionTask(url, this);
     }
 
     public final void setActivityTitle(String title) {
-        BaseActivity act = requireActivity();
+        FragmentActivity act = requireActivity();
         // Does nothing when the host is not a BarcodeAnalysisActivity.
         if (act instanceof BarcodeAnalysisActivity) {
-            AnalysisActivity analysisActivity = (AnalysisActivity) act;
-            int flag = AnalysisActivity.FLAG;
-            analysisActivity.updateTitle(null, title);
+            BarcodeAnalysisActivity analysisActivity = (BarcodeAnalysisActivity) act;
+            analysisActivity.showSnackbar(null, title);
         }
     }
 
     /**
      * Supplier case 0 resolves HistoryViewModel and case 1 resolves CustomSearchUrlViewModel,
-     * matching the casts in showAnalysis. The adapter starts with EmptyItems so it has a list
+     * matching the casts in showAnalysis. The adapter starts with an empty list so it has a list
      * before the first showAnalysis.
      */
     public BarcodeAnalysisFragment() {
         ActivityProvider barcodeProvider = new ActivityProvider(0, this);
-        LazyMode barcodeMode = LazyMode.NONE;
-        barcodeViewModel = Delegates.lazyOf(barcodeMode, new ViewModelSupplier(this, barcodeProvider, 0));
-        actionsViewModel = Delegates.lazyOf(barcodeMode, new ViewModelSupplier(this, new ActivityProvider(1, this), 1));
+        LazyThreadSafetyMode barcodeMode = LazyThreadSafetyMode.NONE;
+        barcodeViewModel = LazyKt.lazy(barcodeMode, new ViewModelSupplier(this, barcodeProvider, 0));
+        actionsViewModel = LazyKt.lazy(barcodeMode, new ViewModelSupplier(this, new ActivityProvider(1, this), 1));
         MultiTypeAdapter adapter = new MultiTypeAdapter(0);
-        adapter.items = EmptyItems.INSTANCE;
+        adapter.items = CollectionsKt.emptyList();
         actionAdapter = adapter;
         actionItems = new ArrayList<>();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int layoutRes = R.layout.fragment_barcode_analysis_action;
         View root = inflater.inflate(layoutRes, container, false);
         if (root == null) {
@@ -202,8 +198,8 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
 
     @Override
     public final void onDestroy() {
-        called = true;
-        BaseDialog existingDialog = dialog;
+        super.onDestroy();
+        AlertDialog existingDialog = dialog;
         if (existingDialog != null) {
             existingDialog.dismiss();
         }
@@ -211,7 +207,7 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // showAnalysis needs binding to be non-null, so it may only run between onCreateView and
         // this call.
         binding = null;
@@ -224,41 +220,41 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         actionItems.clear();
         Barcode barcode = analysis.getBarcode();
         loadBarcodeData(barcode);
-        requireContext();
+        Context context = requireContext();
         // The column count comes from resources, so it can differ by configuration.
         int spanCount = getResources().getInteger(R.integer.actions_columns);
-        GridLayoutManager actionGridLayoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager actionGridLayoutManager = new GridLayoutManager(context, spanCount);
         ActionListBinding viewBinding = binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         RecyclerView actionRecyclerView = viewBinding.recyclerView;
-        Checks.checkExpression("fragmentBarcodeAnalysisActionRecyclerView", actionRecyclerView);
+        Intrinsics.checkNotNullExpressionValue(actionRecyclerView, "fragmentBarcodeAnalysisActionRecyclerView");
         actionRecyclerView.setNestedScrollingEnabled(false);
         MultiTypeAdapter adapter = actionAdapter;
         actionRecyclerView.setAdapter(adapter);
         actionRecyclerView.setLayoutManager(actionGridLayoutManager);
         ArrayList<ItemData> itemsParam = actionItems;
         adapter.getClass();
-        Checks.checkParameter("actionItems", itemsParam);
+        Intrinsics.checkNotNullParameter(itemsParam, "actionItems");
         adapter.items = itemsParam;
-        adapter.d();
-        H_2 customSearchUrlLiveData = ((CustomSearchUrlViewModel) actionsViewModel.getValue()).customUrls;
-        ViewOwner lifecycleOwner = getViewLifecycleOwner();
+        adapter.notifyDataSetChanged();
+        LiveData customSearchUrlLiveData = ((CustomSearchUrlViewModel) actionsViewModel.getValue()).customUrls;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ActionsUpdateCallback customSearchCallback = new ActionsUpdateCallback(this, barcode, 0);
         // Both observers are registered with the view lifecycle owner, not the fragment, matching
         // the binding that onDestroyView clears.
-        customSearchUrlLiveData.e(lifecycleOwner, new CallbackObserver(4, customSearchCallback));
+        customSearchUrlLiveData.observe(lifecycleOwner, new CallbackObserver(4, customSearchCallback));
         HistoryViewModel historyViewModel = (HistoryViewModel) barcodeViewModel.getValue();
         long scanDate = barcode.getScanDate();
-        BarcodeDao barcodeDao = historyViewModel.barcodeRepository.dataSource.barcodeDao;
+        BarcodeDao barcodeDao = historyViewModel.barcodeRepository.database.store;
         barcodeDao.getClass();
         // The scan date serves as the lookup key. One argument is bound at 1-based index 1, and
         // LIMIT 1 keeps a single row even if several rows share the date.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM Barcode WHERE scan_date = ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Barcode WHERE scan_date = ? LIMIT 1", 1);
         query.bindLong(1, scanDate);
-        H_2 barcodeLiveData = barcodeDao.database.invalidationTracker.createLiveData(new String[]{"Barcode"}, new BarcodeQueryTask(barcodeDao, query, 1));
-        ViewOwner barcodeLifecycleOwner = getViewLifecycleOwner();
+        LiveData barcodeLiveData = barcodeDao.database.getInvalidationTracker().createLiveData(new String[]{"Barcode"}, new BarcodeQueryTask(barcodeDao, query, 1));
+        LifecycleOwner barcodeLifecycleOwner = getViewLifecycleOwner();
         ActionsUpdateCallback barcodeRefreshCallback = new ActionsUpdateCallback(this, barcode, 1);
-        barcodeLiveData.e(barcodeLifecycleOwner, new CallbackObserver(4, barcodeRefreshCallback));
+        barcodeLiveData.observe(barcodeLifecycleOwner, new CallbackObserver(4, barcodeRefreshCallback));
     }
 
     public abstract void loadBarcodeData(Barcode barcode);

@@ -1,6 +1,5 @@
 package app.actions;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -9,22 +8,24 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.async.ViewBindings;
 import app.barcode.handlers.ServiceLookupProvider;
 import app.barcode2.AppSettings;
 import app.binding.BarcodeDetailBinding;
-import app.bundle.BundleHelper;
-import app.dialogs.BaseDialogFragment;
-import app.dialogs.LoadingDialogFragment;
-import app.errors.NoWhenBranchMatchedException;
-import app.format.BarcodeFormat;
-import app.functions.ContentConverter;
-import app.labels.BarcodeLabels;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
-import app.qrcode.ErrorCorrectionLevel;
-import app.runtime.Intrinsics;
-import app.util.Lazies;
+import app.format.FormatNames;
+
+import androidx.core.os.BundleCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,12 +37,12 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
  * Dialog for editing a scanned barcode's contents. The barcode format decides the input limits and
  * the action bound to the button.
  */
-public final class BarcodeDetailFragment extends BaseDialogFragment {
+public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
   public BarcodeDetailBinding binding;
   /**
    * Created on the first getValue call under a lock, so concurrent first calls share one instance.
    */
-  public final Lazy viewModelLazy = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 8));
+  public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 8));
 
   public final AppSettings getViewModel() {
     return (AppSettings) this.viewModelLazy.getValue();
@@ -52,8 +53,8 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
    * names the first missing view.
    */
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    Intrinsics.checkNotNullParameter("inflater", inflater);
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.barcode_detail, container, false);
     int id = R.id.action_button;
     if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_button)) != null) {
@@ -77,7 +78,7 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
                 if (textView2 != null) {
                   RelativeLayout root = (RelativeLayout) view;
                   this.binding = new BarcodeDetailBinding(root, title, textView, textInputEditText, materialButton);
-                  Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                  Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                   return root;
                 }
               }
@@ -105,13 +106,13 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Barcode barcode;
-    Intrinsics.checkNotNullParameter("view", view);
-    Bundle arguments = this.arguments;
-    if (arguments != null && (barcode = (Barcode) BundleHelper.getParcelable(arguments, "barcodeKey", Barcode.class)) != null) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Bundle arguments = getArguments();
+    if (arguments != null && (barcode = BundleCompat.getSerializable(arguments, "barcodeKey", Barcode.class)) != null) {
       BarcodeFormat format = barcode.getBarcodeFormat();
       BarcodeDetailBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      String labelFor = BarcodeLabels.labelFor(format, requireContext());
+      String labelFor = FormatNames.getDisplayName(format, requireContext());
       ((TextView) binding.title).setText(labelFor);
       // Branches follow the format's ordinal, so reordering that enum changes which limits and
       // action each format gets. Input type 1 is text, 2 is numeric, and 131073 is text with the
@@ -162,7 +163,7 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
           setActionButton(barcode, new FieldLookupFunction(this, 5));
           break;
         case 11: {
-          ErrorCorrectionLevel errorCorrectionLevel = barcode.getQrCodeErrorCorrectionLevel().value;
+          ErrorCorrectionLevel errorCorrectionLevel = barcode.getQrCodeErrorCorrectionLevel().level;
           // A missing level falls back to L, which gets the largest limit, 7089.
           if (errorCorrectionLevel == null) {
             errorCorrectionLevel = ErrorCorrectionLevel.L;
@@ -226,17 +227,8 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
       textInputEditText.requestFocus();
       return;
     }
-    Dialog dialog = this.dialog;
-    if (dialog instanceof LoadingDialogFragment) {
-      LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) dialog;
-      if (loadingDialogFragment.arguments == null) {
-        loadingDialogFragment.createArguments();
-      }
-      // the value itself is not used here
-      boolean enabled = loadingDialogFragment.arguments.enabled;
-    }
     // Reached only when the arguments or the barcode are missing.
-    dismissDialog(false, false);
+    dismiss();
   }
 
   /**
@@ -255,7 +247,7 @@ public final class BarcodeDetailFragment extends BaseDialogFragment {
    * Replaces the previous click listener, so the button acts only on the latest barcode and
    * converter.
    */
-  public final void setActionButton(Barcode barcode, ContentConverter onTextChanged) {
+  public final void setActionButton(Barcode barcode, Function1 onTextChanged) {
     BarcodeDetailBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
     ((MaterialButton) binding.actionButton).setOnClickListener(new ClickListener(this, onTextChanged, barcode, 0));

@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.adapter.ItemData;
-import app.content.ContentType;
-import app.runtime.Intrinsics;
+import app.barcodescanner.model.ContentType;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
@@ -13,7 +13,7 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 public final class BeautyProductHandler extends BarcodeAnalysisFragment {
   @Override
   public final void loadBarcodeData(Barcode barcode) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
     ItemData buildBarcodeTypeAction;
     if (barcode.getBarcodeType() == ContentType.BEAUTY) {
       buildBarcodeTypeAction = new ItemData(2131886126, 2131230893, new ResultActionTask(this, 2, barcode.getContents()));

@@ -1,56 +1,43 @@
 package app.actions;
 
 import android.app.ActivityOptions;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.barcode.creator.HistoryAdapter;
 import app.barcode.handlers.BarcodeLookupProvider;
 import app.barcode.interactor.HistoryViewModel;
-import app.barcode.interactor.UpdateBarcodeCoroutine;
 import app.history.HistoryActivity;
 
-import cardbinding.TemplateItemBinding;
+import app.barcodescanner.model.ContentType;
+import app.barcode.model.BarcodeFormat;
+import app.binding.BarcodeDetailBinding;
+import app.databinding.TemplateItemBinding;
+import app.sources.AnalysisSource;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.norrolia.barcodescanner.domain.entity.analysis.DefaultBarcodeAnalysis;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.R;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCreatorActivity;
 
-import compat.BaseActivity;
-
-import core.LazyValue;
-
-import coroutines.CoroutineLauncher;
-
-import formbinding.ContentInputBinding;
-
-import fragments.HostFragment;
-
-import functions.ContentConverter;
-
 import intents.IntentFactory;
 
-import lookup.LookupMode;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Checks;
-import runtime.ClassReferences;
-
-import sheets.SheetDialog;
-
-import support.Delegates;
-
-import types.BarcodeFormat;
-import types.ContentType;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -62,16 +49,16 @@ import java.util.Date;
  */
 public final class ClickListener implements View.OnClickListener {
     public final int caseIndex;
-    public final HostFragment host;
+    public final Fragment host;
     public final Object value;
     public final Object extra;
 
     /**
-     * value and extra are typed Object, so each case casts them. Case 0 needs a ContentConverter
+     * value and extra are typed Object, so each case casts them. Case 0 needs a Function1
      * and a Barcode, and the default case needs a TemplateItemBinding and a BarcodeFormat. Wrong
      * types throw ClassCastException only on click.
      */
-    public ClickListener(HostFragment host, Object value, Serializable extra, int caseIndex) {
+    public ClickListener(Fragment host, Object value, Serializable extra, int caseIndex) {
         this.caseIndex = caseIndex;
         this.host = host;
         this.value = value;
@@ -82,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
      * The listener goes into value and the picker into extra, which is the reverse of the
      * parameter order.
      */
-    public ClickListener(HistoryAdapter owner, com.google.android.material.timepicker.i timePicker, ContentConverter listener) {
+    public ClickListener(HistoryAdapter owner, MaterialTimePicker timePicker, Function1 listener) {
         this.caseIndex = 1;
         this.host = owner;
         this.extra = timePicker;
@@ -95,21 +82,21 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 BarcodeDetailFragment fragment = (BarcodeDetailFragment) this.host;
                 // binding must still be non-null when the click arrives.
-                ContentInputBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                String text = String.valueOf(((TextInputEditText) binding.inputText).getText());
+                BarcodeDetailBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                String text = String.valueOf(((TextInputEditText) binding.input).getText());
                 // A non-null result is an error message. It is shown under the field and the
                 // dialog stays open.
-                String lookup = (String) ((ContentConverter) this.value).invoke(text);
+                String lookup = (String) ((Function1) this.value).invoke(text);
                 if (lookup != null) {
-                    ContentInputBinding binding2 = fragment.binding;
-                    Checks.checkNotNull(binding2);
+                    BarcodeDetailBinding binding2 = fragment.binding;
+                    Intrinsics.checkNotNull(binding2);
                     TextView result = (TextView) binding2.errorText;
                     result.setText(lookup);
                     // 0 is View.VISIBLE.
                     result.setVisibility(0);
                 } else {
-                    BaseActivity hostActivity = fragment.requireActivity();
+                    FragmentActivity hostActivity = fragment.requireActivity();
                     BarcodeAnalysisActivity analysisActivity = null;
                     if (hostActivity instanceof BarcodeAnalysisActivity) {
                         analysisActivity = (BarcodeAnalysisActivity) hostActivity;
@@ -118,21 +105,21 @@ public final class ClickListener implements View.OnClickListener {
                     // closes below.
                     if (analysisActivity != null) {
                         Barcode barcode = (Barcode) this.extra;
-                        Checks.checkParameter("barcode", barcode);
+                        Intrinsics.checkNotNullParameter(barcode, "barcode");
                         // Unchanged contents skip the update, the database write and the new
                         // analysis.
-                        if (!Checks.areEqual(barcode.getContents(), text)) {
+                        if (!Intrinsics.areEqual(barcode.getContents(), text)) {
                             barcode.setContents(text);
                             // Type, name and country all follow from the contents. They are
                             // recomputed, and the name is reset to an empty string, before the
                             // record is written.
                             BarcodeLookupProvider providerConfigured = new BarcodeLookupProvider(barcode, 0);
-                            ContentType detectedType = (ContentType) Delegates.scopeOf(analysisActivity).get(providerConfigured, ClassReferences.of(ContentType.class), null);
+                            ContentType detectedType = (ContentType) AndroidKoinScopeExtKt.getKoinScope(analysisActivity).get(Reflection.getOrCreateKotlinClass(ContentType.class), null, providerConfigured);
                             String typeName = detectedType.name();
                             barcode.setType(typeName);
                             barcode.setName("");
                             barcode.updateCountry();
-                            LazyValue historyVmLazy = analysisActivity.historyViewModel;
+                            Lazy historyVmLazy = analysisActivity.historyViewModel;
                             HistoryViewModel historyViewModel = (HistoryViewModel) historyVmLazy.getValue();
                             // These values are read back after the setters so that the update
                             // stores the new type and name. The row is identified by its scan
@@ -142,16 +129,15 @@ public final class ClickListener implements View.OnClickListener {
                             ContentType newType = barcode.getBarcodeType();
                             String newName = barcode.getName();
                             historyViewModel.getClass();
-                            Checks.checkParameter("contents", updatedValue);
-                            Checks.checkParameter("barcodeType", newType);
-                            Checks.checkParameter("name", newName);
-                            UpdateBarcodeCoroutine coroutine = new UpdateBarcodeCoroutine(historyViewModel, scanDate, updatedValue, newType, newName, null);
+                            Intrinsics.checkNotNullParameter(updatedValue, "contents");
+                            Intrinsics.checkNotNullParameter(newType, "barcodeType");
+                            Intrinsics.checkNotNullParameter(newName, "name");
                             // The screen update below uses the local barcode, not anything
                             // returned from the stored row.
-                            CoroutineLauncher.launch(Z_2.i(historyViewModel), null, coroutine, 3);
+                            historyViewModel.updateBarcodeContents(scanDate, updatedValue, newType, newName);
                             analysisActivity.setBarcode(barcode);
                             // One-dimensional product codes go through searchProduct, with a null
-                            // mode when lookup is enabled and LookupMode.NONE otherwise. All other
+                            // source when lookup is enabled and AnalysisSource.NONE otherwise. All other
                             // codes get a DefaultBarcodeAnalysis directly.
                             boolean is1DProduct = barcode.is1DProductBarcodeFormat();
                             if (is1DProduct) {
@@ -159,39 +145,28 @@ public final class ClickListener implements View.OnClickListener {
                                 if (isLightwave) {
                                     analysisActivity.searchProduct(barcode, null);
                                 } else {
-                                    analysisActivity.searchProduct(barcode, LookupMode.NONE);
+                                    analysisActivity.searchProduct(barcode, AnalysisSource.NONE);
                                 }
                             } else {
-                                DefaultBarcodeAnalysis defaultAnalysis = new DefaultBarcodeAnalysis(barcode, null, 2, null);
+                                DefaultBarcodeAnalysis defaultAnalysis = new DefaultBarcodeAnalysis(barcode);
                                 analysisActivity.displayAnalysis(defaultAnalysis);
                             }
                         }
                     }
-                    Dialog dialog = fragment.dialog;
-                    boolean isMaterialDialog = dialog instanceof SheetDialog;
-                    if (isMaterialDialog) {
-                        SheetDialog materialDialog = (SheetDialog) dialog;
-                        // ensureBehavior runs first so that behavior is non-null before hideable
-                        // is read.
-                        if (materialDialog.behavior == null) {
-                            materialDialog.ensureBehavior();
-                        }
-                        boolean isHidden = materialDialog.behavior.hideable;
-                    }
                     // Reached whenever validation passed, whether or not anything was stored.
-                    fragment.dismissInternal(false, false);
+                    fragment.dismiss();
                 }
                 return;
             case 1:
                 HistoryAdapter adapter = (HistoryAdapter) this.host;
                 Calendar calendar = adapter.getCalendar();
-                com.google.android.material.timepicker.i picker = (com.google.android.material.timepicker.i) this.extra;
+                MaterialTimePicker picker = (MaterialTimePicker) this.extra;
                 // The picker value is reduced modulo 24 before it is set as the hour; for example,
                 // 24 becomes 0 and 25 becomes 1. Field 11 is Calendar.HOUR_OF_DAY.
-                int hour = picker.L1.j0 % 24;
+                int hour = picker.getHour() % 24;
                 calendar.set(11, hour);
                 Calendar timeCalendar = adapter.getCalendar();
-                int minute = picker.L1.k0;
+                int minute = picker.getMinute();
                 // 12 is Calendar.MINUTE. The calendar's date fields and seconds keep their earlier
                 // values.
                 timeCalendar.set(12, minute);
@@ -199,18 +174,18 @@ public final class ClickListener implements View.OnClickListener {
                 // The listener receives text formatted with the adapter's timeFormat, not the Date
                 // itself.
                 String timeText = adapter.timeFormat.format(selectedDate);
-                Checks.checkExpression("format(...)", timeText);
-                ((ContentConverter) this.value).invoke(timeText);
+                Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
+                ((Function1) this.value).invoke(timeText);
                 return;
             default:
                 // The card root is the shared element of the transition. The chosen BarcodeFormat
                 // travels under "barcodeTypeEnumKey", so the form creator must read it with the
                 // same key.
                 MaterialCardView cardView = ((TemplateItemBinding) this.value).root;
-                Checks.checkExpression("getRoot(...)", cardView);
+                Intrinsics.checkNotNullExpressionValue(cardView, "getRoot(...)");
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
                 Context activityContext = historyActivity.requireContext();
-                Intent intent = IntentFactory.create(activityContext, ClassReferences.of(BarcodeFormCreatorActivity.class));
+                Intent intent = IntentFactory.createIntent(activityContext, Reflection.getOrCreateKotlinClass(BarcodeFormCreatorActivity.class));
                 intent.putExtra("barcodeTypeEnumKey", (BarcodeFormat) this.extra);
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(historyActivity.requireActivity(), cardView, historyActivity.getString(R.string.text_transition_name));
                 Bundle optionsBundle = options.toBundle();

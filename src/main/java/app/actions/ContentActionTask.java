@@ -3,15 +3,15 @@ package app.actions;
 import android.content.Context;
 import android.content.Intent;
 
-import adapter.ActionTask;
-import config.SearchConfig;
+import app.adapter.ItemCategory;
+import app.barcode2.AppSettings;
 import util.IntentUtils;
 
 /**
- * Acts on scanned contents through the host. Type 0 stores them, 1 runs a web search, 2 opens them
- * as a URL, and any other value opens them in maps.
+ * Acts on scanned contents through the host. Type 0 copies them to the clipboard, 1 runs a web
+ * search, 2 opens them as a URL, and any other value shares them as text.
  */
-public final class ContentActionTask implements ActionTask {
+public final class ContentActionTask implements ItemCategory {
    public final int type;
    public final String contents;
    public final BarcodeAnalysisFragment host;
@@ -37,11 +37,11 @@ public final class ContentActionTask implements ActionTask {
       BarcodeAnalysisFragment host = this.host;
       switch(this.type) {
          case 0:
-            host.setArgument("contents", contents);
+            host.copyToClipboard("contents", contents);
             host.showToast(2131886175);
             return;
          case 1:
-            SearchConfig searchConfig = host.getSearchConfig();
+            AppSettings searchConfig = host.getSettings();
             Intent intent;
             // The system web-search action is used only for the exact value "default"; this
             // comparison also tolerates a null engine.
@@ -98,8 +98,8 @@ public final class ContentActionTask implements ActionTask {
             host.launchIntentSafely(IntentUtils.urlIntent(contents));
             return;
          default:
-            // This branch goes through Y rather than launchIntentSafely.
-            host.Y(IntentUtils.mapsIntent(host.T(), contents), null);
+            // This branch starts the share chooser directly rather than through launchIntentSafely.
+            host.startActivity(IntentUtils.shareTextIntent(host.requireContext(), contents), null);
             return;
       }
    }

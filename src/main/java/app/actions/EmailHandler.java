@@ -1,21 +1,22 @@
 package app.actions;
 
 import app.adapter.ItemData;
-import app.results.EmailParsedResult;
-import app.results.ScanEvent;
-import app.runtime.Intrinsics;
+
+import com.google.zxing.client.result.EmailAddressParsedResult;
+import com.google.zxing.client.result.ParsedResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 public final class EmailHandler extends ProductAnalysisFragment {
   @Override
-  public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
-    // Compose uses mode 1 and add-contact uses mode 0; both appear only for an EmailParsedResult.
+  public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
+    // Compose uses mode 1 and add-contact uses mode 0; both appear only for an EmailAddressParsedResult.
     // The four generic actions always follow.
-    if (scanEvent instanceof EmailParsedResult) {
-      EmailParsedResult emailParsedResult = (EmailParsedResult) scanEvent;
+    if (scanEvent instanceof EmailAddressParsedResult) {
+      EmailAddressParsedResult emailParsedResult = (EmailAddressParsedResult) scanEvent;
       addAction(new ItemData(R.string.email, R.drawable.ic_email, new EmailAction(this, emailParsedResult)));
       addAction(new ItemData(R.string.add_contact, R.drawable.ic_contacts, new EmailAction(emailParsedResult, this)));
     }

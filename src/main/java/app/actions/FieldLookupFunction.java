@@ -3,15 +3,14 @@ package app.actions;
 import app.barcode2.AppSettings;
 import app.barcode2.CodeEncoderSupplier;
 
-import functions.ContentConverter;
-
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the entered text with the check selected by caseIndex; the result is an error
  * message or null.
  */
-public final class FieldLookupFunction implements ContentConverter {
+public final class FieldLookupFunction implements Function1 {
     /**
      * Indices 2, 4, 5, 6 and 9 share validateText. Index 0, index 10 and any unlisted value check
      * fixed lengths of 8, 13 and 12, using encoder supplier indices 1, 0 and 2.
@@ -27,12 +26,12 @@ public final class FieldLookupFunction implements ContentConverter {
     @Override
     public final Object invoke(Object content) {
         // Input that is not a String throws ClassCastException here, and every branch rejects null
-        // through checkParameter.
+        // through checkNotNullParameter.
         String text = (String) content;
         AppSettings viewModel = null;
         switch (this.caseIndex) {
             case 0:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 // The view model is fetched from the owner on each call, not kept in this object.
                 viewModel = this.owner.getViewModel();
                 viewModel.getClass();
@@ -41,62 +40,62 @@ public final class FieldLookupFunction implements ContentConverter {
                 return viewModel.validateFixedLength(text, 8, new CodeEncoderSupplier(viewModel, text, 1));
 
             case 1:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateSimple(text);
 
             case 2:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateText(text);
 
             case 3:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateStandard(text);
 
             case 4:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateText(text);
 
             case 5:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateText(text);
 
             case 6:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateText(text);
 
             case 7:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateExtended(text);
 
             case 8:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validatePaired(text);
 
             case 9:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateText(text);
 
             case 10:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 viewModel = this.owner.getViewModel();
                 viewModel.getClass();
                 return viewModel.validateFixedLength(text, 13, new CodeEncoderSupplier(viewModel, text, 0));
 
             case 11:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateMatrix(text);
 
             case 12:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateShort(text);
 
             case 13:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateCompact(text);
 
             // Reached by any caseIndex below 0 or above 13.
             default:
-                Checks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 viewModel = this.owner.getViewModel();
                 viewModel.getClass();
                 return viewModel.validateFixedLength(text, 12, new CodeEncoderSupplier(viewModel, text, 2));

@@ -1,26 +1,20 @@
 package app.actions;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import adapter.ClickAction;
+import androidx.fragment.app.Fragment;
 
-import coroutines.Launcher;
+import app.adapter.ItemCategory;
 
 import app.barcode.handlers.BarcodeLookupProvider;
 
 import app.barcode.interactor.HistoryViewModel;
 
-import interactor.SaveBarcodeBlock;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KotlinTypes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import screens.FragmentBase;
-
-import support.ThemeAttrs;
-
-public final class FragmentAction implements ClickAction {
+public final class FragmentAction implements ItemCategory {
     public final Barcode barcode;
     public final BarcodeAnalysisFragment fragment;
     public final int kind;
@@ -45,15 +39,16 @@ public final class FragmentAction implements ClickAction {
                 BarcodeAnalysisFragment barcodeAnalysisFragment = this.fragment;
                 HistoryViewModel value = (HistoryViewModel) barcodeAnalysisFragment.barcodeViewModel.getValue();
                 Barcode barcode = this.barcode;
-                Launcher.launch(ViewModelKt.getViewModelScope(value), null, new SaveBarcodeBlock(value, barcode, null), 3);
+                // The button is shown while the barcode is stored, so it removes the row.
+                value.removeBarcode(barcode);
                 String string = barcodeAnalysisFragment.getString(2131886665);
                 barcodeAnalysisFragment.setActivityTitle(string);
                 return;
             }
             default: {
                 BarcodeLookupProvider barcodeLookupProvider = new BarcodeLookupProvider(this.barcode, 2);
-                FragmentBase fragment = this.fragment;
-                ((ContentsModifierSheet) ThemeAttrs.getScope(fragment).get(barcodeLookupProvider, KotlinTypes.classOf(ContentsModifierSheet.class), null))
+                Fragment fragment = this.fragment;
+                ((BarcodeDetailFragment) AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(BarcodeDetailFragment.class), null, barcodeLookupProvider))
                         .show(fragment.requireActivity().getSupportFragmentManager(), "BarcodeContentsModifierModalBottomSheetFragment");
                 return;
             }

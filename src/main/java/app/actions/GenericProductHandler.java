@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
@@ -10,7 +10,7 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 public final class GenericProductHandler extends BarcodeAnalysisFragment {
   @Override
   public final void loadBarcodeData(Barcode barcode) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
     addAction(buildWebSearchAction(barcode));
     addAction(buildCopyAction(barcode));
     addAction(buildSearchAction(barcode));

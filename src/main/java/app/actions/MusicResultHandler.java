@@ -1,15 +1,15 @@
 package app.actions;
 
 import app.adapter.ItemData;
-import app.content.ContentType;
-import app.runtime.Intrinsics;
+import app.barcodescanner.model.ContentType;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 public final class MusicResultHandler extends BarcodeAnalysisFragment {
   @Override
   public final void loadBarcodeData(Barcode barcode) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
     ItemData buildBarcodeTypeAction;
     // The music-specific action goes first only for MUSIC content; otherwise web search fills that
     // slot, so four actions are always added in this order.

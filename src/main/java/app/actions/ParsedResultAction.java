@@ -3,22 +3,19 @@ package app.actions;
 import android.content.Intent;
 import android.net.Uri;
 
-import adapter.ClickAction;
+import app.adapter.ItemCategory;
+import app.intents.IntentHelper;
 
-import collections.ArrayExtensions;
+import com.google.zxing.client.result.SMSParsedResult;
 
-import intents.IntentFactory;
+import kotlin.collections.ArraysKt;
 
-import parsed.SmsEvent;
-
-import uris.UriBuilder;
-
-public final class ParsedResultAction implements ClickAction {
+public final class ParsedResultAction implements ItemCategory {
     public final int kind;
-    public final SmsEvent parsedResult;
+    public final SMSParsedResult parsedResult;
     public final UrlResultFragment fragment;
 
-    public ParsedResultAction(SmsEvent smsEvent, UrlResultFragment urlResultFragment, int i) {
+    public ParsedResultAction(SMSParsedResult smsEvent, UrlResultFragment urlResultFragment, int i) {
         this.kind = i;
         this.parsedResult = smsEvent;
         this.fragment = urlResultFragment;
@@ -29,32 +26,32 @@ public final class ParsedResultAction implements ClickAction {
         Intent intent;
         switch (this.kind) {
             case 0: {
-                SmsEvent parsedResult = this.parsedResult;
-                String[] numbers = parsedResult.numbers;
+                SMSParsedResult parsedResult = this.parsedResult;
+                String[] numbers = parsedResult.getNumbers();
                 String number = null;
                 if (numbers != null && numbers.length != 0) {
-                    number = (String) ArrayExtensions.first(numbers);
+                    number = (String) ArraysKt.first(numbers);
                 }
-                intent = IntentFactory.create("phone", number);
+                intent = IntentHelper.createIntent("phone", number);
                 this.fragment.launchIntentSafely(intent);
                 return;
             }
             case 1: {
-                SmsEvent parsedResult = this.parsedResult;
-                String[] numbers = parsedResult.numbers;
+                SMSParsedResult parsedResult = this.parsedResult;
+                String[] numbers = parsedResult.getNumbers();
                 String number = "";
                 if (numbers != null && numbers.length != 0) {
-                    number = (String) ArrayExtensions.first(numbers);
+                    number = (String) ArraysKt.first(numbers);
                 }
-                intent = new Intent("android.intent.action.DIAL", Uri.parse(UriBuilder.build("", number)));
+                intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
                 this.fragment.launchIntentSafely(intent);
                 return;
             }
             default: {
-                SmsEvent parsedResult = this.parsedResult;
+                SMSParsedResult parsedResult = this.parsedResult;
                 // Build an sms: URI listing every number, with optional body and subject
                 StringBuilder builder = new StringBuilder("sms:");
-                int length = parsedResult.numbers.length;
+                int length = parsedResult.getNumbers().length;
                 boolean first = true;
                 for (int i = 0; i < length; i++) {
                     if (first) {
@@ -62,16 +59,16 @@ public final class ParsedResultAction implements ClickAction {
                     } else {
                         builder.append(',');
                     }
-                    builder.append(parsedResult.numbers[i]);
-                    String[] vias = parsedResult.vias;
+                    builder.append(parsedResult.getNumbers()[i]);
+                    String[] vias = parsedResult.getVias();
                     if (vias != null && vias[i] != null) {
                         builder.append(";via=");
                         builder.append(vias[i]);
                     }
                 }
-                String body = parsedResult.body;
+                String body = parsedResult.getBody();
                 boolean hasBody = body != null;
-                String subject = parsedResult.subject;
+                String subject = parsedResult.getSubject();
                 boolean hasSubject = subject != null;
                 if (hasBody || hasSubject) {
                     builder.append('?');

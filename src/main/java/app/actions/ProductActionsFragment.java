@@ -5,20 +5,20 @@ import app.adapter.ItemData;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.R;
 
-import runtime.Checks;
+import com.google.zxing.client.result.CalendarParsedResult;
+import com.google.zxing.client.result.ParsedResult;
 
-import scan.ProductScanEvent;
-import scan.ScanEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductActionsFragment extends ProductAnalysisFragment {
 
     @Override
-    public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-        Checks.checkParameter("barcode", barcode);
-        if (scanEvent instanceof ProductScanEvent) {
-            final ProductScanEvent productEvent = (ProductScanEvent) scanEvent;
+    public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        if (scanEvent instanceof CalendarParsedResult) {
+            final CalendarParsedResult productEvent = (CalendarParsedResult) scanEvent;
             ResultActionTask config = new ResultActionTask(productEvent, 1, this);
-            ItemData infoAction = new ItemData(R.string.action_product_info, R.drawable.baseline_info_24, config);
+            ItemData infoAction = new ItemData(R.string.action_add_to_calendar, R.drawable.baseline_event_24, config);
             addAction(infoAction);
         }
         addAction(buildWebSearchAction(barcode));

@@ -4,25 +4,25 @@ import app.barcode.handlers.BarcodeLookupProvider;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import runtime.Checks;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import scan.ScanEvent;
+import com.google.zxing.client.result.ParsedResult;
 
-import support.Delegates;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public abstract class ProductAnalysisFragment extends BarcodeAnalysisFragment {
 
-    public abstract void addActions(Barcode barcode, ScanEvent scanEvent);
+    public abstract void addActions(Barcode barcode, ParsedResult scanEvent);
 
     /**
-     * Looks up a ScanEvent for this barcode in the fragment's scope and passes it to addActions.
-     * Subclasses must accept any ScanEvent, not only product ones.
+     * Looks up a ParsedResult for this barcode in the fragment's scope and passes it to addActions.
+     * Subclasses must accept any ParsedResult, not only product ones.
      */
     @Override
     public final void loadBarcodeData(Barcode barcode) {
-        Checks.checkParameter("barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         BarcodeLookupProvider provider = new BarcodeLookupProvider(barcode, 3);
-        addActions(barcode, (ScanEvent) Delegates.scopeOf(this).get(provider, ClassReferences.of(ScanEvent.class), null));
+        addActions(barcode, (ParsedResult) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ParsedResult.class), null, provider));
     }
 }

@@ -5,16 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
-import adapter.ActionTask;
+import app.adapter.ItemCategory;
 import app.barcode.handlers.DialogClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.CalendarParsedResult;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.text.Charsets;
+
 // Runs one of several result actions; the type selects the action, componentA and arg hold its inputs.
-public final class ResultActionTask implements ActionTask {
+public final class ResultActionTask implements ItemCategory {
    /**
     * Values 0 to 8 pick a branch; any other value runs the last branch, which treats componentA as
     * an UnknownProductHandler. The runtime types of componentA and arg must match the branch, or
@@ -25,7 +34,7 @@ public final class ResultActionTask implements ActionTask {
    public final Object componentA;
 
    /**
-    * The arguments come in the order componentA, type, arg. Depending on type, arg is a B7.f_2[],
+    * The arguments come in the order componentA, type, arg. Depending on type, arg is a Pair[],
     * a ProductActionsFragment, an AddressBookHandler or a String.
     */
    public ResultActionTask(Object componentA, int type, Object arg) {
@@ -39,45 +48,45 @@ public final class ResultActionTask implements ActionTask {
       switch(this.type) {
          case 0: {
             BarcodeAnalysisFragment fragment = (BarcodeAnalysisFragment)this.componentA;
-            Context context = fragment.T();
-            String title = fragment.q(2131886402);
-            B7.f_2[] items = (B7.f_2[])this.arg;
+            Context context = fragment.requireContext();
+            String title = fragment.getString(2131886402);
+            Pair[] items = (Pair[])this.arg;
             // The listener gets the same array that supplies the labels, so a clicked position
             // maps to the item at that index.
             DialogClickListener listener = new DialogClickListener(items, 1);
             ArrayList<String> labelList = new ArrayList<>(items.length);
 
-            // Each item's X must be a String, and labels keep the array order.
-            for(B7.f_2 item : items) {
-               labelList.add((String)item.X);
+            // Each item's first must be a String, and labels keep the array order.
+            for(Pair item : items) {
+               labelList.add((String)item.getFirst());
             }
 
             String[] labels = labelList.toArray(new String[0]);
-            M3.b_2 builder = new M3.b_2(context);
-            ((h.e_2)builder.Y).d = title;
-            builder.B(2131886241, new CancelClickListener(0));
-            builder.z((CharSequence[])labels, listener);
-            (fragment.dialog = builder.l()).show();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            builder.setTitle(title);
+            builder.setNegativeButton(2131886241, new CancelClickListener(0));
+            builder.setItems((CharSequence[])labels, listener);
+            (fragment.dialog = builder.create()).show();
             return;
          }
          case 1: {
-            G5.e_2 event = (G5.e_2)this.componentA;
+            CalendarParsedResult event = (CalendarParsedResult)this.componentA;
             Intent intent = new Intent("android.intent.action.EDIT");
             intent.setType("vnd.android.cursor.item/event");
-            // All-day is set only when both d and f are true; otherwise beginTime and endTime are
+            // All-day is set only when both start and end are all-day; otherwise beginTime and endTime are
             // passed as given.
-            intent.putExtra("allDay", event.d && event.f);
-            intent.putExtra("beginTime", event.c);
-            intent.putExtra("endTime", event.e);
-            String eventTitle = event.b;
+            intent.putExtra("allDay", event.isStartAllDay() && event.isEndAllDay());
+            intent.putExtra("beginTime", event.getStartTimestamp());
+            intent.putExtra("endTime", event.getEndTimestamp());
+            String eventTitle = event.getSummary();
             // Null text fields are sent as empty strings, so every extra is present with a String
             // value.
             intent.putExtra("title", eventTitle == null ? "" : eventTitle);
-            String location = event.g;
+            String location = event.getLocation();
             intent.putExtra("eventLocation", location == null ? "" : location);
-            String description = event.j;
+            String description = event.getDescription();
             intent.putExtra("description", description == null ? "" : description);
-            String organizer = event.h;
+            String organizer = event.getOrganizer();
             intent.putExtra("organizer", organizer == null ? "" : organizer);
             ((ProductActionsFragment)this.arg).launchIntentSafely(intent);
             return;
@@ -86,64 +95,64 @@ public final class ResultActionTask implements ActionTask {
             String query = (String)this.arg;
             BeautyProductHandler handler = (BeautyProductHandler)this.componentA;
             // The query is the only format argument of the search URL.
-            String searchUrl = handler.r(2131887047, new Object[]{query});
+            String searchUrl = handler.getString(2131887047, new Object[]{query});
 
-            // In every chooser branch, entry 0 copies the raw query and the remaining entries open
+            // In every chooser branch, entry 0 runs a web search for the query and the remaining entries open
             // search URLs in the order shown.
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886800)), Integer.valueOf(2131230872), handler.createOpenUrlListener(searchUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886800)), Integer.valueOf(2131230872), handler.createUrlListener(searchUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }
          case 3: {
             String query = (String)this.arg;
             BookResultHandler handler = (BookResultHandler)this.componentA;
-            String firstUrl = handler.r(2131887036, new Object[]{query});
+            String firstUrl = handler.getString(2131887036, new Object[]{query});
             // Passing query directly or wrapped in an Object[] makes the same varargs call.
-            String secondUrl = handler.r(2131887040, query);
-            String thirdUrl = handler.r(2131887042, query);
-            String fourthUrl = handler.r(2131887051, query);
+            String secondUrl = handler.getString(2131887040, query);
+            String thirdUrl = handler.getString(2131887042, query);
+            String fourthUrl = handler.getString(2131887051, query);
 
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886144)), Integer.valueOf(2131230897), handler.createOpenUrlListener(firstUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886462)), Integer.valueOf(2131230897), handler.createOpenUrlListener(secondUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886505)), Integer.valueOf(2131230897), handler.createOpenUrlListener(thirdUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886804)), Integer.valueOf(2131231203), handler.createOpenUrlListener(fourthUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886804)), Integer.valueOf(2131231203), handler.createUrlListener(fourthUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }
          case 4: {
-            G5.d_2 contact = (G5.d_2)this.componentA;
+            AddressBookParsedResult contact = (AddressBookParsedResult)this.componentA;
             Intent intent = new Intent("android.intent.action.INSERT");
             intent.setType("vnd.android.cursor.dir/raw_contact");
             // Only the first name and the first postal address are used; later entries are
             // dropped.
-            String[] names = contact.b;
+            String[] names = contact.getNames();
             if(names != null && names.length != 0) {
                String name = names[0];
                intent.putExtra("name", name == null ? "" : name);
             }
 
-            String company = contact.l;
+            String company = contact.getOrg();
             // Company, job title and notes are always added, as empty strings when absent.
             intent.putExtra("company", company == null ? "" : company);
-            String jobTitle = contact.n;
+            String jobTitle = contact.getTitle();
             intent.putExtra("job_title", jobTitle == null ? "" : jobTitle);
-            String[] addresses = contact.k;
+            String[] addresses = contact.getAddresses();
             if(addresses != null && addresses.length != 0) {
                String address = addresses[0];
                intent.putExtra("postal", address == null ? "" : address);
             }
 
-            String[] phones = contact.e;
+            String[] phones = contact.getPhoneNumbers();
             // At most three phones are sent. A null or empty array adds no phone extras, and null
             // elements become empty strings.
             if(phones != null) {
@@ -163,7 +172,7 @@ public final class ResultActionTask implements ActionTask {
                }
             }
 
-            String[] phoneTypes = contact.f;
+            String[] phoneTypes = contact.getPhoneTypes();
             // Types are read separately from the phones, so a type lines up with the phone at the
             // same index only when both arrays are aligned.
             if(phoneTypes != null) {
@@ -183,7 +192,7 @@ public final class ResultActionTask implements ActionTask {
                }
             }
 
-            String[] emails = contact.g;
+            String[] emails = contact.getEmails();
             // Emails follow the same three-slot rule as phones, and their types are read
             // separately below.
             if(emails != null) {
@@ -203,7 +212,7 @@ public final class ResultActionTask implements ActionTask {
                }
             }
 
-            String[] emailTypes = contact.h;
+            String[] emailTypes = contact.getEmailTypes();
             if(emailTypes != null) {
                if(emailTypes.length != 0) {
                   String emailType = emailTypes[0];
@@ -221,17 +230,17 @@ public final class ResultActionTask implements ActionTask {
                }
             }
 
-            String note = contact.j;
+            String note = contact.getNote();
             intent.putExtra("notes", note == null ? "" : note);
             ((AddressBookHandler)this.arg).launchIntentSafely(intent);
             return;
          }
          case 5: {
-            N0.v_2 fragment = (AddressBookHandler)this.componentA;
+            Fragment fragment = (AddressBookHandler)this.componentA;
 
             // Writes the vCard into the cache and shares it through the FileProvider
             try {
-               File cacheDir = fragment.T().getCacheDir();
+               File cacheDir = fragment.requireContext().getCacheDir();
                // Every share overwrites the same cache file, vcf/contact.vcf.
                File vcfDir = new File(cacheDir, "vcf");
                // The mkdirs result is ignored. An existing directory is fine, and a failed create
@@ -239,14 +248,14 @@ public final class ResultActionTask implements ActionTask {
                vcfDir.mkdirs();
                File vcfFile = new File(vcfDir, "contact.vcf");
                FileOutputStream stream = new FileOutputStream(vcfFile);
-               byte[] bytes = ((String)this.arg).getBytes(X7.a_2.a);
+               byte[] bytes = ((String)this.arg).getBytes(Charsets.UTF_8);
                stream.write(bytes);
                stream.flush();
                stream.close();
                // The authority is the package name plus ".fileprovider". getUriForFile throws
                // IllegalArgumentException if no provider with that authority covers this file.
-               Uri uri = FileProvider.getUriForFile(fragment.T(), fragment.T().getPackageName() + ".fileprovider", vcfFile);
-               Context context = fragment.T();
+               Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".fileprovider", vcfFile);
+               Context context = fragment.requireContext();
                Intent sendIntent = new Intent("android.intent.action.SEND");
                sendIntent.setType("text/x-vcard");
                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
@@ -254,7 +263,7 @@ public final class ResultActionTask implements ActionTask {
                sendIntent.addFlags(1);
                sendIntent.putExtra("android.intent.extra.STREAM", uri);
                Intent chooser = Intent.createChooser(sendIntent, context.getString(2131886544));
-               fragment.S().startActivity(chooser);
+               fragment.requireActivity().startActivity(chooser);
             } catch (Exception e) {
                // Any failure while writing or sharing is only printed, and no chooser is shown.
                e.printStackTrace();
@@ -264,14 +273,14 @@ public final class ResultActionTask implements ActionTask {
          case 6: {
             String query = (String)this.arg;
             FoodResultHandler handler = (FoodResultHandler)this.componentA;
-            String searchUrl = handler.r(2131887049, new Object[]{query});
+            String searchUrl = handler.getString(2131887049, new Object[]{query});
 
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886802)), Integer.valueOf(2131230891), handler.createOpenUrlListener(searchUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886802)), Integer.valueOf(2131230891), handler.createUrlListener(searchUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }
@@ -280,34 +289,34 @@ public final class ResultActionTask implements ActionTask {
             MusicResultHandler handler = (MusicResultHandler)this.componentA;
             // The first three search URLs are the same as in the book and fallback branches; only
             // the fourth differs.
-            String firstUrl = handler.r(2131887036, new Object[]{query});
-            String secondUrl = handler.r(2131887040, query);
-            String thirdUrl = handler.r(2131887042, query);
-            String fourthUrl = handler.r(2131887046, query);
+            String firstUrl = handler.getString(2131887036, new Object[]{query});
+            String secondUrl = handler.getString(2131887040, query);
+            String thirdUrl = handler.getString(2131887042, query);
+            String fourthUrl = handler.getString(2131887046, query);
 
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886144)), Integer.valueOf(2131230897), handler.createOpenUrlListener(firstUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886462)), Integer.valueOf(2131230897), handler.createOpenUrlListener(secondUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886505)), Integer.valueOf(2131230897), handler.createOpenUrlListener(thirdUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886732)), Integer.valueOf(2131230884), handler.createOpenUrlListener(fourthUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886732)), Integer.valueOf(2131230884), handler.createUrlListener(fourthUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }
          case 8: {
             String query = (String)this.arg;
             PetFoodResultHandler handler = (PetFoodResultHandler)this.componentA;
-            String searchUrl = handler.r(2131887053, new Object[]{query});
+            String searchUrl = handler.getString(2131887053, new Object[]{query});
 
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886806)), Integer.valueOf(2131230886), handler.createOpenUrlListener(searchUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886806)), Integer.valueOf(2131230886), handler.createUrlListener(searchUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }
@@ -316,18 +325,18 @@ public final class ResultActionTask implements ActionTask {
             UnknownProductHandler handler = (UnknownProductHandler)this.componentA;
             // The fallback offers only the three shared search URLs, with no category-specific
             // one.
-            String firstUrl = handler.r(2131887036, new Object[]{query});
-            String secondUrl = handler.r(2131887040, query);
-            String thirdUrl = handler.r(2131887042, query);
+            String firstUrl = handler.getString(2131887036, new Object[]{query});
+            String secondUrl = handler.getString(2131887040, query);
+            String thirdUrl = handler.getString(2131887042, query);
 
-            B7.k_2[] items = new B7.k_2[]{
-               new B7.k_2(handler.q(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886144)), Integer.valueOf(2131230897), handler.createOpenUrlListener(firstUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886462)), Integer.valueOf(2131230897), handler.createOpenUrlListener(secondUrl)),
-               new B7.k_2(handler.r(2131886120, handler.q(2131886505)), Integer.valueOf(2131230897), handler.createOpenUrlListener(thirdUrl))
+            Triple[] items = new Triple[]{
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
+               new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl))
             };
-            Context context = handler.T();
-            String title = handler.q(2131887057);
+            Context context = handler.requireContext();
+            String title = handler.getString(2131887057);
             handler.createChooserDialog(context, title, items).show();
             return;
          }

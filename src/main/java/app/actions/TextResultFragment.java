@@ -4,15 +4,15 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 import app.adapter.ItemData;
 
-import parsed.ContentsEvent;
-import parsed.ScanEvent;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.URIParsedResult;
 
 public final class TextResultFragment extends ProductAnalysisFragment {
     @Override
-    public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-        if (scanEvent instanceof ContentsEvent) {
-            String uri = ((ContentsEvent) scanEvent).uri;
-            addAction(new ItemData(2131886119, 2131230885, createOpenUrlListener(uri)));
+    public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+        if (scanEvent instanceof URIParsedResult) {
+            String uri = ((URIParsedResult) scanEvent).getURI();
+            addAction(new ItemData(2131886119, 2131230885, createUrlListener(uri)));
         } else {
             addAction(buildWebSearchAction(barcode));
         }

@@ -1,21 +1,22 @@
 package app.actions;
 
 import app.adapter.ItemData;
-import app.results.ScanEvent;
-import app.results.UrlParsedResult;
-import app.runtime.Intrinsics;
+
+import com.google.zxing.client.result.GeoParsedResult;
+import com.google.zxing.client.result.ParsedResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 public final class UrlResultHandler extends ProductAnalysisFragment {
   @Override
-  public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-    Intrinsics.checkNotNullParameter("barcode", barcode);
-    // Open-browser appears only when the scan parsed as a URL. The four generic actions are added
+  public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+    Intrinsics.checkNotNullParameter(barcode, "barcode");
+    // Open-browser appears only when the scan parsed as a geo location. The four generic actions are added
     // in every case, after it.
-    if (scanEvent instanceof UrlParsedResult) {
-      addAction(new ItemData(R.string.open_browser, R.drawable.ic_search_web, createOpenUrlListener(barcode.getContents())));
+    if (scanEvent instanceof GeoParsedResult) {
+      addAction(new ItemData(R.string.action_open_location, R.drawable.ic_action_open_location, createUrlListener(barcode.getContents())));
     }
     addAction(buildWebSearchAction(barcode));
     addAction(buildCopyAction(barcode));

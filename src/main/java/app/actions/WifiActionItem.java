@@ -8,37 +8,32 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Build;
 import android.os.Bundle;
 
-import adapter.ClickAction;
+import app.adapter.ItemCategory;
 
-import collections.ListBuilders;
+import com.google.zxing.client.result.WifiParsedResult;
 
-import di.DependencyAccess;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.Koin;
+import org.koin.java.KoinJavaComponent;
 
 import factories.ConfigurationFactory;
 import factories.SuggestionFactory;
 
-import lists.ListUtil;
-
 import network.WifiRequests;
 
-import parsed.WifiEvent;
-
-import reflect.KotlinTypes;
-
-import scopes.ScopeStore;
-
-import screens.ResultLauncher;
-
-import values.DialogItem;
+import androidx.activity.result.ActivityResultLauncher;
 
 import wifi.WifiCredentials;
 
-public final class WifiActionItem implements ClickAction {
+public final class WifiActionItem implements ItemCategory {
     public final int kind;
-    public final WifiEvent parsedResult;
+    public final WifiParsedResult parsedResult;
     public final WifiResultFragment fragment;
 
-    public WifiActionItem(WifiResultFragment wifiResultFragment, WifiEvent wifiEvent, int i) {
+    public WifiActionItem(WifiResultFragment wifiResultFragment, WifiParsedResult wifiEvent, int i) {
         this.kind = i;
         this.fragment = wifiResultFragment;
         this.parsedResult = wifiEvent;
@@ -46,26 +41,26 @@ public final class WifiActionItem implements ClickAction {
 
     @Override
     public final void run() {
-        WifiEvent parsedResult = this.parsedResult;
+        WifiParsedResult parsedResult = this.parsedResult;
         WifiResultFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                String ssid = parsedResult.ssid;
-                String encryption = parsedResult.encryption;
-                String password = parsedResult.password;
+                String ssid = parsedResult.getSsid();
+                String encryption = parsedResult.getNetworkEncryption();
+                String password = parsedResult.getPassword();
                 WifiCredentials credentials = new WifiCredentials(ssid == null ? "" : ssid,
-                        encryption == null ? "" : encryption, password != null ? password : "", parsedResult.hidden);
-                DependencyAccess access = new DependencyAccess();
+                        encryption == null ? "" : encryption, password != null ? password : "", parsedResult.isHidden());
+                Koin access = KoinJavaComponent.getKoin();
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 30) {
                     // Android 11+: hand the suggestion to the system "add networks" screen
-                    ResultLauncher launcher = fragment.previewLauncher;
-                    WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) ((ScopeStore) access.getContainer().scopeStore).rootScope
-                            .get(null, KotlinTypes.classOf(SuggestionFactory.class), null), credentials);
+                    ActivityResultLauncher<Intent> launcher = fragment.previewLauncher;
+                    WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) access.getScopeRegistry().getRootScope()
+                            .get(Reflection.getOrCreateKotlinClass(SuggestionFactory.class), null, null), credentials);
                     if (suggestion != null) {
-                        Bundle bundle = (Bundle) ((ScopeStore) access.getContainer().scopeStore).rootScope.get(null, KotlinTypes.classOf(Bundle.class), null);
+                        Bundle bundle = (Bundle) access.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
                         bundle.putParcelableArrayList("android.provider.extra.WIFI_NETWORK_LIST",
-                                ListBuilders.arrayListOf(new WifiNetworkSuggestion[]{suggestion}));
+                                CollectionsKt.arrayListOf(new WifiNetworkSuggestion[]{suggestion}));
                         Intent intent = new Intent("android.settings.WIFI_ADD_NETWORKS");
                         intent.putExtras(bundle);
                         launcher.launch(intent);
@@ -74,11 +69,11 @@ public final class WifiActionItem implements ClickAction {
                     int messageId = 2131886130;
                     if (sdkInt >= 29) {
                         // Android 10: add the suggestion and map the status code to a message
-                        WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) ((ScopeStore) access.getContainer().scopeStore).rootScope
-                                .get(null, KotlinTypes.classOf(SuggestionFactory.class), null), credentials);
+                        WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) access.getScopeRegistry().getRootScope()
+                                .get(Reflection.getOrCreateKotlinClass(SuggestionFactory.class), null, null), credentials);
                         if (suggestion != null) {
-                            switch (((WifiManager) ((ScopeStore) access.getContainer().scopeStore).rootScope.get(null, KotlinTypes.classOf(WifiManager.class), null))
-                                    .addNetworkSuggestions(ListUtil.listOf(suggestion))) {
+                            switch (((WifiManager) access.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null))
+                                    .addNetworkSuggestions(CollectionsKt.listOf(suggestion))) {
                                 case 0:
                                     break;
                                 case 1:
@@ -106,11 +101,11 @@ public final class WifiActionItem implements ClickAction {
                         }
                     } else {
                         // Older versions: add and connect to the network configuration directly
-                        WifiManager manager = (WifiManager) ((ScopeStore) access.getContainer().scopeStore).rootScope
-                                .get(null, KotlinTypes.classOf(WifiManager.class), null);
+                        WifiManager manager = (WifiManager) access.getScopeRegistry().getRootScope()
+                                .get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null);
                         if (manager.isWifiEnabled()) {
-                            WifiConfiguration configuration = (WifiConfiguration) WifiRequests.build((ConfigurationFactory) ((ScopeStore) access.getContainer().scopeStore).rootScope
-                                    .get(null, KotlinTypes.classOf(ConfigurationFactory.class), null), credentials);
+                            WifiConfiguration configuration = (WifiConfiguration) WifiRequests.build((ConfigurationFactory) access.getScopeRegistry().getRootScope()
+                                    .get(Reflection.getOrCreateKotlinClass(ConfigurationFactory.class), null, null), credentials);
                             if (configuration != null) {
                                 if (!manager.isWifiEnabled()) {
                                     manager.setWifiEnabled(true);
@@ -136,18 +131,18 @@ public final class WifiActionItem implements ClickAction {
                 return;
             }
             case 1: {
-                String password = parsedResult.password;
+                String password = parsedResult.getPassword();
                 fragment.copyToClipboard("password", password);
-                fragment.showMessage(2131886138);
+                fragment.showToast(2131886138);
                 fragment.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"), null);
                 return;
             }
             default: {
-                DialogItem[] items = {new DialogItem(fragment.getString(2131886134), 2131230902, new WifiActionItem(fragment, parsedResult, 0)),
-                        new DialogItem(fragment.getString(2131886135), 2131230894, new WifiActionItem(fragment, parsedResult, 1))};
+                Triple[] items = {new Triple(fragment.getString(2131886134), 2131230902, new WifiActionItem(fragment, parsedResult, 0)),
+                        new Triple(fragment.getString(2131886135), 2131230894, new WifiActionItem(fragment, parsedResult, 1))};
                 Context context = fragment.requireContext();
                 String title = fragment.getString(2131887014);
-                fragment.createListDialog(context, title, items).show();
+                fragment.createChooserDialog(context, title, items).show();
                 return;
             }
         }

@@ -4,21 +4,23 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 import app.adapter.ItemData;
 
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import callbacks.FragmentCallback;
 
-import parsed.ScanEvent;
-import parsed.WifiEvent;
-
-import screens.ResultContract;
-import screens.ResultLauncher;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.WifiParsedResult;
 
 public final class WifiResultFragment extends ProductAnalysisFragment {
-    public final ResultLauncher previewLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new FragmentCallback(this, 11));
+    public final ActivityResultLauncher<Intent> previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentCallback(this, 11));
 
     @Override
-    public final void addActions(Barcode barcode, ScanEvent scanEvent) {
-        if (scanEvent instanceof WifiEvent) {
-            addAction(new ItemData(2131887014, 2131230902, new WifiActionItem(this, (WifiEvent) scanEvent, 2)));
+    public final void addActions(Barcode barcode, ParsedResult scanEvent) {
+        if (scanEvent instanceof WifiParsedResult) {
+            addAction(new ItemData(2131887014, 2131230902, new WifiActionItem(this, (WifiParsedResult) scanEvent, 2)));
         }
         addAction(buildWebSearchAction(barcode));
         addAction(buildCopyAction(barcode));

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import d1.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import q6.TemplateItemBinding;
+import app.databinding.TemplateItemBinding;
 
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final TemplateItemBinding binding;
 
    /**

@@ -1,10 +1,7 @@
 package app.adapter;
 
-import P7.NullChecks;
-
-import X7.TextHelper;
-
-import x7.ColorResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -16,39 +13,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 
-import d1.RecyclerAdapter;
-import d1.RecyclerHolder;
-
-import F6.ClickRouter;
-
-import G.ViewLookup;
+import app.barcode.ui.ClickRouter;
 
 import app.ui.card.CardLayoutListener;
 import app.ui.card.CardStyle;
 
-import n7.VeggieViewHolder;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.TemplateItemBinding;
-import q6.VeggieItemBinding;
+import app.databinding.TemplateItemBinding;
 
-import r6.Shortcut;
+import app.shortcuts.ShortcutSpec;
 
-import v6.PrimaryVeggieStatus;
-import v6.SecondaryVeggieStatus;
-import v6.VeggieIngredientAnalysis;
-
-import z8.TextFormatter;
+import com.norrolia.barcodescanner.domain.entity.product.foodProduct.PrimaryVeggieStatus;
+import com.norrolia.barcodescanner.domain.entity.product.foodProduct.SecondaryVeggieStatus;
+import com.norrolia.barcodescanner.domain.entity.product.foodProduct.VeggieIngredientAnalysis;
 
 /**
  * Three layouts in one class, chosen by viewType fixed at construction: 0 binds ItemData, 1
  * VeggieIngredientAnalysis, anything else Shortcut.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public List items;
 
@@ -58,7 +49,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
    public MultiTypeAdapter(List items) {
       super();
       this.viewType = 1;
-      NullChecks.requireParameter("veggieList", items);
+      Intrinsics.checkNotNullParameter(items, "veggieList");
       this.items = items;
    }
 
@@ -77,20 +68,20 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public RecyclerHolder createViewHolder(ViewGroup parent, int type) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch(this.viewType) {
       case 0: {
-         NullChecks.requireParameter("parent", parent);
+         Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(2131493063, parent, false);
          // missingId always holds the id being looked up, so the exception names the exact child
          // that was absent.
          int missingId = 2131297293;
-         ImageView icon = (ImageView)ViewLookup.findView(view, 2131297293);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131297293);
          if (icon != null) {
             // The root is cast without a check, so the inflated layout's root must be a
             // MaterialCardView.
             MaterialCardView card = (MaterialCardView)view;
-            TextView label = (TextView)ViewLookup.findView(view, 2131297295);
+            TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297295);
             if (label != null) {
                return new ItemViewHolder(new TemplateItemBinding(card, icon, label));
             }
@@ -102,17 +93,17 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 1: {
-         NullChecks.requireParameter("parent", parent);
+         Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(2131493073, parent, false);
          int missingId = 2131297198;
-         TextView nameText = (TextView)ViewLookup.findView(view, 2131297198);
+         TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297198);
          if (nameText != null) {
             // Advanced before each lookup, so a failure reports the view just searched.
             missingId = 2131297199;
-            TextView primaryText = (TextView)ViewLookup.findView(view, 2131297199);
+            TextView primaryText = (TextView)ViewBindings.findChildViewById(view, 2131297199);
             if (primaryText != null) {
                missingId = 2131297200;
-               TextView secondaryText = (TextView)ViewLookup.findView(view, 2131297200);
+               TextView secondaryText = (TextView)ViewBindings.findChildViewById(view, 2131297200);
                if (secondaryText != null) {
                   return new VeggieViewHolder(new VeggieItemBinding((LinearLayout)view, nameText, primaryText, secondaryText));
                }
@@ -123,18 +114,22 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       default: {
-         NullChecks.requireParameter("parent", parent);
+         Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(2131493072, parent, false);
          int missingId = 2131297195;
-         ImageView icon = (ImageView)ViewLookup.findView(view, 2131297195);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131297195);
          if (icon != null) {
             missingId = 2131297196;
-            TextView label = (TextView)ViewLookup.findView(view, 2131297196);
+            TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297196);
             if (label != null) {
                missingId = 2131297197;
                // This image must exist in the layout but is not passed into the binding.
-               if ((ImageView)ViewLookup.findView(view, 2131297197) != null) {
-                  return new CardStyle(new TemplateItemBinding((MaterialCardView)view, icon, label));
+               if ((ImageView)ViewBindings.findChildViewById(view, 2131297197) != null) {
+                  MaterialCardView card = (MaterialCardView)view;
+                  // Added once per card: the listener rounds the ends on every later layout pass,
+                  // so a rebind needs no new one.
+                  card.getViewTreeObserver().addOnGlobalLayoutListener(new CardLayoutListener(card));
+                  return new CardStyle(new TemplateItemBinding(card, icon, label));
                }
             }
          }
@@ -164,12 +159,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public void bindViewHolder(RecyclerHolder holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0:
          ItemViewHolder itemHolder = (ItemViewHolder)holder;
          ItemData item = (ItemData)this.items.get(position);
-         NullChecks.requireParameter("item", item);
+         Intrinsics.checkNotNullParameter(item, "item");
          TemplateItemBinding itemBinding = itemHolder.binding;
          // The handler receives this row's item, so a click acts on the bound data.
          itemBinding.root.setOnClickListener(new ClickRouter(item, 8));
@@ -179,7 +174,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
       case 1:
          VeggieViewHolder veggieHolder = (VeggieViewHolder)holder;
          VeggieIngredientAnalysis analysis = (VeggieIngredientAnalysis)this.items.get(position);
-         NullChecks.requireParameter("veggieIngredientAnalysis", analysis);
+         Intrinsics.checkNotNullParameter(analysis, "veggieIngredientAnalysis");
          VeggieItemBinding veggieBinding = veggieHolder.binding;
          TextView nameView = veggieBinding.nameText;
          String name = analysis.name;
@@ -189,13 +184,13 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             shownName = "?";
          }
 
-         nameView.setText(TextFormatter.format(TextHelper.trim(shownName).toString()));
+         nameView.setText(TextFormatter.format(StringsKt.trim((CharSequence) shownName).toString()));
          PrimaryVeggieStatus primaryStatus = analysis.primaryStatus;
          CharSequence primaryText = veggieHolder.context.getText(primaryStatus.textRes);
          TextView primaryView = veggieBinding.primaryStatusText;
          primaryView.setText(primaryText);
          Context primaryContext = primaryView.getContext();
-         NullChecks.requireValue("getContext(...)", primaryContext);
+         Intrinsics.checkNotNullExpressionValue(primaryContext, "getContext(...)");
          TypedValue primaryValue = new TypedValue();
          // Resolves through references; when the result carries no resource id, data is passed on
          // instead.
@@ -205,14 +200,14 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             primaryColorRes = primaryValue.data;
          }
 
-         ColorStateList primaryColors = ColorStateList.valueOf(ColorResolver.getColor(primaryContext, primaryColorRes));
+         ColorStateList primaryColors = ColorStateList.valueOf(ContextCompat.getColor(primaryContext, primaryColorRes));
          primaryView.setTextColor(primaryColors);
          SecondaryVeggieStatus secondaryStatus = analysis.secondaryStatus;
          CharSequence secondaryText = veggieHolder.context.getText(secondaryStatus.textRes);
          TextView secondaryView = veggieBinding.secondaryStatusText;
          secondaryView.setText(secondaryText);
          Context secondaryContext = secondaryView.getContext();
-         NullChecks.requireValue("getContext(...)", secondaryContext);
+         Intrinsics.checkNotNullExpressionValue(secondaryContext, "getContext(...)");
          TypedValue secondaryValue = new TypedValue();
          // Same resolution and fallback as the primary status, applied to the secondary one.
          secondaryContext.getTheme().resolveAttribute(secondaryStatus.colorAttr, secondaryValue, true);
@@ -221,18 +216,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             secondaryColorRes = secondaryValue.data;
          }
 
-         ColorStateList secondaryColors = ColorStateList.valueOf(ColorResolver.getColor(secondaryContext, secondaryColorRes));
+         ColorStateList secondaryColors = ColorStateList.valueOf(ContextCompat.getColor(secondaryContext, secondaryColorRes));
          secondaryView.setTextColor(secondaryColors);
          return;
       default:
          CardStyle cardHolder = (CardStyle)holder;
          // Casts to ArrayList, so this mode needs the list built by the int constructor.
-         Shortcut shortcut = (Shortcut)((ArrayList)this.items).get(position);
-         NullChecks.requireParameter("shortcut", shortcut);
+         ShortcutSpec shortcut = (ShortcutSpec)((ArrayList)this.items).get(position);
+         Intrinsics.checkNotNullParameter(shortcut, "shortcut");
          Context context = cardHolder.itemView.getContext();
          TemplateItemBinding cardBinding = cardHolder.style;
-         MaterialCardView card = cardBinding.root;
-         card.getViewTreeObserver().addOnGlobalLayoutListener(new CardLayoutListener(card));
          cardBinding.icon.setImageResource(shortcut.iconRes);
          String title = context.getString(shortcut.titleRes);
          cardBinding.label.setText(title);

@@ -1,32 +1,30 @@
 package app.additives;
 
-import functions.ContentConverter;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import recycler.RecyclerViewHolder;
-
-import bindings.AdditiveItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding, the two click actions, and the root view's context. The adapter uses that
  * context for strings and for inflating chips.
  */
-public final class AdditiveViewHolder extends RecyclerViewHolder {
+public final class AdditiveViewHolder extends RecyclerView.ViewHolder {
     
     public final AdditiveItemBinding binding;
-    public final TwoArgFunction showInfoDialog;
-    public final ContentConverter searchOnWeb;
+    public final Function2 showInfoDialog;
+    public final Function1 searchOnWeb;
     public final Context context;
 
-    public AdditiveViewHolder(AdditiveItemBinding itemBinding, TwoArgFunction showAdditiveInfoDialog, ContentConverter searchAdditiveOnTheWeb) {
+    public AdditiveViewHolder(AdditiveItemBinding itemBinding, Function2 showAdditiveInfoDialog, Function1 searchAdditiveOnTheWeb) {
         super((RelativeLayout) itemBinding.root);
-        NullChecks.checkParameter("showAdditiveInfoDialog", showAdditiveInfoDialog);
-        NullChecks.checkParameter("searchAdditiveOnTheWeb", searchAdditiveOnTheWeb);
+        Intrinsics.checkNotNullParameter(showAdditiveInfoDialog, "showAdditiveInfoDialog");
+        Intrinsics.checkNotNullParameter(searchAdditiveOnTheWeb, "searchAdditiveOnTheWeb");
         binding = itemBinding;
         showInfoDialog = showAdditiveInfoDialog;
         searchOnWeb = searchAdditiveOnTheWeb;

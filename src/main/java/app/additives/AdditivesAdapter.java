@@ -1,11 +1,9 @@
 package app.additives;
 
-import functions.ContentConverter;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import nullcheck.NullChecks;
-
-import listeners.DispatchingClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,57 +17,50 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.AdditiveItemBinding;
-
-import model.Additive;
-import model.AdditiveCategory;
-import model.OverexposureRisk;
-
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for additive rows. Each row shows the name, an overexposure-risk icon and label, and one
  * chip per category. Clicks go through the view holder to the info-dialog and web-search
  * functions.
  */
-public final class AdditivesAdapter extends RecyclerAdapter {
+public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts empty, and this class never adds to it. Rows appear only once items are added to this
      * list from outside.
      */
-    public final ArrayList additives;
-    public final TwoArgFunction showInfoDialog;
-    public final ContentConverter searchOnWeb;
+    public final ArrayList<Additive> additives;
+    public final Function2 showInfoDialog;
+    public final Function1 searchOnWeb;
 
-    public AdditivesAdapter(TwoArgFunction showAdditiveInfoDialog, ContentConverter searchAdditiveOnTheWeb) {
-        NullChecks.checkParameter("showAdditiveInfoDialog", showAdditiveInfoDialog);
-        NullChecks.checkParameter("searchAdditiveOnTheWeb", searchAdditiveOnTheWeb);
+    public AdditivesAdapter(Function2 showAdditiveInfoDialog, Function1 searchAdditiveOnTheWeb) {
+        Intrinsics.checkNotNullParameter(showAdditiveInfoDialog, "showAdditiveInfoDialog");
+        Intrinsics.checkNotNullParameter(searchAdditiveOnTheWeb, "searchAdditiveOnTheWeb");
         showInfoDialog = showAdditiveInfoDialog;
         searchOnWeb = searchAdditiveOnTheWeb;
         additives = new ArrayList<>();
     }
 
-    @Override // recycler.RecyclerAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return additives.size();
     }
 
-    @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AdditiveViewHolder additiveViewHolder = (AdditiveViewHolder) viewHolder;
-        Additive additive = (Additive) additives.get(i);
-        NullChecks.checkParameter("additive", additive);
+        Additive additive = additives.get(i);
+        Intrinsics.checkNotNullParameter(additive, "additive");
         AdditiveItemBinding binding = additiveViewHolder.binding;
         ((TextView) binding.nameTextView).setText(additive.name);
         // The shared listener dispatches on the number passed with the holder and item. The info
@@ -78,11 +69,11 @@ public final class AdditivesAdapter extends RecyclerAdapter {
         ((AppCompatButton) binding.infoButton).setOnClickListener(clickListener);
 
         ImageView imageView = (ImageView) binding.riskImageView;
-        NullChecks.checkExpression("recyclerViewItemAdditivesOverexposureRiskImageView", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "recyclerViewItemAdditivesOverexposureRiskImageView");
         OverexposureRisk overexposureRisk = additive.overexposureRisk;
         int colorAttr = overexposureRisk.colorAttr;
         Context context = imageView.getContext();
-        NullChecks.checkExpression("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // resolve the risk's theme attribute and tint the icon with it
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(colorAttr, value, true);
@@ -90,18 +81,23 @@ public final class AdditivesAdapter extends RecyclerAdapter {
         // With resolveRefs true, an attribute that points at a colour resource yields its id. If
         // the attribute holds a literal, resourceId is 0 and data carries the value, which is
         // passed on as is.
-        imageView.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(context, resourceId == 0 ? value.data : resourceId)));
+        imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, resourceId == 0 ? value.data : resourceId)));
         String string = additiveViewHolder.context.getString(overexposureRisk.labelRes);
         ((TextView) binding.riskTextView).setText(string);
         // Rows with no risk hide the whole risk section instead of showing a label.
         if (overexposureRisk == OverexposureRisk.NONE) {
             ((RelativeLayout) binding.riskLayout).setVisibility(View.GONE);
+        } else {
+            ((RelativeLayout) binding.riskLayout).setVisibility(View.VISIBLE);
         }
         ChipGroup chipGroup = (ChipGroup) binding.typeChipGroup;
-        NullChecks.checkExpression("recyclerViewItemAdditivesTypeChipGroup", chipGroup);
+        Intrinsics.checkNotNullExpressionValue(chipGroup, "recyclerViewItemAdditivesTypeChipGroup");
         final List categories = additive.categories;
+        // A recycled row still holds the chips of the additive it showed before.
+        chipGroup.removeAllViews();
         // An empty category list hides the chip group rather than leaving it visible and empty.
         if (!categories.isEmpty()) {
+            chipGroup.setVisibility(View.VISIBLE);
             LayoutInflater layoutInflater = LayoutInflater.from(additiveViewHolder.context);
             for (AdditiveCategory category : (List<AdditiveCategory>) categories) {
                 // Each chip is inflated without a parent and then added to the group below.
@@ -119,9 +115,9 @@ public final class AdditivesAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // recycler.RecyclerAdapter
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter("parent", viewGroup);
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent for its layout params but not attached, because the
         // RecyclerView attaches rows itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493064, viewGroup, false);

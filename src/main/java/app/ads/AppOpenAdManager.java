@@ -1,9 +1,5 @@
 package app.ads;
 
-import nullcheck.NullChecks;
-
-import scopes.DispatcherRegistry;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,10 +9,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norrolia.barcodescanner.QRScanApplication;
 
-import lockfree.DispatcherLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Date;
 
@@ -33,12 +35,12 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     public static boolean isShowingAd;
 
     public AppOpenAdManager(QRScanApplication qRScanApplication) {
-        NullChecks.checkParameter("myApplication", qRScanApplication);
+        Intrinsics.checkNotNullParameter(qRScanApplication, "myApplication");
         application = qRScanApplication;
         application.registerActivityLifecycleCallbacks(this);
         // Both registrations happen here, so an instance receives activity and process events from
         // construction on.
-        ProcessLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -51,49 +53,48 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             return;
         }
         AdLoadCallback adLoadCallback = new AdLoadCallback(this);
-        scheduling.WorkScheduler dispatcher = DispatcherRegistry.defaultScheduler;
-        scopes.ScopeBuilders.launch(scopes.ScopeBuilders.createScope(DispatcherLoader.dispatcher), null, new LoadAppOpenAdCoroutine(this, adLoadCallback, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppOpenAdCoroutine(this, adLoadCallback, null));
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared on any destroy, even of an activity other than the current one.
         currentActivity = null;
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        NullChecks.checkParameter("activity", activity);
-        NullChecks.checkParameter("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed set this, so it follows the activity in front.
         currentActivity = activity;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -107,12 +108,11 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             loadAd();
             return;
         }
-        com.google.ads.mediation.AppOpenShowCallback fullScreenDismissCallback = new com.google.ads.mediation.AppOpenShowCallback(this);
+        AppOpenShowCallback fullScreenDismissCallback = new AppOpenShowCallback(this);
         AppOpenAd ad = appOpenAd;
         if (ad != null) {
-            ad.contentCallbackHolder.callback = fullScreenDismissCallback;
+            ad.setFullScreenContentCallback(fullScreenDismissCallback);
         }
-        scheduling.WorkScheduler dispatcher = DispatcherRegistry.defaultScheduler;
-        scopes.ScopeBuilders.launch(scopes.ScopeBuilders.createScope(DispatcherLoader.dispatcher), null, new ShowAppOpenAdCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAppOpenAdCoroutine(this, null));
     }
 }

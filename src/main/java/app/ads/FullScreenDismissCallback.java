@@ -1,12 +1,12 @@
 package app.ads;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content callback that ignores the dismiss event entirely.
  */
 public final class FullScreenDismissCallback extends FullScreenContentCallback {
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
     }
 }

@@ -1,64 +1,56 @@
 package app.ads;
 
-import adrequest.RequestBuilder;
-
-import adsdk.AdLoadRequest;
-
-import basetypes.UnitValue;
-
-import suspending.SuspendBlock;
-
-import functions.TwoArgFunction;
-
-import scopes.TaskScope;
-
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norrolia.barcodescanner.QRScanApplication;
 
-import continuations.Completion;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutinestate.SuspendState;
-
-import results.ResultChecks;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests one app-open ad for the manager's application. The ad arrives
  * through the callback, not through the return value.
  */
-public final class LoadAppOpenAdCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final adloading.AppOpenLoadCallback callback;
+public final class LoadAppOpenAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
     public final AppOpenAdManager manager;
 
-    public LoadAppOpenAdCoroutine(AppOpenAdManager appOpenAdManager, AdLoadCallback adLoadCallback, Completion completion) {
+    public LoadAppOpenAdCoroutine(AppOpenAdManager appOpenAdManager, AdLoadCallback adLoadCallback, Continuation completion) {
         super(2, completion);
         this.manager = appOpenAdManager;
         this.callback = adLoadCallback;
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given scope and completion, then runs it straight
         // away.
-        LoadAppOpenAdCoroutine loadAppOpenAdCoroutine = (LoadAppOpenAdCoroutine) create((Completion) obj2, (TaskScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoadAppOpenAdCoroutine loadAppOpenAdCoroutine = (LoadAppOpenAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loadAppOpenAdCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // suspending.SuspendBlock
-    public final Completion create(Completion completion, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation completion) {
         AppOpenAdManager appOpenAdManager = this.manager;
         return new LoadAppOpenAdCoroutine(appOpenAdManager, (AdLoadCallback) this.callback, completion);
     }
 
-    @Override // suspending.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         QRScanApplication qRScanApplication = this.manager.application;
-        RequestBuilder requestBuilder = new RequestBuilder(5);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // The load is asynchronous, so this returns Unit without waiting for the ad.
-        AppOpenAd.load(qRScanApplication, "ca-app-pub-0000000000000000/0000000000", new AdLoadRequest(requestBuilder), this.callback);
-        return UnitValue.INSTANCE;
+        AppOpenAd.load(qRScanApplication, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), this.callback);
+        return Unit.INSTANCE;
     }
 }

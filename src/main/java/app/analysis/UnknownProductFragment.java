@@ -3,20 +3,20 @@ package app.analysis;
 import app.callbacks.ObserverCallback;
 
 import app.actions.CancelClickListener;
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.barcode.detail.BarcodeFooterFragment;
 
-import app.dialogs.AlertDialogBuilder;
-import app.fragments.BaseFragment;
-import app.bindings.ViewBindingFragment;
-import app.errors.NoMatchingBranchException;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.base.BaseFragment;
+import app.extensions.ViewBindingFragment;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.runtime.ClassReferences;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.FragmentProductAnalysisBinding;
 
-import app.ui.ViewUtils;
+import android.os.Bundle;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,8 +39,8 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
     public UnknownProductBarcodeAnalysis analysis;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131492981, container, false);
 
         // id is set before each lookup so the exception names the first required view that is
@@ -62,7 +62,7 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
                         if (frameLayout3 != null) {
                             NestedScrollView root = (NestedScrollView) view;
                             this.binding = new FragmentProductAnalysisBinding(root, frameLayout, relativeLayout, frameLayout2, frameLayout3);
-                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -75,15 +75,15 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // After the view is destroyed, later showAnalysis calls stop at the binding null check
         // instead of touching old views.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated() {
-        getAnalysisData().subscribe(new ObserverCallback(this, 3), getViewLifecycleOwner());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getAnalysisData().observe(getViewLifecycleOwner(), new ObserverCallback(this, 3));
     }
 
     /**
@@ -97,49 +97,49 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         this.analysis = unknownProductBarcodeAnalysis;
 
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding = this.binding;
-        NullChecks.checkNotNull(fragmentProductAnalysisBinding);
+        Intrinsics.checkNotNull(fragmentProductAnalysisBinding);
         RelativeLayout relativeLayout = fragmentProductAnalysisBinding.fragmentProductAnalysisOuterView;
-        NullChecks.checkNotNullExpressionValue("fragmentProductAnalysisOuterView", relativeLayout);
-        ViewUtils.show(relativeLayout);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentProductAnalysisOuterView");
+        relativeLayout.setVisibility(View.VISIBLE);
 
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding2 = this.binding;
-        NullChecks.checkNotNull(fragmentProductAnalysisBinding2);
+        Intrinsics.checkNotNull(fragmentProductAnalysisBinding2);
         int id = fragmentProductAnalysisBinding2.fragmentProductAnalysisFooterFrameLayout.getId();
-        ViewBindingFragment.addChildFragment(this, id, ClassReferences.getOrCreateKotlinClass(BarcodeFooterFragment.class), fragmentArgs);
+        ViewBindingFragment.applyFragment(this, id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment.class), analysisArguments);
 
         // Branching on the ordinal ties this method to the declaration order of the error
         // constants, so reordering them changes which branch runs.
         int ordinal = unknownProductBarcodeAnalysis.getApiError().ordinal();
         if (ordinal == 0 || ordinal == 2) {
             FragmentProductAnalysisBinding fragmentProductAnalysisBinding3 = this.binding;
-            NullChecks.checkNotNull(fragmentProductAnalysisBinding3);
+            Intrinsics.checkNotNull(fragmentProductAnalysisBinding3);
             id = fragmentProductAnalysisBinding3.fragmentProductAnalysisSearchApiFrameLayout.getId();
-            ViewBindingFragment.addChildFragment(this, id, ClassReferences.getOrCreateKotlinClass(SearchApiFragment.class), fragmentArgs);
+            ViewBindingFragment.applyFragment(this, id, Reflection.getOrCreateKotlinClass(SearchApiFragment.class), analysisArguments);
             return;
         }
         if(ordinal == 1) {
             String source = getString(unknownProductBarcodeAnalysis.getSource().nameResId);
-            NullChecks.checkNotNullExpressionValue("getString(...)", source);
+            Intrinsics.checkNotNullExpressionValue(source, "getString(...)");
             String string2 = getString(2131886188, source);
-            NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             FragmentProductAnalysisBinding fragmentProductAnalysisBinding4 = this.binding;
-            NullChecks.checkNotNull(fragmentProductAnalysisBinding4);
+            Intrinsics.checkNotNull(fragmentProductAnalysisBinding4);
             FrameLayout frameLayout = fragmentProductAnalysisBinding4.fragmentProductAnalysisSearchApiFrameLayout;
-            NullChecks.checkNotNullExpressionValue("fragmentProductAnalysisSearchApiFrameLayout", frameLayout);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentProductAnalysisSearchApiFrameLayout");
             final String title = getString(2131886538);
-            NullChecks.checkNotNullExpressionValue("getString(...)", title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             showMessage(frameLayout, title, string2, 2131231327);
             return;
         }
         if (ordinal != 3) {
-            throw new NoMatchingBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding5 = this.binding;
-        NullChecks.checkNotNull(fragmentProductAnalysisBinding5);
+        Intrinsics.checkNotNull(fragmentProductAnalysisBinding5);
         // 8 is View.GONE, so both areas also give up their layout space.
         fragmentProductAnalysisBinding5.fragmentProductAnalysisStatusFrameLayout.setVisibility(8);
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding6 = this.binding;
-        NullChecks.checkNotNull(fragmentProductAnalysisBinding6);
+        Intrinsics.checkNotNull(fragmentProductAnalysisBinding6);
         fragmentProductAnalysisBinding6.fragmentProductAnalysisSearchApiFrameLayout.setVisibility(8);
     }
 
@@ -147,7 +147,7 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         // Label order must match the cases in AnalysisSourceListener, which maps item indexes 0–3
         // to a source.
         String[] labels = {getString(2131886903), getString(2131886902), getString(2131886906), getString(2131886905)};
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setTitle(2131886901);
         builder.setItems((CharSequence[]) labels, new AnalysisSourceListener(barcode, activity));
         builder.setNegativeButton(2131886241, new CancelClickListener(4));

@@ -1,45 +1,15 @@
 package app.async;
 
-import adcore.AdLoader;
-import adcore.AdServices;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import adoverlay.OverlayEntry;
-
-import adsignals.SignalsBridge;
-
-import app.receiver.AdWebHelper;
-import app.receiver.AdWebUtils;
-
-import android.net.Uri;
-
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.U4_2;
-import com.google.android.gms.internal.ads.V4_2;
-import com.google.android.gms.internal.measurement.x2_2;
-
-import storage.Database;
-import storage.SharedStatement;
-
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import app.barcodescanner.dao.BankDao;
 import app.barcodescanner.dao.BarcodeDao;
 import app.barcodescanner.dao.CustomUrlDao;
-
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-
-import measurement.ComponentChecks;
-import measurement.MeasurementState;
-import measurement.ServiceBinder;
-import measurement.ServiceComponent;
-import measurement.ServiceEvent;
-import measurement.ServiceOwner;
-
-import webbridge.JsReplyProxy;
-
-import AdUtils.RequestKey;
 
 /**
  * Runs one of several unrelated tasks chosen by kind; payload must have the type that kind's
@@ -50,19 +20,6 @@ public final class MultiTask implements Callable {
     public final int kind;
     public Object payload;
 
-    /**
-     * Leaves payload null, so a MeasurementState must be assigned before call(), or the kind 8
-     * branch throws NullPointerException.
-     */
-    public MultiTask() {
-        this.kind = 8;
-    }
-
-    public MultiTask(ServiceBinder value, ServiceEvent event, String str) {
-        this.kind = 9;
-        this.payload = value;
-    }
-
     public MultiTask(Object value, int kind) {
         this.kind = kind;
         this.payload = value;
@@ -72,42 +29,20 @@ public final class MultiTask implements Callable {
     public Object call() {
         int taskKind = this.kind;
 
-        // Kinds 0 to 9 each have a branch; every other value, negatives included, takes the final
-        // JsReplyProxy branch.
+        // Kinds 0, 5 and 6 each have a branch; every other value, negatives included, takes the
+        // final CustomUrl branch. (The other kinds belonged to ads, measurement and WebView
+        // library internals, which the program never builds.)
         if (taskKind == 0) {
             ((Runnable) payload).run();
             return null;
-        } else if (taskKind == 1) {
-            AdLoader loader = (AdLoader) payload;
-            String str = loader.params.key;
-
-            RequestKey requestKey = new RequestKey(str, false);
-            U4_2 request = U4_2.u(loader.source, requestKey);
-
-            V4_2 result = new V4_2(request);
-            return result;
-        } else if (taskKind == 2) {
-            AdOverlayInfoParcel adOverlayInfoParcel = (AdOverlayInfoParcel) this.payload;
-            // Removing from the static map keyed by D0 hands each entry out once; a later call for
-            // the same parcel gets null.
-            return (OverlayEntry) AdOverlayInfoParcel.F0.remove(Long.valueOf(adOverlayInfoParcel.D0));
-        } else if (taskKind == 3) {
-            AdWebHelper helper = AdWebUtils.helper;
-            AdWebUtils webUtils = AdServices.instance.webUtils;
-            Uri uri = (Uri) this.payload;
-
-            return AdWebUtils.handleUri(uri);
-        } else if (taskKind == 4) {
-            SignalsBridge signalsBridge = (SignalsBridge) payload;
-            return signalsBridge.getViewSignals();
         } else if (taskKind == 5) {
             BankDao bankDao = (BankDao) this.payload;
-            SharedStatement statement = bankDao.bankStatement;
-            Database database = bankDao.database;
+            SharedSQLiteStatement statement = bankDao.bankStatement;
+            RoomDatabase database = bankDao.database;
             // The statement is acquired before the transaction and released in the outer finally,
             // so it is returned even if beginTransaction throws. The transaction is marked
             // successful only after the update returns and is ended on every path.
-            CompiledStatement compiled = statement.acquire();
+            SupportSQLiteStatement compiled = statement.acquire();
             try {
                 database.beginTransaction();
                 try {
@@ -122,10 +57,10 @@ public final class MultiTask implements Callable {
             }
         } else if (taskKind == 6) {
             BarcodeDao barcodeDao = (BarcodeDao) this.payload;
-            SharedStatement statement = barcodeDao.statement;
-            Database database = barcodeDao.database;
+            SharedSQLiteStatement statement = barcodeDao.barcodeStatement;
+            RoomDatabase database = barcodeDao.database;
             // Same acquire, transaction and release order as kind 5.
-            CompiledStatement compiled = statement.acquire();
+            SupportSQLiteStatement compiled = statement.acquire();
             try {
                 database.beginTransaction();
                 try {
@@ -138,40 +73,23 @@ public final class MultiTask implements Callable {
             } finally {
                 statement.release(compiled);
             }
-        } else if (taskKind == 7) {
-            CustomUrlDao customUrlDao = (CustomUrlDao) this.payload;
-            SharedStatement statement = customUrlDao.customUrlUpdateStatement;
-            Database database = customUrlDao.database;
-            CompiledStatement compiled = statement.acquire();
-            try {
-                database.beginTransaction();
-                try {
-                    Integer num = compiled.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return num;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                statement.release(compiled);
-            }
-        } else if (taskKind == 8) {
-            return new x2_2(((MeasurementState) this.payload).data);
-        } else if (taskKind == 9) {
-            ServiceBinder binder = (ServiceBinder) this.payload;
-            // These checks run first, so their failures surface instead of the exception this
-            // branch always ends with; getClass() on a null owner throws too.
-            binder.runtime.ensureStarted();
-            ServiceComponent component = binder.runtime.component;
-            ComponentChecks.ensureRegistered(component);
-            component.checkInitialized();
-            ((ServiceOwner) component.owner).getClass();
-            throw new IllegalStateException("Unexpected call on client side");
         } else {
-            JsReplyProxy replyProxy = new JsReplyProxy();
-
-            replyProxy.boundaryInterface = (JsReplyProxyBoundaryInterface) this.payload;
-            return replyProxy;
+            CustomUrlDao customUrlDao = (CustomUrlDao) this.payload;
+            SharedSQLiteStatement statement = customUrlDao.customUrlUpdateStatement;
+            RoomDatabase database = customUrlDao.database;
+            SupportSQLiteStatement compiled = statement.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    Integer num = compiled.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return num;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                statement.release(compiled);
+            }
         }
     }
 }

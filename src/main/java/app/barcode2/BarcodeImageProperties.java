@@ -1,9 +1,10 @@
 package app.barcode2;
 
-import a6.b_2;
+import app.entity.BarcodeItem;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -11,10 +12,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import options.BarcodeItem;
-
-import support.StringHelper;
 
 public final class BarcodeImageProperties implements Serializable {
 
@@ -94,7 +91,7 @@ public final class BarcodeImageProperties implements Serializable {
 
 
         EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
-        b_2 errorCorrection = this.errorCorrectionLevel != null ? this.errorCorrectionLevel.level : null;
+        ErrorCorrectionLevel errorCorrection = this.errorCorrectionLevel != null ? this.errorCorrectionLevel.level : null;
         // The error-correction hint is added only when a level object is set and its level is
         // non-null.
         if (errorCorrection != null) {
@@ -157,6 +154,6 @@ public final class BarcodeImageProperties implements Serializable {
         builder.append(", frontColor=");
         builder.append(this.frontColor);
         builder.append(", backgroundColor=");
-        return StringHelper.finish(builder, this.backgroundColor, ")");
+        return builder.append(this.backgroundColor).append(")").toString();
     }
 }

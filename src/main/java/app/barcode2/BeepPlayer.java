@@ -1,5 +1,6 @@
 package app.barcode2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
@@ -12,7 +13,7 @@ public final class BeepPlayer {
     /**
      * Each call builds a new player, and the listeners release it once playback ends or fails.
      */
-    public static void playBeep(final h.k_2 activity) {
+    public static void playBeep(final Activity activity) {
         activity.setVolumeControlStream(3);
         Context context = activity.getApplicationContext();
         MediaPlayer mediaPlayer = new MediaPlayer();

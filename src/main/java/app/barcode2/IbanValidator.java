@@ -1,9 +1,8 @@
 package app.barcode2;
 
-import chars.CharChecks;
-
 import java.util.Locale;
 
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 public final class IbanValidator {
@@ -17,9 +16,9 @@ public final class IbanValidator {
         int length = ibanStr.length();
         for (int i = 0; i < length; i++) {
             char c = ibanStr.charAt(i);
-            // Characters that CharChecks marks as skipped are dropped before the length is
+            // Whitespace characters are dropped before the length is
             // checked.
-            if (!CharChecks.isSkipped(c)) {
+            if (!CharsKt.isWhitespace(c)) {
                 builder.append(c);
             }
         }

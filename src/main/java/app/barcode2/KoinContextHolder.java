@@ -2,13 +2,14 @@ package app.barcode2;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 public final class KoinContextHolder implements KoinComponent {
     @Override
     public final Koin getKoin() {
         // This throws IllegalStateException when called before the global Koin instance has been
         // started.
-        Koin koinApplication = O8.a_2.b;
+        Koin koinApplication = GlobalContext.INSTANCE.getOrNull();
         if (koinApplication != null) {
             return koinApplication;
         }

@@ -7,7 +7,7 @@ import app.api.ShortcutsApi;
 import app.api.StoreApi;
 import app.api.UpdateApi;
 
-import app.async.ViewBindings;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.barcode.creator.Code128FormCreatorFragment;
 import app.barcode.creator.Code39FormCreatorFragment;
@@ -15,27 +15,27 @@ import app.barcode.creator.Code93FormCreatorFragment;
 import app.barcode.creator.DataMatrixFormCreatorFragment;
 
 import app.barcode2.AppSettings;
-import app.barcode2.BarcodeHelper;
+import app.barcode2.BeepPlayer;
 import app.barcode2.DatabaseHelper;
-import app.barcode2.FeatureFlags;
 import app.barcode2.IbanValidator;
 import app.barcode2.KoinContextHolder;
 import app.barcode2.ScanHolder;
+import app.barcode2.VibratorProvider;
 
 import app.barcodescanner.dao.BarcodeDao;
 import app.barcodescanner.dao.CustomUrlDao;
 
-import app.checks.ClassRefs;
-import app.checks.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.data.AppDatabase;
+import repositories.BarcodeRepository;
 import app.data.ScanDataSource;
 
-import app.functions.PairFunction;
 
-import app.params.InjectionParameters;
+import org.koin.core.parameter.ParametersHolder;
 
-import app.prefs.PreferenceStore;
+import factories.ConfigurationFactory;
 
 import app.render.BitmapRenderer;
 import app.render.RenderContext;
@@ -59,7 +59,7 @@ import app.scan2.ShortcutManager;
 import app.scan2.ShortcutRepositoryHolder;
 import app.scan2.ShortcutStore;
 
-import app.scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import app.shortcut.ShortcutProvider;
 
@@ -67,7 +67,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DefinitionFactory implements PairFunction {
+public final class DefinitionFactory implements Function2 {
     public final int kind;
 
     public DefinitionFactory(int kind) {
@@ -76,130 +76,130 @@ public final class DefinitionFactory implements PairFunction {
 
     @Override
     public final Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        InjectionParameters params = (InjectionParameters) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new Code39FormCreatorFragment();
             case 1:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new Code93FormCreatorFragment();
             case 2:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new Code128FormCreatorFragment();
             case 3:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new DataMatrixFormCreatorFragment();
             case 4:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeHelper(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new VibratorProvider(ModuleExtKt.androidContext(scope));
             case 5:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new ScanHolder();
             case 6:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new AppSettings(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new AppSettings(ModuleExtKt.androidContext(scope));
             case 7:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new DatabaseHelper(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new DatabaseHelper(ModuleExtKt.androidContext(scope));
             case 8:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new PreferenceStore();
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ConfigurationFactory();
             case 9:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new IbanValidator();
             case 10:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeDeleteWorker((VelriVexApi) scope.resolve(null, ClassRefs.of(VelriVexApi.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BarcodeDeleteWorker((VelriVexApi) scope.get(Reflection.getOrCreateKotlinClass(VelriVexApi.class), null, null));
             case 11:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new FeatureFlags();
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BeepPlayer();
             case 12:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new KoinContextHolder();
             case 13:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new Date();
             case 14:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("<destruct>", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "<destruct>");
                 // the date pattern is the first definition parameter
-                return new SimpleDateFormat((String) params.getAt(0, ClassRefs.of(String.class)), Locale.getDefault());
+                return new SimpleDateFormat((String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class)), Locale.getDefault());
             case 15:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanContextHolder(ViewBindings.context(scope), (AppDatabase) scope.resolve(null, ClassRefs.of(AppDatabase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanContextHolder(ModuleExtKt.androidContext(scope), (BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(BarcodeRepository.class), null, null));
             case 16:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutInstaller((ShortcutRepositoryHolder) scope.resolve(null, ClassRefs.of(ShortcutRepositoryHolder.class), null), (ScanContextHolder) scope.resolve(null, ClassRefs.of(ScanContextHolder.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutInstaller((ShortcutRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(ShortcutRepositoryHolder.class), null, null), (ScanContextHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanContextHolder.class), null, null));
             case 17:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanShortcutHolder((AppDatabase) scope.resolve(null, ClassRefs.of(AppDatabase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanShortcutHolder((BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(BarcodeRepository.class), null, null));
             case 18:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new HistoryRepositoryHolder((AppDatabase) scope.resolve(null, ClassRefs.of(AppDatabase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new HistoryRepositoryHolder((BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(BarcodeRepository.class), null, null));
             case 19:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ContextHolder(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ContextHolder(ModuleExtKt.androidContext(scope));
             case 20:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageStorePair((BitmapRenderer) scope.resolve(null, ClassRefs.of(BitmapRenderer.class), null), (SvgRenderer) scope.resolve(null, ClassRefs.of(SvgRenderer.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ImageStorePair((BitmapRenderer) scope.get(Reflection.getOrCreateKotlinClass(BitmapRenderer.class), null, null), (SvgRenderer) scope.get(Reflection.getOrCreateKotlinClass(SvgRenderer.class), null, null));
             case 21:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BitmapSharer((ScanDataSource) scope.resolve(null, ClassRefs.of(ScanDataSource.class), null), (RenderContext) scope.resolve(null, ClassRefs.of(RenderContext.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BitmapSharer((ScanDataSource) scope.get(Reflection.getOrCreateKotlinClass(ScanDataSource.class), null, null), (RenderContext) scope.get(Reflection.getOrCreateKotlinClass(RenderContext.class), null, null));
             case 22:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutStore((ScanDataSource) scope.resolve(null, ClassRefs.of(ScanDataSource.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutStore((ScanDataSource) scope.get(Reflection.getOrCreateKotlinClass(ScanDataSource.class), null, null));
             case 23:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutManager((ShortcutProvider) scope.resolve(null, ClassRefs.of(ShortcutProvider.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutManager((ShortcutProvider) scope.get(Reflection.getOrCreateKotlinClass(ShortcutProvider.class), null, null));
             case 24:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeLookupWorker((BarcodeApi) scope.resolve(null, ClassRefs.of(BarcodeApi.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BarcodeLookupWorker((BarcodeApi) scope.get(Reflection.getOrCreateKotlinClass(BarcodeApi.class), null, null));
             case 25:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeStoreWorker((StoreApi) scope.resolve(null, ClassRefs.of(StoreApi.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BarcodeStoreWorker((StoreApi) scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null));
             case 26:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutActions((ShortcutsApi) scope.resolve(null, ClassRefs.of(ShortcutsApi.class), null), (ImageApi) scope.resolve(null, ClassRefs.of(ImageApi.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutActions((ShortcutsApi) scope.get(Reflection.getOrCreateKotlinClass(ShortcutsApi.class), null, null), (ImageApi) scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null));
             case 27:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeUpdateWorker((UpdateApi) scope.resolve(null, ClassRefs.of(UpdateApi.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BarcodeUpdateWorker((UpdateApi) scope.get(Reflection.getOrCreateKotlinClass(UpdateApi.class), null, null));
             case 28:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageStoreHolder((BarcodeDao) scope.resolve(null, ClassRefs.of(BarcodeDao.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ImageStoreHolder((BarcodeDao) scope.get(Reflection.getOrCreateKotlinClass(BarcodeDao.class), null, null));
             default:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanStoreHolder((CustomUrlDao) scope.resolve(null, ClassRefs.of(CustomUrlDao.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanStoreHolder((CustomUrlDao) scope.get(Reflection.getOrCreateKotlinClass(CustomUrlDao.class), null, null));
         }
     }
 }

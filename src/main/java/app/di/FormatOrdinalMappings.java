@@ -1,9 +1,7 @@
 package app.di;
 
-import model.BarcodeFormat;
-import model.ContentType;
-
-import v.r_2;
+import app.barcode.model.BarcodeFormat;
+import app.barcodescanner.model.ContentType;
 
 // Switch lookup tables for the enums; only the first table is kept.
 public abstract class FormatOrdinalMappings {
@@ -13,10 +11,9 @@ public abstract class FormatOrdinalMappings {
     public static final int[] kindOrdinals;
 
     static {
-        // The table is sized by r_2.n(12), which must have at least 12 entries because index 11 is
-        // written below. ArrayIndexOutOfBoundsException is not caught, so a shorter array fails
-        // class initialisation.
-        int[] orderMap = new int[r_2.n(12).length];
+        // The table is sized by the 12 constants of an unboxed enum, because index 11 is written
+        // below.
+        int[] orderMap = new int[12];
         // Each store has its own try. A NoSuchFieldError then leaves only that one slot at 0, and
         // the remaining slots still fill.
         try {

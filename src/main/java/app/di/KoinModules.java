@@ -1,74 +1,82 @@
 package app.di;
 
-import B7.j_2;
-
-import P7.q_2;
-
-import com.google.android.gms.internal.measurement.O_2;
-
 import app.barcode.handlers.ValueFactory;
 
-import supplier.DefaultBarcodeSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+
+import factories.SuggestionFactory;
 
 /**
  * All bindings are built once, during static initialisation. Each binding is filled by its builder
  * before it is published in its field.
  */
 public abstract class KoinModules {
-    public static final j_2 appModule;
-    public static final T8.a_2 settingsBinding;
-    public static final T8.a_2 historyBinding;
-    public static final T8.a_2 scannerBinding;
-    public static final T8.a_2 detailBinding;
-    public static final T8.a_2 sharingBinding;
-    public static final T8.a_2 exportBinding;
-    public static final T8.a_2 aboutBinding;
-    public static final T8.a_2 premiumBinding;
+    public static final Lazy appModule;
+    public static final Module settingsBinding;
+    public static final Module historyBinding;
+    public static final Module scannerBinding;
+    public static final Module detailBinding;
+    public static final Module sharingBinding;
+    public static final Module exportBinding;
+    public static final Module aboutBinding;
+    public static final Module premiumBinding;
 
     static {
         ValueFactory valueFactory = new ValueFactory(11);
-        appModule = new j_2(valueFactory);
+        appModule = LazyKt.lazy(valueFactory);
         DefinitionBuilder builder = new DefinitionBuilder(0);
-        T8.a_2 settings = new T8.a_2(false);
-        builder.h(settings);
+        Module settings = new Module(false);
+        builder.invoke(settings);
         settingsBinding = settings;
         DefinitionBuilder builder1 = new DefinitionBuilder(1);
-        T8.a_2 history = new T8.a_2(false);
-        builder1.h(history);
+        Module history = new Module(false);
+        builder1.invoke(history);
         historyBinding = history;
-        T8.a_2 result = new T8.a_2(false);
+        Module result = new Module(false);
         // Kind 14 has no case of its own in ServiceFactory, so it reaches the default and returns
-        // DefaultBarcodeSupplier. That matches the class declared just below.
+        // SuggestionFactory. That matches the class declared just below.
         ServiceFactory negater = new ServiceFactory(14);
         // Singleton kind means the container creates one supplier and hands out that same instance
         // on every lookup.
-        P8.c_2 kind = P8.c_2.Singleton;
-        P7.d_2 clazz = q_2.a(DefaultBarcodeSupplier.class);
-        V8.a_2 qualifier = W8.a_2.c;
-        P8.b_2 beanDefinition = new P8.b_2(qualifier, clazz, null, negater, kind);
-        R8.c_2 beanFactory = O_2.h(beanDefinition, result);
-        if (result.a)
-            result.b(beanFactory);
+        Kind kind = Kind.Singleton;
+        KClass clazz = Reflection.getOrCreateKotlinClass(SuggestionFactory.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, clazz, null, negater, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory beanFactory = new SingleInstanceFactory(beanDefinition);
+        result.indexPrimaryType(beanFactory);
+        if (result.get_createdAtStart())
+            result.prepareForCreationAtStart(beanFactory);
         scannerBinding = result;
         DefinitionBuilder builder2 = new DefinitionBuilder(2);
-        T8.a_2 detail = new T8.a_2(false);
-        builder2.h(detail);
+        Module detail = new Module(false);
+        builder2.invoke(detail);
         detailBinding = detail;
         DefinitionBuilder builder3 = new DefinitionBuilder(3);
-        T8.a_2 sharing = new T8.a_2(false);
-        builder3.h(sharing);
+        Module sharing = new Module(false);
+        builder3.invoke(sharing);
         sharingBinding = sharing;
         DefinitionBuilder builder4 = new DefinitionBuilder(4);
-        T8.a_2 export = new T8.a_2(false);
-        builder4.h(export);
+        Module export = new Module(false);
+        builder4.invoke(export);
         exportBinding = export;
         DefinitionBuilder builder5 = new DefinitionBuilder(5);
-        T8.a_2 about = new T8.a_2(false);
-        builder5.h(about);
+        Module about = new Module(false);
+        builder5.invoke(about);
         aboutBinding = about;
         DefinitionBuilder builder6 = new DefinitionBuilder(6);
-        T8.a_2 premium = new T8.a_2(false);
-        builder6.h(premium);
+        Module premium = new Module(false);
+        builder6.invoke(premium);
         premiumBinding = premium;
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.functions.BarcodeSupplier;
+import kotlin.jvm.functions.Function0;
 
-import app.generator.BarcodeFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
-public final class LazyTextProvider implements BarcodeSupplier {
+public final class LazyTextProvider implements Function0 {
     public final int kind;
     public final String text;
 
@@ -14,12 +14,12 @@ public final class LazyTextProvider implements BarcodeSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BarcodeFactory.create(this.text);
+                return ParametersHolderKt.parametersOf(this.text);
             default:
-                return BarcodeFactory.create(this.text);
+                return ParametersHolderKt.parametersOf(this.text);
         }
     }
 }

@@ -1,9 +1,5 @@
 package app.di;
 
-import O7.p_2;
-
-import P7.q_2;
-
 import android.os.Bundle;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
@@ -20,12 +16,12 @@ import app.barcode.creator.Ean8FormCreatorFragment;
 import app.barcode.creator.EmailFormFragment;
 import app.barcode.creator.HistoryAdapter;
 import app.barcode.creator.ItfFormCreatorFragment;
-import creator.MaxiCodeFormCreatorFragment;
-import creator.MicroQrFormCreatorFragment;
+import app.barcode.creator.LocationForm;
 import app.barcode.creator.Pdf417FormCreatorFragment;
 import app.barcode.creator.PhoneFormFragment;
-import creator.Rss14FormCreatorFragment;
-import creator.RssExpandedFormCreatorFragment;
+import app.forms.ListFormFragment;
+import app.barcode.creator.BankForm;
+import app.barcode.creator.ContactForm;
 import app.barcode.creator.SmsFormFragment;
 import app.barcode.creator.TextFormFragment;
 import app.barcode.creator.UpcAFormCreatorFragment;
@@ -33,11 +29,11 @@ import app.barcode.creator.UpcEFormCreatorFragment;
 import app.barcode.creator.UrlFormFragment;
 import app.barcode.creator.WifiFormCreatorFragment;
 
-import history.HistoryRepository;
-import history.HistoryViewModel;
+import app.history.HistoryActivity;
+import app.history.SettingsFragment;
 
-import model.BarcodeFormat;
-import model.ContentType;
+import app.barcode.model.BarcodeFormat;
+import app.barcodescanner.model.ContentType;
 
 import app.actions.AddressBookHandler;
 import app.actions.BarcodeDetailFragment;
@@ -56,14 +52,22 @@ import app.actions.UrlResultFragment;
 import app.actions.UrlResultHandler;
 import app.actions.WifiResultFragment;
 
-import supplier.DefaultBarcodeSupplier;
+import factories.SuggestionFactory;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 // Definition lambdas for the dependency container, chosen by kind.
-public final class ServiceFactory implements p_2 {
+public final class ServiceFactory implements Function2 {
 
     /**
-     * Fixed at construction and picks the branch of g. Values 0 to 13 have their own cases. Every
-     * other value, 14 included, falls to the default and builds a DefaultBarcodeSupplier.
+     * Fixed at construction and picks the branch of invoke. Values 0 to 13 have their own cases. Every
+     * other value, 14 included, falls to the default and builds a SuggestionFactory.
      */
     public final int kind;
 
@@ -73,64 +77,64 @@ public final class ServiceFactory implements p_2 {
 
     /**
      * The container calls this with the scope first and the parameter holder second. Both go
-     * through P7.h_2.e with a label before use. The plain cases ignore the parameters and return a
+     * through Intrinsics.checkNotNullParameter with a label before use. The plain cases ignore the parameters and return a
      * new instance on every call.
      */
     @Override
-    final public Object g(Object obj, Object obj2) {
+    final public Object invoke(Object obj, Object obj2) {
         Class scanCallbackMetadata;
         Class invoke;
         switch (this.kind) {
             case 0:
-                X8.a_2 factoryOpt = (X8.a_2) obj;
-                U8.a_2 parametersHolder = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt);
-                P7.h_2.e("it", parametersHolder);
+                Scope factoryOpt = (Scope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new PhoneFormFragment();
             case 1:
-                X8.a_2 factoryOpt2 = (X8.a_2) obj;
-                U8.a_2 parametersHolder2 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt2);
-                P7.h_2.e("it", parametersHolder2);
+                Scope factoryOpt2 = (Scope) obj;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt2, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 return new SmsFormFragment();
             case 2:
-                X8.a_2 factoryOpt3 = (X8.a_2) obj;
-                U8.a_2 parametersHolder3 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt3);
-                P7.h_2.e("it", parametersHolder3);
+                Scope factoryOpt3 = (Scope) obj;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt3, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 return new TextFormFragment();
             case 3:
-                X8.a_2 factoryOpt4 = (X8.a_2) obj;
-                U8.a_2 parametersHolder4 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt4);
-                P7.h_2.e("it", parametersHolder4);
+                Scope factoryOpt4 = (Scope) obj;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt4, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new UrlFormFragment();
             case 4:
-                X8.a_2 factoryOpt5 = (X8.a_2) obj;
-                U8.a_2 parametersHolder5 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt5);
-                P7.h_2.e("it", parametersHolder5);
+                Scope factoryOpt5 = (Scope) obj;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt5, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new WifiFormCreatorFragment();
             case 5:
-                X8.a_2 factoryOpt6 = (X8.a_2) obj;
-                U8.a_2 parametersHolder6 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt6);
-                P7.h_2.e("it", parametersHolder6);
+                Scope factoryOpt6 = (Scope) obj;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt6, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 return new UpcAFormCreatorFragment();
             case 6:
-                X8.a_2 factoryOpt7 = (X8.a_2) obj;
-                U8.a_2 parametersHolder7 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt7);
-                P7.h_2.e("it", parametersHolder7);
+                Scope factoryOpt7 = (Scope) obj;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt7, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 return new UpcEFormCreatorFragment();
             case 7:
-                X8.a_2 factoryOpt8 = (X8.a_2) obj;
-                U8.a_2 parametersHolder8 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt8);
-                P7.h_2.e("<destruct>", parametersHolder8);
+                Scope factoryOpt8 = (Scope) obj;
+                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt8, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "<destruct>");
                 // The format is read from parameter slot 0, so the caller must pass a
                 // BarcodeFormat first.
-                BarcodeFormat barcodeFormat = (BarcodeFormat) parametersHolder8.a(0, q_2.a(BarcodeFormat.class));
+                BarcodeFormat barcodeFormat = (BarcodeFormat) parametersHolder8.elementAt(0, Reflection.getOrCreateKotlinClass(BarcodeFormat.class));
                 // The switch goes by declaration order. Inserting or reordering BarcodeFormat
                 // constants shifts every mapping below without any error. Example: ordinal 4 picks
                 // Code128FormCreatorFragment.
@@ -170,16 +174,16 @@ public final class ServiceFactory implements p_2 {
                         scanCallbackMetadata = HistoryAdapter.class;
                         break;
                     case 11:
-                        scanCallbackMetadata = Rss14FormCreatorFragment.class;
+                        scanCallbackMetadata = ListFormFragment.class;
                         break;
                     case 12:
-                        scanCallbackMetadata = RssExpandedFormCreatorFragment.class;
+                        scanCallbackMetadata = BankForm.class;
                         break;
                     case 13:
-                        scanCallbackMetadata = MaxiCodeFormCreatorFragment.class;
+                        scanCallbackMetadata = ContactForm.class;
                         break;
                     case 14:
-                        scanCallbackMetadata = MicroQrFormCreatorFragment.class;
+                        scanCallbackMetadata = LocationForm.class;
                         break;
                     case 15:
                         scanCallbackMetadata = EmailFormFragment.class;
@@ -207,121 +211,121 @@ public final class ServiceFactory implements p_2 {
                         break;
                     // An ordinal past 22 means BarcodeFormat has a constant with no case here.
                     default:
-                        throw new A8.c_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The chosen class is resolved through the scope, not constructed here, so each
                 // class must itself be registered. The result is then cast to
                 // BaseFormCreatorFragment.
-                return (BaseFormCreatorFragment) factoryOpt8.a(null, q_2.a(scanCallbackMetadata), null);
+                return (BaseFormCreatorFragment) factoryOpt8.get(Reflection.getOrCreateKotlinClass(scanCallbackMetadata), null, null);
             case 8:
-                X8.a_2 factoryOpt9 = (X8.a_2) obj;
-                U8.a_2 parametersHolder9 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt9);
-                P7.h_2.e("<destruct>", parametersHolder9);
+                Scope factoryOpt9 = (Scope) obj;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt9, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "<destruct>");
                 // Yields the class reference of the handler, not an instance.
-                switch (((ContentType) parametersHolder9.a(0, q_2.a(ContentType.class))).ordinal()) {
+                switch (((ContentType) parametersHolder9.elementAt(0, Reflection.getOrCreateKotlinClass(ContentType.class))).ordinal()) {
                     // The same ordinal rule applies to ContentType. Ordinals 6, 14, 15 and 16
                     // share GenericProductHandler. 17 is the last mapped ordinal, and anything
-                    // higher throws A8.c_2.
+                    // higher throws NoWhenBranchMatchedException.
                     case 0:
                         invoke = ProductActionsFragment.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 1:
                         invoke = AddressBookHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 2:
                         invoke = UrlResultHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 3:
                         invoke = EmailHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 4:
                         invoke = PhoneHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 5:
                         invoke = UrlResultFragment.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 6:
                     case 14:
                     case 15:
                     case 16:
-                        return q_2.a(GenericProductHandler.class);
+                        return Reflection.getOrCreateKotlinClass(GenericProductHandler.class);
                     case 7:
                         invoke = TextResultFragment.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 8:
                         invoke = WifiResultFragment.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 9:
                         invoke = FoodResultHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 10:
                         invoke = PetFoodResultHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 11:
                         invoke = BeautyProductHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 12:
                         invoke = MusicResultHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 13:
                         invoke = BookResultHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     case 17:
                         invoke = UnknownProductHandler.class;
-                        return q_2.a(invoke);
+                        return Reflection.getOrCreateKotlinClass(invoke);
                     default:
-                        throw new A8.c_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             case 9:
-                X8.a_2 factoryOpt10 = (X8.a_2) obj;
-                U8.a_2 parametersHolder10 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt10);
-                P7.h_2.e("<destruct>", parametersHolder10);
+                Scope factoryOpt10 = (Scope) obj;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt10, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "<destruct>");
                 // Parameter slot 0 must hold a Barcode.
-                final Barcode barcode = (Barcode) parametersHolder10.a(0, q_2.a(Barcode.class));
-                P7.h_2.e("barcode", barcode);
+                final Barcode barcode = (Barcode) parametersHolder10.elementAt(0, Reflection.getOrCreateKotlinClass(Barcode.class));
+                Intrinsics.checkNotNullParameter(barcode, "barcode");
                 BarcodeDetailFragment barcodeDetailFragment = new BarcodeDetailFragment();
                 Bundle bundle = new Bundle();
                 // The barcode is stored as a Serializable under "barcodeKey". Any reader of this
                 // fragment's arguments must use the same key, or it finds nothing.
                 bundle.putSerializable("barcodeKey", barcode);
-                barcodeDetailFragment.W(bundle);
+                barcodeDetailFragment.setArguments(bundle);
                 return barcodeDetailFragment;
             case 10:
-                X8.a_2 factoryOpt11 = (X8.a_2) obj;
-                U8.a_2 it2 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt11);
-                P7.h_2.e("it", it2);
-                return new HistoryViewModel();
+                Scope factoryOpt11 = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt11, "$this$factory");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                return new HistoryActivity();
 
             case 11:
-                X8.a_2 factoryOpt12 = (X8.a_2) obj;
-                U8.a_2 it3 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt12);
-                P7.h_2.e("it", it3);
-                return new HistoryRepository();
+                Scope factoryOpt12 = (Scope) obj;
+                ParametersHolder it3 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt12, "$this$factory");
+                Intrinsics.checkNotNullParameter(it3, "it");
+                return new SettingsFragment();
 
             case 12:
-                X8.a_2 factoryOpt13 = (X8.a_2) obj;
-                U8.a_2 it4 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt13);
-                P7.h_2.e("it", it4);
+                Scope factoryOpt13 = (Scope) obj;
+                ParametersHolder it4 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt13, "$this$factory");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return new AztecFormCreatorFragment();
             case 13:
-                X8.a_2 factoryOpt14 = (X8.a_2) obj;
-                U8.a_2 it5 = (U8.a_2) obj2;
-                P7.h_2.e("$this$factory", factoryOpt14);
-                P7.h_2.e("it", it5);
+                Scope factoryOpt14 = (Scope) obj;
+                ParametersHolder it5 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factoryOpt14, "$this$factory");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return new CodabarFormCreatorFragment();
             default:
-                X8.a_2 scope = (X8.a_2) obj;
-                U8.a_2 it = (U8.a_2) obj2;
-                P7.h_2.e("$this$single", scope);
-                P7.h_2.e("it", it);
+                Scope scope = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This branch is reached for any unlisted kind. KoinModules uses kind 14 to land
                 // here for its singleton supplier definition.
-                return new DefaultBarcodeSupplier();
+                return new SuggestionFactory();
         }
     }
 }

@@ -6,39 +6,39 @@ import app.api.ImageApi;
 import app.api.ShortcutsApi;
 import app.api.StoreApi;
 
-import app.async.ViewBindings;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import app.barcodescanner.dao.ScanRecordDao;
+import app.barcodescanner.dao.BankDao;
 
-import app.checks.ClassRefs;
-import app.checks.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.data.AppDatabase;
+import repositories.BarcodeRepository;
 import app.data.ScanDataSource;
 
 import app.engine.RenderEngine;
 
-import app.functions.PairFunction;
 
 import app.network.RetrofitProvider;
 
-import app.params.InjectionParameters;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.render.BitmapRenderer;
 import app.render.RenderContext;
 import app.render.SvgRenderer;
 
-import app.scan2.AppDatabaseHolder;
 import app.scan2.BarcodeDeleteWorker;
 import app.scan2.BarcodeLookupWorker;
 import app.scan2.BarcodeStoreWorker;
 import app.scan2.BarcodeUpdateWorker;
 import app.scan2.BitmapSharer;
+import app.scan2.CreateRepositoryHolder;
 import app.scan2.ContextHolder;
 import app.scan2.HistoryRepositoryHolder;
 import app.scan2.ImageStoreHolder;
+import app.scan2.ImageCacheHolder;
 import app.scan2.ImageStorePair;
-import app.scan2.ScanRecordRepository;
 import app.scan2.ScanShortcutHolder;
 import app.scan2.ScanStoreHolder;
 import app.scan2.ShortcutActions;
@@ -46,30 +46,29 @@ import app.scan2.ShortcutInstaller;
 import app.scan2.ShortcutRepositoryHolder;
 import app.scan2.ShortcutStore;
 
-import app.scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import app.shortcut.ShortcutProvider;
 
-import app.support.SupportService;
+import app.datasource.BarcodeDataSource;
 
-import app.usecase.BarcodeUseCase;
-import app.usecase.ImageShareUseCase;
-import app.usecase.ImageStoreUseCase;
-import app.usecase.ScanRecordUseCase;
-import app.usecase.ScanStoreUseCase;
-import app.usecase.ShortcutUseCase;
-import app.usecase.SupportUseCase;
+import app.velrivex.BankListQuery;
+import app.velrivex.CustomUrlListQuery;
+import app.velrivex.DaoBundle;
+import app.velrivex.DelegatingBarcodeDao;
+import app.velrivex.ResultRepository;
+import app.velrivex.ScanSession;
 
-import app.viewmodel.BarcodeViewModel;
-import app.viewmodel.ContextViewModel;
-import app.viewmodel.ImageShareViewModel;
-import app.viewmodel.ImageStoreViewModel;
-import app.viewmodel.ScanRecordViewModel;
-import app.viewmodel.ScanStoreViewModel;
-import app.viewmodel.ShortcutViewModel;
-import app.viewmodel.SupportViewModel;
+import app.barcode.interactor.BankListViewModel;
+import app.barcode.interactor.CacheClearViewModel;
+import app.barcode.interactor.CustomSearchUrlViewModel;
+import app.barcode.interactor.ExportViewModel;
+import app.barcode.interactor.HistoryViewModel;
+import app.barcode.interactor.ResultViewModel;
+import app.barcode.interactor.ScanViewModel;
+import app.barcode.interactor.SettingsViewModel;
 
-public final class ViewModelFactory implements PairFunction {
+public final class ViewModelFactory implements Function2 {
     public final int kind;
 
     public ViewModelFactory(int kind) {
@@ -78,153 +77,153 @@ public final class ViewModelFactory implements PairFunction {
 
     @Override
     public final Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        InjectionParameters params = (InjectionParameters) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanRecordRepository((ScanRecordDao) scope.resolve(null, ClassRefs.of(ScanRecordDao.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ImageCacheHolder((BankDao) scope.get(Reflection.getOrCreateKotlinClass(BankDao.class), null, null));
             case 1:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new AppDatabaseHolder((AppDatabase) scope.resolve(null, ClassRefs.of(AppDatabase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new CreateRepositoryHolder((BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(BarcodeRepository.class), null, null));
             case 2:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutRepositoryHolder((AppDatabase) scope.resolve(null, ClassRefs.of(AppDatabase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutRepositoryHolder((BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(BarcodeRepository.class), null, null));
             case 3:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeUseCase((BarcodeDeleteWorker) scope.resolve(null, ClassRefs.of(BarcodeDeleteWorker.class), null), (BarcodeLookupWorker) scope.resolve(null, ClassRefs.of(BarcodeLookupWorker.class), null), (BarcodeStoreWorker) scope.resolve(null, ClassRefs.of(BarcodeStoreWorker.class), null), (ShortcutActions) scope.resolve(null, ClassRefs.of(ShortcutActions.class), null), (BarcodeUpdateWorker) scope.resolve(null, ClassRefs.of(BarcodeUpdateWorker.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ResultRepository((BarcodeDeleteWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeDeleteWorker.class), null, null), (BarcodeLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeLookupWorker.class), null, null), (BarcodeStoreWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeStoreWorker.class), null, null), (ShortcutActions) scope.get(Reflection.getOrCreateKotlinClass(ShortcutActions.class), null, null), (BarcodeUpdateWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeUpdateWorker.class), null, null));
             case 4:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageStoreUseCase((ImageStoreHolder) scope.resolve(null, ClassRefs.of(ImageStoreHolder.class), null), (ShortcutStore) scope.resolve(null, ClassRefs.of(ShortcutStore.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new app.velrivex.BarcodeRepository((ImageStoreHolder) scope.get(Reflection.getOrCreateKotlinClass(ImageStoreHolder.class), null, null), (ShortcutStore) scope.get(Reflection.getOrCreateKotlinClass(ShortcutStore.class), null, null));
             case 5:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanStoreUseCase((ScanStoreHolder) scope.resolve(null, ClassRefs.of(ScanStoreHolder.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new CustomUrlListQuery((ScanStoreHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanStoreHolder.class), null, null));
             case 6:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanRecordUseCase((ScanRecordRepository) scope.resolve(null, ClassRefs.of(ScanRecordRepository.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BankListQuery((ImageCacheHolder) scope.get(Reflection.getOrCreateKotlinClass(ImageCacheHolder.class), null, null));
             case 7:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutUseCase((AppDatabaseHolder) scope.resolve(null, ClassRefs.of(AppDatabaseHolder.class), null), (ShortcutInstaller) scope.resolve(null, ClassRefs.of(ShortcutInstaller.class), null), (ScanShortcutHolder) scope.resolve(null, ClassRefs.of(ScanShortcutHolder.class), null), (HistoryRepositoryHolder) scope.resolve(null, ClassRefs.of(HistoryRepositoryHolder.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new DaoBundle((CreateRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(CreateRepositoryHolder.class), null, null), (ShortcutInstaller) scope.get(Reflection.getOrCreateKotlinClass(ShortcutInstaller.class), null, null), (ScanShortcutHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanShortcutHolder.class), null, null), (HistoryRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepositoryHolder.class), null, null));
             case 8:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageShareUseCase((ImageStorePair) scope.resolve(null, ClassRefs.of(ImageStorePair.class), null), (BitmapSharer) scope.resolve(null, ClassRefs.of(BitmapSharer.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanSession((ImageStorePair) scope.get(Reflection.getOrCreateKotlinClass(ImageStorePair.class), null, null), (BitmapSharer) scope.get(Reflection.getOrCreateKotlinClass(BitmapSharer.class), null, null));
             case 9:
-                NullChecks.checkParameter("$this$factory", scope);
-                NullChecks.checkParameter("", params);
-                return new SupportUseCase((SupportService) scope.resolve(null, ClassRefs.of(SupportService.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new DelegatingBarcodeDao((BarcodeDataSource) scope.get(Reflection.getOrCreateKotlinClass(BarcodeDataSource.class), null, null));
             case 10:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new BarcodeViewModel((BarcodeUseCase) scope.resolve(null, ClassRefs.of(BarcodeUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ResultViewModel((ResultRepository) scope.get(Reflection.getOrCreateKotlinClass(ResultRepository.class), null, null));
             case 11:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageStoreViewModel((ImageStoreUseCase) scope.resolve(null, ClassRefs.of(ImageStoreUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new HistoryViewModel((app.velrivex.BarcodeRepository) scope.get(Reflection.getOrCreateKotlinClass(app.velrivex.BarcodeRepository.class), null, null));
             case 12:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanStoreViewModel((ScanStoreUseCase) scope.resolve(null, ClassRefs.of(ScanStoreUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new CustomSearchUrlViewModel((CustomUrlListQuery) scope.get(Reflection.getOrCreateKotlinClass(CustomUrlListQuery.class), null, null));
             case 13:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanRecordViewModel((ScanRecordUseCase) scope.resolve(null, ClassRefs.of(ScanRecordUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BankListViewModel((BankListQuery) scope.get(Reflection.getOrCreateKotlinClass(BankListQuery.class), null, null));
             case 14:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutViewModel((ShortcutUseCase) scope.resolve(null, ClassRefs.of(ShortcutUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ExportViewModel((DaoBundle) scope.get(Reflection.getOrCreateKotlinClass(DaoBundle.class), null, null));
             case 15:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ContextViewModel((ContextHolder) scope.resolve(null, ClassRefs.of(ContextHolder.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new SettingsViewModel((ContextHolder) scope.get(Reflection.getOrCreateKotlinClass(ContextHolder.class), null, null));
             case 16:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new ImageShareViewModel((ImageShareUseCase) scope.resolve(null, ClassRefs.of(ImageShareUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new CacheClearViewModel((ScanSession) scope.get(Reflection.getOrCreateKotlinClass(ScanSession.class), null, null));
             case 17:
-                NullChecks.checkParameter("$this$viewModel", scope);
-                NullChecks.checkParameter("", params);
-                return new SupportViewModel((SupportUseCase) scope.resolve(null, ClassRefs.of(SupportUseCase.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanViewModel((DelegatingBarcodeDao) scope.get(Reflection.getOrCreateKotlinClass(DelegatingBarcodeDao.class), null, null));
             case 18: {
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
                 // the API client is created from a string resource
-                String baseUrl = ViewBindings.context(scope).getString(2131886201);
-                NullChecks.checkResult("getString(...)", baseUrl);
-                Object api = RetrofitProvider.build(ViewBindings.context(scope), baseUrl).create(VelriVexApi.class);
-                NullChecks.checkResult("create(...)", api);
+                String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886201);
+                Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(VelriVexApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (VelriVexApi) api;
             }
             case 19:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new AppDatabase(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BarcodeRepository(ModuleExtKt.androidContext(scope));
             case 20:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
                 return new RenderEngine();
             case 21:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new BitmapRenderer((RenderEngine) scope.resolve(null, ClassRefs.of(RenderEngine.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new BitmapRenderer((RenderEngine) scope.get(Reflection.getOrCreateKotlinClass(RenderEngine.class), null, null));
             case 22:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new SvgRenderer((RenderEngine) scope.resolve(null, ClassRefs.of(RenderEngine.class), null));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new SvgRenderer((RenderEngine) scope.get(Reflection.getOrCreateKotlinClass(RenderEngine.class), null, null));
             case 23:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new RenderContext(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new RenderContext(ModuleExtKt.androidContext(scope));
             case 24:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ScanDataSource(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ScanDataSource(ModuleExtKt.androidContext(scope));
             case 25:
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                return new ShortcutProvider(ViewBindings.context(scope));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                return new ShortcutProvider(ModuleExtKt.androidContext(scope));
             case 26: {
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                String baseUrl = ViewBindings.context(scope).getString(2131886200);
-                NullChecks.checkResult("getString(...)", baseUrl);
-                Object api = RetrofitProvider.build(ViewBindings.context(scope), baseUrl).create(BarcodeApi.class);
-                NullChecks.checkResult("create(...)", api);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886200);
+                Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(BarcodeApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (BarcodeApi) api;
             }
             case 27: {
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                String baseUrl = ViewBindings.context(scope).getString(2131886203);
-                NullChecks.checkResult("getString(...)", baseUrl);
-                Object api = RetrofitProvider.build(ViewBindings.context(scope), baseUrl).create(StoreApi.class);
-                NullChecks.checkResult("create(...)", api);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886203);
+                Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(StoreApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (StoreApi) api;
             }
             case 28: {
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                String baseUrl = ViewBindings.context(scope).getString(2131886199);
-                NullChecks.checkResult("getString(...)", baseUrl);
-                Object api = RetrofitProvider.build(ViewBindings.context(scope), baseUrl).create(ShortcutsApi.class);
-                NullChecks.checkResult("create(...)", api);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886199);
+                Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(ShortcutsApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (ShortcutsApi) api;
             }
             default: {
-                NullChecks.checkParameter("$this$single", scope);
-                NullChecks.checkParameter("", params);
-                String baseUrl = ViewBindings.context(scope).getString(2131886198);
-                NullChecks.checkResult("getString(...)", baseUrl);
-                Object api = RetrofitProvider.build(ViewBindings.context(scope), baseUrl).create(ImageApi.class);
-                NullChecks.checkResult("create(...)", api);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "");
+                String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886198);
+                Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(ImageApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (ImageApi) api;
             }
         }

@@ -2,26 +2,25 @@ package app.factory;
 
 import android.content.Context;
 
-import camera.CameraInitException;
-import camera.CameraSetupException;
-
-import client.CameraClient;
+import androidx.camera.camera2.internal.Camera2DeviceSurfaceManager;
+import androidx.camera.core.CameraUnavailableException;
+import androidx.camera.core.InitializationException;
 
 import java.util.LinkedHashSet;
 
 /**
- * Turns the setup failure raised while building a CameraClient into a CameraInitException, keeping
+ * Turns the setup failure raised while building a Camera2DeviceSurfaceManager into an InitializationException, keeping
  * it as the cause.
  */
 public final class ClientFactory {
-    public static CameraClient create(
+    public static Camera2DeviceSurfaceManager create(
             Context context,
             Object client,
-            LinkedHashSet listeners) throws CameraInitException {
+            LinkedHashSet listeners) throws InitializationException {
         try {
-            return new CameraClient(context, client, listeners);
-        } catch (CameraSetupException e) {
-            throw new CameraInitException(e);
+            return new Camera2DeviceSurfaceManager(context, client, listeners);
+        } catch (CameraUnavailableException e) {
+            throw new InitializationException(e);
         }
     }
 }

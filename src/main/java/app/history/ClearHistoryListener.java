@@ -2,15 +2,17 @@ package app.history;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
-import collections.IterableHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.barcode.handlers.ActionCallback;
 
-import viewmodel.DeleteAllCoroutine;
+import app.barcode.interactor.DeleteAllCoroutine;
 import app.barcode.interactor.HistoryViewModel;
 import app.barcode.interactor.SaveBarcodesCoroutine;
 
@@ -34,15 +36,15 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 HistoryViewModel viewModel = this.fragment.getViewModel();
-                CoroutineLauncher.launch(Z_2.i(viewModel), null, new DeleteAllCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllCoroutine(viewModel, null));
                 break;
             default:
                 HistoryFragment historyFragment2 = this.fragment;
                 // The same list is handed to the coroutine and to the snackbar action below, so
                 // both see the same entries.
-                List selected = IterableHelpers.toList((Iterable) historyFragment2.getHistoryList());
+                List selected = CollectionsKt.toList((Iterable) historyFragment2.getHistoryList());
                 HistoryViewModel viewModel2 = historyFragment2.getViewModel();
-                CoroutineLauncher.launch(Z_2.i(viewModel2), null, new SaveBarcodesCoroutine(viewModel2, selected, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodesCoroutine(viewModel2, selected, null));
                 String message = historyFragment2.getString(2131887076);
                 String actionText = historyFragment2.getString(2131886233);
                 // The snackbar action receives those same selected entries.

@@ -3,26 +3,24 @@ package app.history;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Z_2;
 
-import coroutines.DispatcherProvider;
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.Dispatchers;
 
 import export.ExportFormat;
 
 import app.barcode.handlers.CallbackObserver;
 
-import host.ViewLifecycleOwner;
-
-import lang.UnhandledCaseException;
-
 import app.velrivex.BarcodeRepository;
 import app.velrivex.FlagStatusEmitter;
-import repository.LegacyUriTask;
+import app.velrivex.UriTask;
 import app.velrivex.UriListLoader;
-
-import result.ActivityResultData;
-import result.ResultCallback;
 
 import app.barcode.interactor.HistoryViewModel;
 
@@ -32,7 +30,7 @@ import java.util.List;
  * Receives document-picker results. Kind 0 is the create-document launcher used for export; any
  * other value is the open-document launcher.
  */
-public final class ExportResultCallback implements ResultCallback {
+public final class ExportResultCallback implements ActivityResultCallback {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -44,11 +42,11 @@ public final class ExportResultCallback implements ResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         int i = this.kind;
-        ActivityResultData it = (ActivityResultData) obj;
+        ActivityResult it = (ActivityResult) obj;
         HistoryFragment historyFragment = this.fragment;
         switch (i) {
             case 0:
-                Intent intent = it.intent;
+                Intent intent = it.getData();
                 // A cancelled picker gives no intent or no data URI, and then nothing happens.
                 Uri data = intent != null ? intent.getData() : null;
                 if (data == null) {
@@ -70,13 +68,13 @@ public final class ExportResultCallback implements ResultCallback {
                         LiveData liveData;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new UnhandledCaseException();
+                                throw new NoWhenBranchMatchedException();
                             }
-                            liveData = Z_2.l(DispatcherProvider.io, new FlagStatusEmitter(new LegacyUriTask(barcodeRepository, list, data, 1), null));
+                            liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FlagStatusEmitter(new UriTask(barcodeRepository, list, data, 1), null));
                         } else {
-                            liveData = Z_2.l(DispatcherProvider.io, new FlagStatusEmitter(new LegacyUriTask(barcodeRepository, list, data, 0), null));
+                            liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FlagStatusEmitter(new UriTask(barcodeRepository, list, data, 0), null));
                         }
-                        ViewLifecycleOwner lifecycleOwner = historyFragment.getViewLifecycleOwner();
+                        LifecycleOwner lifecycleOwner = historyFragment.getViewLifecycleOwner();
                         // Observed with the view lifecycle, so the result is not delivered after
                         // the view is destroyed.
                         liveData.observe(lifecycleOwner, new CallbackObserver(12, new HistoryResultHandler(historyFragment, 2)));
@@ -85,15 +83,15 @@ public final class ExportResultCallback implements ResultCallback {
                 }
                 break;
             default:
-                Intent intent2 = it.intent;
+                Intent intent2 = it.getData();
                 Uri data2 = intent2 != null ? intent2.getData() : null;
                 if (data2 == null) {
                     break;
                 } else {
                     HistoryViewModel viewModel2 = historyFragment.getViewModel();
                     BarcodeRepository barcodeRepository2 = viewModel2.barcodeRepository;
-                    LiveData liveData2 = Z_2.l(DispatcherProvider.io, new UriListLoader(barcodeRepository2, data2, null));
-                    ViewLifecycleOwner lifecycleOwner2 = historyFragment.getViewLifecycleOwner();
+                    LiveData liveData2 = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new UriListLoader(barcodeRepository2, data2, null));
+                    LifecycleOwner lifecycleOwner2 = historyFragment.getViewLifecycleOwner();
                     liveData2.observe(lifecycleOwner2, new CallbackObserver(12, new HistoryResultHandler(historyFragment, 1)));
                     break;
                 }

@@ -13,40 +13,45 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import base.ViewBindingFragment;
-
-import binding.ViewLookup;
 
 import com.google.android.material.card.MaterialCardView;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.views.activities.MainActivity;
 
-import core.LazyMode;
-import core.LazyValue;
-import core.LockedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.actions.ActivityProvider;
 import app.actions.ViewModelSupplier;
 
 import export.ExportFormat;
 
-import functions.ContentConverter;
-
 import handlers.ActivityHost;
 import app.barcode.handlers.CallbackObserver;
 import app.barcode.handlers.ValueFactory;
 
 import host.MenuHandler;
-import host.ResultContract;
-import host.ResultLauncher;
-
-import inject.BarcodeCollector;
 
 import items.HistoryEntry;
 import items.HistoryViewHolder;
@@ -55,22 +60,10 @@ import app.barcode.ui.ForegroundCallback;
 import app.barcode.ui.ForegroundTouchCallback;
 import app.barcode.ui.GridSpacingDecoration;
 
-import recycler.ListViewHolder;
-import recycler.SwipeTouchHelper;
-
-import reflection.ClassReferences;
-
-import support.SwipeDefaults;
-
-import text.StringHelpers;
-
-import ui.AppDialog;
-import ui.BaseActivity;
 import ui.BindingHolder;
-import ui.MessageDialog;
 
 import app.barcode.interactor.HistoryViewModel;
-import viewmodel.RestoreBarcodeAction;
+import app.barcode.interactor.SaveBarcodeBlock;
 import app.barcode.interactor.ViewActionHandler;
 
 import java.text.SimpleDateFormat;
@@ -83,15 +76,15 @@ import java.util.List;
  */
 public final class HistoryFragment extends ViewBindingFragment implements ForegroundCallback {
     public BindingHolder binding;
-    public ResultLauncher createDocumentLauncher;
-    public MessageDialog dialog;
-    public ResultLauncher openDocumentLauncher;
+    public ActivityResultLauncher createDocumentLauncher;
+    public AlertDialog dialog;
+    public ActivityResultLauncher openDocumentLauncher;
     public final MultiItemAdapter historyAdapter = new MultiItemAdapter(this);
     /**
      * Holds the selected entries and is created on first access.
      */
-    public final LockedLazyValue historyList = new LockedLazyValue(new ValueFactory(9));
-    public final LazyValue viewModel = BarcodeCollector.lazyOf(LazyMode.NONE, new ViewModelSupplier(this, new ActivityProvider(10, this), 10));
+    public final Lazy historyList = LazyKt.lazy(new ValueFactory(9));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, new ActivityProvider(10, this), 10));
     /**
      * Overwritten on each export launch and read again when the picker returns.
      */
@@ -106,9 +99,9 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
      * the format's extension.
      */
     public static final void launchExportIntent(HistoryFragment historyFragment, ExportFormat exportFormat) {
-        Date date = (Date) BarcodeCollector.getScope(historyFragment).get(null, ClassReferences.of(Date.class), null);
+        Date date = (Date) AndroidKoinScopeExtKt.getKoinScope(historyFragment).get(Reflection.getOrCreateKotlinClass(Date.class), null, null);
         StringBuilder sb = new StringBuilder("bs_export_");
-        sb.append(((SimpleDateFormat) BarcodeCollector.getScope(historyFragment).get(new ValueFactory(10), ClassReferences.of(SimpleDateFormat.class), null)).format(date));
+        sb.append(((SimpleDateFormat) AndroidKoinScopeExtKt.getKoinScope(historyFragment).get(Reflection.getOrCreateKotlinClass(SimpleDateFormat.class), null, new ValueFactory(10))).format(date));
         sb.append(exportFormat.extension);
         String name = sb.toString();
         // Stored before launching because the result callback uses it to choose the writer.
@@ -123,7 +116,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         if (Build.VERSION.SDK_INT >= 29) {
             intent.putExtra("android.provider.extra.INITIAL_URI", MediaStore.Downloads.EXTERNAL_CONTENT_URI);
         }
-        ResultLauncher launcher = historyFragment.createDocumentLauncher;
+        ActivityResultLauncher launcher = historyFragment.createDocumentLauncher;
         // The launcher is null before onViewCreated registers it, and then the launch is skipped.
         if (launcher != null) {
             launcher.launch(intent);
@@ -131,8 +124,8 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
     }
 
     @Override
-    public final boolean canDropOver(RecyclerView recyclerView, ListViewHolder viewHolder, ListViewHolder target) {
-        SwipeDefaults.onMove(recyclerView, viewHolder, target);
+    public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Rows are not reordered; only swiping is enabled.
         return false;
     }
 
@@ -141,11 +134,11 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
     }
 
     @Override
-    public final View getForegroundView(ListViewHolder viewHolder) {
+    public final View getForegroundView(RecyclerView.ViewHolder viewHolder) {
         // Only history rows have a foreground card to slide. Returning null for any other holder
         // gives it nothing to move.
         if (viewHolder instanceof HistoryViewHolder) {
-            MaterialCardView materialCardView = (MaterialCardView) ((HistoryViewHolder) viewHolder).binding.foregroundLayout;
+            MaterialCardView materialCardView = (MaterialCardView) ((HistoryViewHolder) viewHolder).binding.foregroundCardView;
             return materialCardView;
         }
         return null;
@@ -155,9 +148,9 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         return (HistoryViewModel) this.viewModel.getValue();
     }
 
-    public final void showConfirmDialog(String text, String actionText, ContentConverter contentConverter) {
+    public final void showConfirmDialog(String text, String actionText, Function1 contentConverter) {
         // Snackbars need MainActivity's anchor. Under any other host, nothing is shown.
-        BaseActivity s = requireActivity();
+        FragmentActivity s = requireActivity();
         if (s instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) s;
             mainActivity.showActionSnackbar(text, actionText, contentConverter, mainActivity.getBinding().snackbarAnchor);
@@ -165,7 +158,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
     }
 
     public final void showMessage(String str) {
-        BaseActivity s = requireActivity();
+        FragmentActivity s = requireActivity();
         if (s instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) s;
             mainActivity.showSnackbar(mainActivity.getBinding().snackbarAnchor, str);
@@ -175,21 +168,21 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        BaseActivity s = requireActivity();
+        FragmentActivity s = requireActivity();
         if (s instanceof ActivityHost) {
             ((ActivityHost) s).setHomeButtonVisible(false);
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131492979, container, false);
         // i tracks the id checked last, so the exception names the view that is missing.
         int i = 2131296888;
-        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, 2131296888);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296888);
         if (textView != null) {
             i = 2131296889;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, 2131296889);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296889);
             if (recyclerView != null) {
                 this.binding = new BindingHolder((FrameLayout) inflate, textView, recyclerView);
                 FrameLayout frameLayout = (FrameLayout) inflate;
@@ -201,10 +194,9 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
 
     @Override
     public final void onDestroy() {
-        // Setting mCalled satisfies the fragment's check that the super method ran. The dialog is
-        // dismissed so it does not outlive the fragment.
-        this.mCalled = true;
-        AppDialog appDialog = this.dialog;
+        // The dialog is dismissed so it does not outlive the fragment.
+        super.onDestroy();
+        AlertDialog appDialog = this.dialog;
         if (appDialog != null) {
             appDialog.dismiss();
         }
@@ -212,7 +204,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // The binding ends with the view. Code that touches it after this point sees null.
         this.binding = null;
     }
@@ -221,47 +213,46 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both pickers share one contract; the callback kind tells export results apart from
         // loading.
-        this.createDocumentLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ExportResultCallback(this, 0));
-        this.openDocumentLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(4), new ExportResultCallback(this, 1));
-        requireActivity().addMenuHandler(new MenuHandler(this, 5), getViewLifecycleOwner());
+        this.createDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExportResultCallback(this, 0));
+        this.openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExportResultCallback(this, 1));
+        requireActivity().addMenuProvider(new MenuHandler(this, 5), getViewLifecycleOwner());
         BindingHolder binding1 = this.binding;
         ((RecyclerView) binding1.thirdView).setVisibility(8);
         BindingHolder binding2 = this.binding;
         ((TextView) binding2.secondView).setVisibility(8);
         BindingHolder binding3 = this.binding;
         RecyclerView recyclerView = (RecyclerView) binding3.thirdView;
-        requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165985);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(dimensionPixelSize);
         recyclerView.setAdapter(this.historyAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(gridSpacingDecoration);
         // Swipe to the left (16) to delete an entry
-        new SwipeTouchHelper(new ForegroundTouchCallback(this, 0, 16)).attachTo(recyclerView);
+        new ItemTouchHelper(new ForegroundTouchCallback(this, 0, 16)).attachToRecyclerView(recyclerView);
         // Each emission replaces the whole list through the kind 0 branch of HistoryResultHandler.
         getViewModel().barcodes.observe(getViewLifecycleOwner(), new CallbackObserver(12, new HistoryResultHandler(this, 0)));
     }
 
     @Override
-    public final void onSwiped(ListViewHolder viewHolder, int position) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
         // position indexes the adapter items, which mirror the most recently emitted list.
         Barcode barcode = ((HistoryEntry) this.historyAdapter.items.get(position)).barcode;
         HistoryViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch(Z_2.i(viewModel), null, new ViewActionHandler(viewModel, barcode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodeBlock(viewModel, barcode, null));
         // Short preview of the removed barcode: first line, at most 16 characters
         String preview;
         // A 7-character "abc\ndef" becomes "abc". A 20-character single line becomes its first 16
         // characters plus "...".
         if (barcode.getContents().length() <= 16) {
-            preview = StringHelpers.substringBefore(barcode.getContents(), '\n');
+            preview = StringsKt.substringBefore(barcode.getContents(), '\n', barcode.getContents());
         } else {
             String start = barcode.getContents().substring(0, 16);
-            preview = StringHelpers.substringBefore(start, '\n').concat("...");
+            preview = StringsKt.substringBefore(start, '\n', start).concat("...");
         }
         String message = getString(2131887075, preview);
         String actionText = getString(2131886233);
         // The undo action keeps the removed barcode so it can be acted on again.
-        showConfirmDialog(message, actionText, new RestoreBarcodeAction(this, 5, barcode));
+        showConfirmDialog(message, actionText, new ViewActionHandler(this, 5, barcode));
     }
 }

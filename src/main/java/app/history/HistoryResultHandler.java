@@ -6,22 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionHelpers;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import core.NoValue;
-
-import functions.ContentConverter;
-
 import items.HistoryEntry;
 
-import lang.UnhandledCaseException;
-
-import results.ErrorState;
-import results.LoadingState;
-import results.OperationState;
-import results.SuccessState;
+import app.barcode.state.ErrorState;
+import app.barcode.state.LoadingState;
+import app.barcode.state.ResultState;
+import app.barcode.state.SuccessState;
 
 import ui.BindingHolder;
 
@@ -35,7 +32,7 @@ import java.util.List;
  * reports the result of loading from a chosen document, and any other value reports the result of
  * writing one, then clears the selection.
  */
-public final class HistoryResultHandler implements ContentConverter {
+public final class HistoryResultHandler implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -45,7 +42,7 @@ public final class HistoryResultHandler implements ContentConverter {
     }
 
     @Override
-    public final Object convert(Object it) {
+    public final Object invoke(Object it) {
         int i = this.kind;
         HistoryFragment historyFragment = this.fragment;
         switch (i) {
@@ -58,7 +55,7 @@ public final class HistoryResultHandler implements ContentConverter {
                 historyFragment.cachedBarcodes = list;
                 MultiItemAdapter multiItemAdapter = historyFragment.historyAdapter;
                 Iterable iterable = (Iterable) list;
-                ArrayList arrayList = new ArrayList(CollectionHelpers.sizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Barcode barcode : (Iterable<Barcode>) iterable) {
                     arrayList.add(new HistoryEntry(barcode));
                 }
@@ -83,9 +80,9 @@ public final class HistoryResultHandler implements ContentConverter {
                     RecyclerView recyclerView2 = (RecyclerView) binding4.thirdView;
                     recyclerView2.setVisibility(0);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                OperationState state = (OperationState) it;
+                ResultState state = (ResultState) it;
                 // Loading shows nothing; only final states produce a message.
                 if (state instanceof LoadingState) {
                 } else if (state instanceof SuccessState) {
@@ -96,14 +93,14 @@ public final class HistoryResultHandler implements ContentConverter {
                 } else {
                     if (!(state instanceof ErrorState)) {
                         // Any other state type is not expected and stops with an exception.
-                        throw new UnhandledCaseException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     String message2 = historyFragment.getString(2131887073);
                     historyFragment.showMessage(message2);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                OperationState state2 = (OperationState) it;
+                ResultState state2 = (ResultState) it;
                 if (state2 instanceof LoadingState) {
                 } else if (state2 instanceof SuccessState) {
                     String message3 = ((Boolean) ((SuccessState) state2).value).booleanValue() ? historyFragment.getString(2131887072) : historyFragment.getString(2131887071);
@@ -122,12 +119,12 @@ public final class HistoryResultHandler implements ContentConverter {
                     }
                 } else {
                     if (!(state2 instanceof ErrorState)) {
-                        throw new UnhandledCaseException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     String message4 = historyFragment.getString(2131887071);
                     historyFragment.showMessage(message4);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.history;
 
-import functions.BarcodeSupplier;
+import app.entity.BarcodeItem;
 
-import model.BarcodeItem;
+import kotlin.jvm.functions.Function0;
 
-import parsing.BarcodeFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
- * Builds the parsed barcode from scanned contents and format, only when get is called.
+ * Builds the parsed barcode from scanned contents and format, only when invoke is called.
  */
-public final class ScanParseTask implements BarcodeSupplier {
+public final class ScanParseTask implements Function0 {
     public final int kind;
     public final String contents;
     public final String format;
@@ -23,7 +23,7 @@ public final class ScanParseTask implements BarcodeSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         String format = this.format;
         String contents = this.contents;
         BarcodeItem easyFactory = this.easyFactory;
@@ -31,9 +31,9 @@ public final class ScanParseTask implements BarcodeSupplier {
         // result.
         switch (this.kind) {
             case 0:
-                return BarcodeFactory.create(contents, format, easyFactory);
+                return ParametersHolderKt.parametersOf(contents, format, easyFactory);
             default:
-                return BarcodeFactory.create(contents, format, easyFactory);
+                return ParametersHolderKt.parametersOf(contents, format, easyFactory);
         }
     }
 }

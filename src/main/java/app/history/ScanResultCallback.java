@@ -2,16 +2,15 @@ package app.history;
 
 import android.content.Intent;
 
-import inject.BarcodeCollector;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import model.BarcodeItem;
+import app.entity.BarcodeItem;
 
-import qualifier.NamedQualifier;
+import kotlin.jvm.internal.Reflection;
 
-import reflection.ClassReferences;
-
-import result.ActivityResultData;
-import result.ResultCallback;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.StringQualifier;
 
 import scanning.IntentParameters;
 
@@ -19,7 +18,7 @@ import scanning.IntentParameters;
  * Kind 0 handles a scanner activity result. Any other value receives a Boolean that starts or
  * stops the camera.
  */
-public final class ScanResultCallback implements ResultCallback {
+public final class ScanResultCallback implements ActivityResultCallback {
     public final int kind;
     public final ScannerFragment activity;
 
@@ -35,20 +34,20 @@ public final class ScanResultCallback implements ResultCallback {
         ScannerFragment scannerFragment = this.activity;
         switch (i) {
             case 0:
-                ActivityResultData it = (ActivityResultData) obj;
+                ActivityResult it = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Cancelled results and results without an intent are
                 // ignored.
-                if (it.resultCode != -1 || (intent = it.intent) == null) {
+                if (it.getResultCode() != -1 || (intent = it.getData()) == null) {
                     return;
                 }
                 // Either extra may be null; both are passed on without checks.
                 String stringExtra = intent.getStringExtra("SCAN_RESULT");
                 String stringExtra2 = intent.getStringExtra("SCAN_RESULT_FORMAT");
-                NamedQualifier qualifier = new NamedQualifier("koinNamedErrorCorrectionLevelByString");
+                StringQualifier qualifier = new StringQualifier("koinNamedErrorCorrectionLevelByString");
                 IntentParameters parameters = new IntentParameters(intent, 4);
                 // Resolved from the fragment's scope under the named qualifier, with the result
                 // intent as a parameter.
-                BarcodeItem barcodeItem = (BarcodeItem) BarcodeCollector.getScope(scannerFragment).get(parameters, ClassReferences.of(BarcodeItem.class), qualifier);
+                BarcodeItem barcodeItem = (BarcodeItem) AndroidKoinScopeExtKt.getKoinScope(scannerFragment).get(Reflection.getOrCreateKotlinClass(BarcodeItem.class), qualifier, parameters);
                 // The follow-up work is posted to the UI thread.
                 scannerFragment.requireActivity().runOnUiThread(new ScanTask(stringExtra, stringExtra2, scannerFragment, barcodeItem, scannerFragment, intent, 1));
                 return;

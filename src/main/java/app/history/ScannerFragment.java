@@ -1,13 +1,5 @@
 package app.history;
 
-import C.C_2;
-
-import E.a0_2;
-
-import N0.H_2;
-import N0.K_2;
-import N0.o_2;
-
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +11,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 import com.norrolia.barcodescanner.presentation.customView.ScanOverlay;
@@ -27,6 +26,13 @@ import com.norrolia.barcodescanner.presentation.customView.ScanOverlay;
 import databinding.FoodAnalysisBinding;
 
 import java.util.concurrent.ExecutorService;
+
+import host.MenuHandler;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.ActivityProvider;
 import app.actions.ViewModelSupplier;
@@ -41,8 +47,8 @@ import base.ViewBindingFragment;
 import listeners.SliderZoomListener;
 
 /**
- * binding is set in D and cleared in F, and startCamera and stopCamera read it, so those two may
- * only run in between.
+ * binding is set in onCreateView and cleared in onDestroyView, and startCamera and stopCamera read
+ * it, so those two may only run in between.
  */
 public final class ScannerFragment
     extends ViewBindingFragment
@@ -50,20 +56,20 @@ public final class ScannerFragment
     public static final String[] CAMERA_PERMISSIONS = { "android.permission.CAMERA" };
     public BarcodeCamera cameraController;
     public FoodAnalysisBinding binding;
-    public o_2 permissionRequest;
-    public final B7.d_2 lazyHelper;
+    public ActivityResultLauncher permissionRequest;
+    public final Lazy lazyHelper;
 
     public ScannerFragment() {
         super();
         final ActivityProvider provider = new ActivityProvider(11, this);
-        this.lazyHelper = s8.d_2.x(B7.e_2.NONE, new ViewModelSupplier(this, provider, 11));
+        this.lazyHelper = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, provider, 11));
     }
 
     @Override
-    public final void B(final Context context) {
-        P7.h_2.e("context", context);
-        super.B(context);
-        final h.k_2 activity = this.S();
+    public final void onAttach(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        final FragmentActivity activity = this.requireActivity();
         // The option is applied only when the host activity supports it and the setting is on.
         if (activity instanceof ScanHostActivity && this.settings().activityOption) {
             ((ScanHostActivity) activity).applyActivityOption(true);
@@ -71,33 +77,33 @@ public final class ScannerFragment
     }
 
     @Override
-    public final void C(final Bundle bundle) {
-        super.C(bundle);
-        this.permissionRequest = (o_2) this.R(new K_2(4), new ScanResultCallback(this, 0));
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.permissionRequest = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultCallback(this, 0));
     }
 
     @Override
-    public final View D(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        P7.h_2.e("inflater", layoutInflater);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492978, viewGroup, false);
         // n tracks the id being looked up, so the exception names the missing view. The hint view
         // is optional and never triggers the exception.
         int n = 2131296875;
-        final TextView permissionRequiredTextView = (TextView) G.h_2.n(inflate, 2131296875);
+        final TextView permissionRequiredTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
         if (permissionRequiredTextView != null) {
-            final TextView scannerHintMessageTextView = (TextView) G.h_2.n(inflate, 2131296876);
+            final TextView scannerHintMessageTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296876);
             n = 2131296877;
-            final PreviewView previewView = (PreviewView) G.h_2.n(inflate, 2131296877);
+            final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296877);
             if (previewView != null) {
                 n = 2131296878;
-                final ScanOverlay scanOverlay = (ScanOverlay) G.h_2.n(inflate, 2131296878);
+                final ScanOverlay scanOverlay = (ScanOverlay) ViewBindings.findChildViewById(inflate, 2131296878);
                 if (scanOverlay != null) {
                     n = 2131296879;
-                    final Slider slider = (Slider) G.h_2.n(inflate, 2131296879);
+                    final Slider slider = (Slider) ViewBindings.findChildViewById(inflate, 2131296879);
                     if (slider != null) {
                         final FrameLayout root = (FrameLayout) inflate;
                         this.binding = new FoodAnalysisBinding(root, permissionRequiredTextView, scannerHintMessageTextView, previewView, scanOverlay, slider, 5);
-                        P7.h_2.d("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -108,9 +114,9 @@ public final class ScannerFragment
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // The camera is stopped while the binding still exists, and binding is null afterwards.
-        super.I0 = true;
+        super.onDestroyView();
         final BarcodeCamera cameraController = this.cameraController;
         if (cameraController != null) {
             cameraController.stop();
@@ -119,57 +125,57 @@ public final class ScannerFragment
     }
 
     @Override
-    public final void J() {
-        super.I0 = true;
-        // Each call builds a fresh BarcodeCamera, and nothing starts without camera permission.
+    public final void onResume() {
+        super.onResume();
+        // Each call builds a fresh BarcodeCamera (startCamera stops the previous one), and nothing
+        // starts without camera permission.
         if (this.hasCameraPermission()) {
             this.startCamera();
         }
     }
 
     @Override
-    public final void N(final View view, final Bundle bundle) {
-        P7.h_2.e("view", view);
-        this.S().m(new H_2(this, 6), this.t());
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.requireActivity().addMenuProvider(new MenuHandler(this, 6), this.getViewLifecycleOwner());
         // Permission is requested only when it is missing, and ScanResultCallback receives the
         // answer.
         if (!this.hasCameraPermission()) {
-            this.R(new K_2(3), new ScanResultCallback(this, 1)).a("android.permission.CAMERA");
+            this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ScanResultCallback(this, 1)).launch("android.permission.CAMERA");
         }
     }
 
     public final boolean hasCameraPermission() {
         // 0 is the value of PackageManager.PERMISSION_GRANTED.
-        return x7.f_2.e(this.S(), ScannerFragment.CAMERA_PERMISSIONS[0]) == 0;
+        return ContextCompat.checkSelfPermission(this.requireActivity(), ScannerFragment.CAMERA_PERMISSIONS[0]) == 0;
     }
 
     public final void startCamera() {
-        final BarcodeCamera cameraController = new BarcodeCamera(this.T());
+        // A resume or a granted permission starts a new camera, so the one bound before is stopped
+        // first and never stays bound beside it.
+        if (this.cameraController != null) {
+            this.cameraController.stop();
+        }
+        final BarcodeCamera cameraController = new BarcodeCamera(this.requireContext());
         // The analyzer variant depends on whether the device runs API 23 or later.
         final BarcodeAnalyzer cameraCallback = (Build.VERSION.SDK_INT >= 23) ? new BarcodeAnalyzer(this, 0) : new BarcodeAnalyzer(this, 1);
-        final C.H_2 analysis = (C.H_2) cameraController.imageAnalysis.getValue();
+        final ImageAnalysis analysis = (ImageAnalysis) cameraController.imageAnalysis.getValue();
         final ExecutorService executor = cameraController.executor;
-        synchronized (analysis.n) {
-            analysis.m.i(executor, new C_2(cameraCallback, 0));
-            if (analysis.o == null) {
-                analysis.m();
-            }
-            analysis.o = cameraCallback;
-        }
+        analysis.setAnalyzer(executor, cameraCallback);
         final FoodAnalysisBinding binding = this.binding;
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         final PreviewView fragmentMainCameraXScannerPreviewView = (PreviewView) binding.previewView;
-        P7.h_2.d("fragmentMainCameraXScannerPreviewView", fragmentMainCameraXScannerPreviewView);
+        Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerPreviewView, "fragmentMainCameraXScannerPreviewView");
         cameraController.bind(this, fragmentMainCameraXScannerPreviewView);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         final Slider fragmentMainCameraXScannerSlider = (Slider) binding.sliderView;
-        P7.h_2.d("fragmentMainCameraXScannerSlider", fragmentMainCameraXScannerSlider);
+        Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerSlider, "fragmentMainCameraXScannerSlider");
         final AppSettings settings = this.settings();
         // Zoom is stored as an integer percent with a default of 50, so a stored 75 becomes a
         // slider value of 0.75.
         fragmentMainCameraXScannerSlider.setValue(settings.preferences.getInt(settings.zoomKey, 50) / 100.0f);
         final float value = fragmentMainCameraXScannerSlider.getValue();
-        final Q.b_2 camera = cameraController.camera;
+        final Camera camera = cameraController.camera;
         // Before the camera is bound, the value waits in pendingZoom. Once bound, -1 marks that
         // nothing is pending and the value is clamped to 0..1.
         if (camera == null) {
@@ -178,23 +184,25 @@ public final class ScannerFragment
         else {
             cameraController.pendingZoom = -1.0f;
             final float max = Math.max(0.0f, Math.min(value, 1.0f));
-            ((a0_2) camera.b()).h(max);
+            camera.getCameraControl().setLinearZoom(max);
         }
-        fragmentMainCameraXScannerSlider.v0.add(new SliderZoomListener(cameraController, 1));
+        // The listener of a camera started before goes with that camera.
+        fragmentMainCameraXScannerSlider.clearOnChangeListeners();
+        fragmentMainCameraXScannerSlider.addOnChangeListener(new SliderZoomListener(cameraController, 1));
         final float value2 = fragmentMainCameraXScannerSlider.getValue();
         final ZoomGestureHandler listener = new ZoomGestureHandler();
         // Gestures start from the slider's level, clamped to 0..1 like the camera value.
         listener.zoomLevel = Math.min(1.0f, Math.max(value2, 0.0f));
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         final ScanOverlay fragmentMainCameraXScannerScanOverlay = (ScanOverlay) binding.overlayView;
-        P7.h_2.d("fragmentMainCameraXScannerScanOverlay", fragmentMainCameraXScannerScanOverlay);
+        Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerScanOverlay, "fragmentMainCameraXScannerScanOverlay");
 
         final ResultDispatcher listener2 = new ResultDispatcher(fragmentMainCameraXScannerSlider, 26);
 
         Context context = fragmentMainCameraXScannerScanOverlay.getContext();
         // Both detectors are fed by the overlay's touches, and the gesture detector also receives
         // double taps.
-        listener.scaleDetector = new ScaleGestureDetector(context, listener);
+        listener.scaleGestureDetector = new ScaleGestureDetector(context, listener);
         context = fragmentMainCameraXScannerScanOverlay.getContext();
 
         GestureDetector bestTicketDetector = new GestureDetector(context, listener);
@@ -203,17 +211,18 @@ public final class ScannerFragment
         listener.listener = new ZoomListener(listener2);
         fragmentMainCameraXScannerScanOverlay.setOnTouchListener(listener);
 
-        // The controller is stored only after setup, so stopCamera and F stop this instance.
+        // The controller is stored only after setup, so stopCamera and onDestroyView stop this
+        // instance.
         this.cameraController = cameraController;
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView) binding.messageView).setVisibility(8);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((PreviewView) binding.previewView).setVisibility(0);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((ScanOverlay) binding.overlayView).setVisibility(0);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((Slider) binding.sliderView).setVisibility(0);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         final View textView = (TextView) binding.hintView;
         // The hint view may be absent from the layout.
         if (textView != null) {
@@ -230,15 +239,15 @@ public final class ScannerFragment
             cameraController.stop();
         }
         final FoodAnalysisBinding binding = this.binding;
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView) binding.messageView).setVisibility(0);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((PreviewView) binding.previewView).setVisibility(8);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((ScanOverlay) binding.overlayView).setVisibility(8);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((Slider) binding.sliderView).setVisibility(8);
-        P7.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         final View textView = (TextView) binding.hintView;
         if (textView != null) {
             textView.setVisibility(8);

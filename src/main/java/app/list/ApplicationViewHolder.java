@@ -5,25 +5,22 @@ import androidx.annotation.NonNull;
 import app.barcode.creator.ApplicationListener;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
-
-import result.ResultBinding;
 
 /**
  * Row holder for the applications list. A click opens the store page of the bound package.
  */
-public final class ApplicationViewHolder extends ViewHolder implements View.OnClickListener {
+public final class ApplicationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ApplicationsItem item;
-    public final ResultBinding binding;
+    public final ApplicationItemBinding binding;
     public WeakReference listenerRef;
 
-    public ApplicationViewHolder(@NonNull ResultBinding itemResultBinding) {
-        // binding.second must hold the row's root view, since it becomes itemView.
-        super((RelativeLayout) itemResultBinding.second);
+    public ApplicationViewHolder(@NonNull ApplicationItemBinding itemResultBinding) {
+        // The binding's root view becomes itemView.
+        super(itemResultBinding.root);
         binding = itemResultBinding;
 
         itemView.getRootView().setOnClickListener(this);

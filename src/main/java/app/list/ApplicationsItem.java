@@ -2,11 +2,9 @@ package app.list;
 
 import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
-
-import com.google.android.gms.internal.measurement.O_2;
 
 /**
  * One row of the applications list. Equality and hash both use all three fields.
@@ -25,7 +23,7 @@ public final class ApplicationsItem {
             Drawable drawable
     ) {
         // Only title is checked here; packageName and drawable may arrive as given.
-        Intrinsics.e("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.title = title;
         this.packageName = packageName;
@@ -44,13 +42,13 @@ public final class ApplicationsItem {
 
         ApplicationsItem bankItem = (ApplicationsItem) other;
 
-        if (!Intrinsics.a(title, bankItem.title)) {
+        if (!Intrinsics.areEqual(title, bankItem.title)) {
             return false;
         }
-        if (!Intrinsics.a(packageName, bankItem.packageName)) {
+        if (!Intrinsics.areEqual(packageName, bankItem.packageName)) {
             return false;
         }
-        if (!Intrinsics.a(drawable, bankItem.drawable)) {
+        if (!Intrinsics.areEqual(drawable, bankItem.drawable)) {
             return false;
         }
 
@@ -61,7 +59,7 @@ public final class ApplicationsItem {
     public int hashCode() {
         // This combines the same three fields that equals compares, so equal items hash alike.
         int result = title.hashCode() * 31;
-        result = O_2.f(packageName, result, 31);
+        result = (result + packageName.hashCode()) * 31;
         return drawable.hashCode() + result;
     }
 

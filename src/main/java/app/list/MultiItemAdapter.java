@@ -3,13 +3,10 @@ package app.list;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import wifi.WifiFormBinding;
-
-import runtime.Intrinsics;
-
-import app.async.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.barcode.creator.ApplicationListener;
 
@@ -27,43 +24,38 @@ import android.widget.TextView;
 
 import app.history.HistoryFragment;
 
-import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.material.card.MaterialCardView;
 import com.norrolia.barcodescanner.domain.entity.bank.Bank;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl;
 import com.norrolia.barcodescanner.domain.entity.product.musicProduct.AlbumTrack;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import items.HistoryItemBinding;
 
-import datetime.DateTimeBinding;
+import app.list.banks.BankItem;
+import app.list.banks.BankItemBinding;
+import app.list.banks.BankListener;
+import app.list.banks.BankViewHolder;
 
-import bank.BankItem;
-import bank.BankListener;
-import bank.BankViewHolder;
+import app.list.urls.CustomUrlItem;
+import app.list.urls.CustomUrlItemBinding;
+import app.list.urls.CustomUrlListener;
+import app.list.urls.CustomUrlViewHolder;
 
-import customurl.CustomUrlItem;
-import customurl.CustomUrlListener;
-import customurl.CustomUrlViewHolder;
+import items.HistoryEntry;
+import items.HistoryViewHolder;
 
-import barcodelist.BarcodeItem;
-import barcodelist.BarcodeViewHolder;
+import app.format.FormatNames;
 
-import labels.BarcodeFormatNames;
+import com.google.zxing.BarcodeFormat;
 
-import format.BarcodeFormat;
+import app.ui.ThemeUtils;
 
-import music.MusicTrackViewHolder;
-
-import result.ResultBinding;
-
-import theme.ThemeUtils;
-
-import model.ContentType;
-import model.Country;
+import app.barcodescanner.model.ContentType;
+import app.entity.Country;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -72,7 +64,7 @@ import java.util.Locale;
  * layout, holder, item class and callback cast. 0 is applications, 1 banks, 2 custom URLs, 3
  * history barcodes, and 4 or any other value album tracks.
  */
-public final class MultiItemAdapter extends Adapter {
+public final class MultiItemAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
@@ -83,33 +75,33 @@ public final class MultiItemAdapter extends Adapter {
     public final Object callback;
 
     @NonNull
-    public List items = EmptyList.INSTANCE;
+    public List items = Collections.emptyList();
 
     public MultiItemAdapter(@NonNull ApplicationListener applicationListener) {
         super();
         this.viewType = 0;
-        Intrinsics.e("callback", applicationListener);
+        Intrinsics.checkNotNullParameter(applicationListener, "callback");
         this.callback = applicationListener;
     }
 
     public MultiItemAdapter(@NonNull HistoryFragment historyFragment) {
         super();
         this.viewType = 3;
-        Intrinsics.e("callback", historyFragment);
+        Intrinsics.checkNotNullParameter(historyFragment, "callback");
         this.callback = historyFragment;
     }
 
     public MultiItemAdapter(@NonNull BankListener bankListener) {
         super();
         this.viewType = 1;
-        Intrinsics.e("callback", bankListener);
+        Intrinsics.checkNotNullParameter(bankListener, "callback");
         this.callback = bankListener;
     }
 
     public MultiItemAdapter(@NonNull CustomUrlListener customUrlListener) {
         super();
         this.viewType = 2;
-        Intrinsics.e("callback", customUrlListener);
+        Intrinsics.checkNotNullParameter(customUrlListener, "callback");
         this.callback = customUrlListener;
     }
 
@@ -120,7 +112,7 @@ public final class MultiItemAdapter extends Adapter {
     public MultiItemAdapter(@NonNull List tracks, String artist) {
         super();
         this.viewType = 4;
-        Intrinsics.e("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         this.items = tracks;
         this.callback = artist;
     }
@@ -139,7 +131,7 @@ public final class MultiItemAdapter extends Adapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         @Nullable
         ColorStateList colorStateList;
 
@@ -152,22 +144,22 @@ public final class MultiItemAdapter extends Adapter {
 
                 ApplicationListener listener = (ApplicationListener) callback;
 
-                Intrinsics.e("applicationsItem", applicationsItem);
-                Intrinsics.e("listener", listener);
+                Intrinsics.checkNotNullParameter(applicationsItem, "applicationsItem");
+                Intrinsics.checkNotNullParameter(listener, "listener");
 
-                ResultBinding binding = applicationViewHolder.binding;
+                ApplicationItemBinding binding = applicationViewHolder.binding;
 
-                TextView descriptionTextView = (TextView) binding.fourth;
+                TextView descriptionTextView = (TextView) binding.titleTextView;
                 descriptionTextView.setText(applicationsItem.title);
 
                 String pkg = applicationsItem.packageName;
 
-                TextView generatorTextView = (TextView) binding.first;
+                TextView generatorTextView = (TextView) binding.packageNameTextView;
                 generatorTextView.setText(pkg);
 
                 Drawable drawable = applicationsItem.drawable;
 
-                ImageView iconImageView = (ImageView) binding.third;
+                ImageView iconImageView = (ImageView) binding.iconImageView;
                 iconImageView.setImageDrawable(drawable);
 
                 // The holder holds the listener weakly, so a recycled row does not keep it
@@ -182,14 +174,14 @@ public final class MultiItemAdapter extends Adapter {
                 break;
 
             case 3:
-                BarcodeViewHolder barcodeViewHolder = (BarcodeViewHolder) viewHolder;
+                HistoryViewHolder barcodeViewHolder = (HistoryViewHolder) viewHolder;
 
                 Object position3Item = items.get(position);
-                BarcodeItem barcodeItem = (BarcodeItem) position3Item;
+                HistoryEntry barcodeItem = (HistoryEntry) position3Item;
                 HistoryFragment historyFragment = (HistoryFragment) callback;
 
-                Intrinsics.e("item", barcodeItem);
-                Intrinsics.e("listener", historyFragment);
+                Intrinsics.checkNotNullParameter(barcodeItem, "item");
+                Intrinsics.checkNotNullParameter(historyFragment, "listener");
 
                 Barcode barcode = barcodeItem.barcode;
                 ContentType barcodeType = barcode.getBarcodeType();
@@ -198,15 +190,15 @@ public final class MultiItemAdapter extends Adapter {
 
                 // A stored name wins. An empty name falls back to the localized label of the
                 // content type.
-                if (!Intrinsics.a(barcode.getName(), "")) {
+                if (!Intrinsics.areEqual(barcode.getName(), "")) {
                     heading = barcode.getName();
                 } else {
                     heading = barcodeViewHolder.itemView.getContext().getString(barcodeType.labelRes);
 
-                    Intrinsics.d("getString(...)", heading);
+                    Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
                 }
 
-                DateTimeBinding dateTimeBinding = barcodeViewHolder.binding;
+                HistoryItemBinding dateTimeBinding = barcodeViewHolder.binding;
 
                 TextView contentTextView = (TextView) dateTimeBinding.nameTextView;
 
@@ -267,9 +259,9 @@ public final class MultiItemAdapter extends Adapter {
 
                 Context barcodeViewHolderContext = barcodeViewHolder.itemView.getContext();
 
-                Intrinsics.d("getContext(...)", barcodeViewHolderContext);
+                Intrinsics.checkNotNullExpressionValue(barcodeViewHolderContext, "getContext(...)");
 
-                String barcodeFormatName = BarcodeFormatNames.getDisplayName(barcodeFormat, barcodeViewHolderContext);
+                String barcodeFormatName = FormatNames.getDisplayName(barcodeFormat, barcodeViewHolderContext);
 
                 TextView formatNameTextView = (TextView) dateTimeBinding.formatNameTextView;
 
@@ -294,9 +286,8 @@ public final class MultiItemAdapter extends Adapter {
                     flagImageView.setVisibility(View.GONE);
                 }
 
-                // getScanDate returns a boxed Long. If it is null, unboxing in the next call
-                // throws NullPointerException.
-                Long scanDate = barcode.getScanDate();
+                // scan_date is the primary key, so every stored barcode has one.
+                long scanDate = barcode.getScanDate();
 
                 long currentTime = System.currentTimeMillis();
 
@@ -315,7 +306,7 @@ public final class MultiItemAdapter extends Adapter {
                 if (barcodeItem.selected) {
                     Context historyFragmentContext = barcodeViewHolder.itemView.getContext();
 
-                    Intrinsics.d("getContext(...)", historyFragmentContext);
+                    Intrinsics.checkNotNullExpressionValue(historyFragmentContext, "getContext(...)");
 
                     colorStateList = ThemeUtils.getColorStateList(
                             historyFragmentContext,
@@ -344,25 +335,25 @@ public final class MultiItemAdapter extends Adapter {
 
                 BankListener bankListener = (BankListener) callback;
 
-                Intrinsics.e("item", bankItem);
-                Intrinsics.e("listener", bankListener);
+                Intrinsics.checkNotNullParameter(bankItem, "item");
+                Intrinsics.checkNotNullParameter(bankListener, "listener");
 
-                e5_2 bankBinding = bankViewHolder.binding;
+                BankItemBinding bankBinding = bankViewHolder.binding;
 
-                TextView bicTextView = (TextView) bankBinding.b;
+                TextView bicTextView = (TextView) bankBinding.bicCaptionTextView;
 
                 // The BIC and IBAN captions format a label string into the same template resource.
                 String bic = bicTextView.getContext().getString(2131886968);
 
-                Intrinsics.d("getString(...)", bic);
+                Intrinsics.checkNotNullExpressionValue(bic, "getString(...)");
 
                 bicTextView.setText(bicTextView.getContext().getString(2131887098, bic));
 
-                TextView ibanTextView = (TextView) bankBinding.f;
+                TextView ibanTextView = (TextView) bankBinding.ibanCaptionTextView;
 
                 String iban = ibanTextView.getContext().getString(2131886970);
 
-                Intrinsics.d("getString(...)", iban);
+                Intrinsics.checkNotNullExpressionValue(iban, "getString(...)");
 
                 ibanTextView.setText(ibanTextView.getContext().getString(2131887098, iban));
 
@@ -370,25 +361,28 @@ public final class MultiItemAdapter extends Adapter {
 
                 String name = bank.getName();
 
-                TextView nameTextView = (TextView) bankBinding.h;
+                TextView nameTextView = (TextView) bankBinding.nameTextView;
 
                 nameTextView.setText(name);
 
                 String bic1 = bank.getBic();
 
-                TextView bicTextView1 = (TextView) bankBinding.d;
+                TextView bicTextView1 = (TextView) bankBinding.bicTextView;
 
                 bicTextView1.setText(bic1);
 
                 String iban1 = bank.getIban();
 
-                TextView ibanTextView1 = (TextView) bankBinding.g;
+                TextView ibanTextView1 = (TextView) bankBinding.ibanTextView;
 
                 ibanTextView1.setText(iban1);
 
-                // Rows with an empty BIC hide the BIC container. A null BIC throws here.
+                // Rows with an empty BIC hide the BIC container, and rows with one show it again, so a
+                // recycled row does not keep the previous bank's state. A null BIC throws here.
                 if (bank.getBic().length() == 0) {
-                    ((RelativeLayout) bankBinding.c).setVisibility(View.GONE);
+                    ((RelativeLayout) bankBinding.bicLayout).setVisibility(View.GONE);
+                } else {
+                    ((RelativeLayout) bankBinding.bicLayout).setVisibility(View.VISIBLE);
                 }
 
                 // Same selection tinting as history rows: a theme colour when selected, a null
@@ -396,7 +390,7 @@ public final class MultiItemAdapter extends Adapter {
                 if (bankItem.selected) {
                     Context bankViewHolderContext = bankViewHolder.itemView.getContext();
 
-                    Intrinsics.d("getContext(...)", bankViewHolderContext);
+                    Intrinsics.checkNotNullExpressionValue(bankViewHolderContext, "getContext(...)");
 
                     colorStateList = ThemeUtils.getColorStateList(
                             bankViewHolderContext,
@@ -406,7 +400,7 @@ public final class MultiItemAdapter extends Adapter {
                     colorStateList = null;
                 }
 
-                MaterialCardView bankMaterialCardView = (MaterialCardView) bankBinding.e;
+                MaterialCardView bankMaterialCardView = (MaterialCardView) bankBinding.foregroundCardView;
 
                 bankMaterialCardView.setBackgroundTintList(colorStateList);
 
@@ -425,12 +419,12 @@ public final class MultiItemAdapter extends Adapter {
 
                 CustomUrlListener customUrlListener = (CustomUrlListener) callback;
 
-                Intrinsics.e("item", customUrlItem);
-                Intrinsics.e("listener", customUrlListener);
+                Intrinsics.checkNotNullParameter(customUrlItem, "item");
+                Intrinsics.checkNotNullParameter(customUrlListener, "listener");
 
-                ResultBinding binding2 = customUrlViewHolder.binding;
+                CustomUrlItemBinding binding2 = customUrlViewHolder.binding;
 
-                TextView nameTextView1 = (TextView) binding2.fourth;
+                TextView nameTextView1 = (TextView) binding2.nameTextView;
 
                 CustomUrl customUrl = customUrlItem.customUrl;
 
@@ -438,20 +432,19 @@ public final class MultiItemAdapter extends Adapter {
 
                 String url = customUrl.getUrl();
 
-                TextView urlTextView = (TextView) binding2.third;
+                TextView urlTextView = (TextView) binding2.urlTextView;
 
                 urlTextView.setText(url);
 
-                MaterialCardView foregroundMaterialCardView = (MaterialCardView) binding2.second;
+                MaterialCardView foregroundMaterialCardView = (MaterialCardView) binding2.foregroundCardView;
 
-                Intrinsics.d("recyclerViewItemCustomUrlForegroundLayout", foregroundMaterialCardView);
+                Intrinsics.checkNotNullExpressionValue(foregroundMaterialCardView, "recyclerViewItemCustomUrlForegroundLayout");
 
-                // Selection tint as for the other selectable rows; the card is binding slot
-                // second.
+                // Selection tint as for the other selectable rows.
                 if (customUrlItem.selected) {
                     Context customUrlViewHolderContext = customUrlViewHolder.itemView.getContext();
 
-                    Intrinsics.d("getContext(...)", customUrlViewHolderContext);
+                    Intrinsics.checkNotNullExpressionValue(customUrlViewHolderContext, "getContext(...)");
 
                     colorStateList = ThemeUtils.getColorStateList(
                             customUrlViewHolderContext,
@@ -479,16 +472,16 @@ public final class MultiItemAdapter extends Adapter {
                 // For tracks callback holds the artist name, bound identically on every row.
                 String artistName = (String) callback;
 
-                Intrinsics.e("track", track);
+                Intrinsics.checkNotNullParameter(track, "track");
 
-                WifiFormBinding musicTrackViewHolderBinding = musicTrackViewHolder.binding;
+                MusicTrackItemBinding musicTrackViewHolderBinding = musicTrackViewHolder.binding;
 
                 @Nullable
                 String trackNumberString;
 
                 TextView trackNumberTextView = (TextView) musicTrackViewHolderBinding.numberTextView;
 
-                Intrinsics.d("recyclerViewItemMusicAlbumTrackNumberTextView", trackNumberTextView);
+                Intrinsics.checkNotNullExpressionValue(trackNumberTextView, "recyclerViewItemMusicAlbumTrackNumberTextView");
 
                 Number trackNumber = track.getPosition();
 
@@ -505,7 +498,7 @@ public final class MultiItemAdapter extends Adapter {
 
                 TextView titleTextView = (TextView) musicTrackViewHolderBinding.titleTextView;
 
-                Intrinsics.d("recyclerViewItemMusicAlbumTrackTitleTextView", titleTextView);
+                Intrinsics.checkNotNullExpressionValue(titleTextView, "recyclerViewItemMusicAlbumTrackTitleTextView");
 
                 String trackTitle = track.getTitle();
 
@@ -515,7 +508,7 @@ public final class MultiItemAdapter extends Adapter {
                 String lengthText;
                 TextView lengthTextView = (TextView) musicTrackViewHolderBinding.lengthTextView;
 
-                Intrinsics.d("recyclerViewItemMusicAlbumTrackLengthTextView", lengthTextView);
+                Intrinsics.checkNotNullExpressionValue(lengthTextView, "recyclerViewItemMusicAlbumTrackLengthTextView");
 
                 Number lengthLong = track.getLength();
 
@@ -538,7 +531,7 @@ public final class MultiItemAdapter extends Adapter {
 
                 TextView artistTextView = (TextView) musicTrackViewHolderBinding.artistTextView;
 
-                Intrinsics.d("recyclerViewItemMusicAlbumTrackArtistTextView", artistTextView);
+                Intrinsics.checkNotNullExpressionValue(artistTextView, "recyclerViewItemMusicAlbumTrackArtistTextView");
 
                 MusicTrackViewHolder.bindText(artistTextView, artistName);
 
@@ -547,10 +540,10 @@ public final class MultiItemAdapter extends Adapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0:
-                Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
@@ -582,7 +575,7 @@ public final class MultiItemAdapter extends Adapter {
                                 // ClassCastException.
                                 RelativeLayout root = (RelativeLayout) view;
 
-                                ResultBinding resultBinding = new ResultBinding(root, imageView, textView, textView2);
+                                ApplicationItemBinding resultBinding = new ApplicationItemBinding(root, imageView, textView, textView2);
 
                                 return new ApplicationViewHolder(resultBinding);
                             }
@@ -595,7 +588,7 @@ public final class MultiItemAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
             case 3:
-                Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 LayoutInflater inflater3 = LayoutInflater.from(viewGroup.getContext());
 
@@ -669,9 +662,9 @@ public final class MultiItemAdapter extends Adapter {
                                                                     // This layout's root must be a FrameLayout.
                                                                     FrameLayout frameLayout3 = (FrameLayout) view3;
 
-                                                                    DateTimeBinding dateTimeBinding = new DateTimeBinding(frameLayout3, textView3, textView4, textView6, materialCardView, textView8, imageView6, imageView7, imageView8);
+                                                                    HistoryItemBinding dateTimeBinding = new HistoryItemBinding(frameLayout3, textView3, textView4, textView6, materialCardView, textView8, imageView6, imageView7, imageView8);
 
-                                                                    return new BarcodeViewHolder(dateTimeBinding);
+                                                                    return new HistoryViewHolder(dateTimeBinding);
                                                                 }
                                                             }
                                                         }
@@ -690,7 +683,7 @@ public final class MultiItemAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(id)));
 
             case 1:
-                Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 LayoutInflater inflater1 = LayoutInflater.from(viewGroup.getContext());
 
@@ -748,7 +741,7 @@ public final class MultiItemAdapter extends Adapter {
                                                     if (textView14 != null) {
                                                         FrameLayout frameLayout1 = (FrameLayout) view1;
 
-                                                        e5_2 bankBinding = new e5_2(frameLayout1, textView9, relativeLayout2, textView10, materialCardView2, textView12, textView13, textView14);
+                                                        BankItemBinding bankBinding = new BankItemBinding(frameLayout1, textView9, relativeLayout2, textView10, materialCardView2, textView12, textView13, textView14);
 
                                                         return new BankViewHolder(bankBinding);
                                                     }
@@ -766,7 +759,7 @@ public final class MultiItemAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view1.getResources().getResourceName(id)));
 
             case 2:
-                Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 LayoutInflater inflater2 = LayoutInflater.from(viewGroup.getContext());
 
@@ -804,14 +797,8 @@ public final class MultiItemAdapter extends Adapter {
                                     if (textView16 != null) {
                                         FrameLayout frameLayout2 = (FrameLayout) view2;
 
-                                        // Slot use differs from type 0: first is the root, second
-                                        // the foreground card, third the URL text and fourth the
-                                        // name. onBindViewHolder case 2 reads these same slots.
-                                        ResultBinding resultBinding4 = new ResultBinding();
-                                        resultBinding4.first = frameLayout2;
-                                        resultBinding4.second = materialCardView3;
-                                        resultBinding4.third = textView15;
-                                        resultBinding4.fourth = textView16;
+                                        // The URL text comes before the name among the ids.
+                                        CustomUrlItemBinding resultBinding4 = new CustomUrlItemBinding(frameLayout2, materialCardView3, textView15, textView16);
 
                                         return new CustomUrlViewHolder(resultBinding4);
                                     }
@@ -824,7 +811,7 @@ public final class MultiItemAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(id)));
 
             default:
-                Intrinsics.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 LayoutInflater inflater4 = LayoutInflater.from(viewGroup.getContext());
 
@@ -857,7 +844,7 @@ public final class MultiItemAdapter extends Adapter {
                                 if (relativeLayout8 != null) {
                                     RelativeLayout relativeLayout9 = (RelativeLayout) view4;
 
-                                    WifiFormBinding wifiFormBinding = new WifiFormBinding(relativeLayout9, textView17, textView18, textView19, textView20, 26);
+                                    MusicTrackItemBinding wifiFormBinding = new MusicTrackItemBinding(relativeLayout9, textView17, textView18, textView19, textView20);
 
                                     return new MusicTrackViewHolder(wifiFormBinding);
                                 }

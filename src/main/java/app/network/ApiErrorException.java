@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.annotation.NonNull;
 
-import http.Response;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -16,9 +16,9 @@ public final class ApiErrorException extends IOException {
     public final ErrorType errorType;
 
     public ApiErrorException(@NonNull Response response) {
-        super(response.message);
+        super(response.message());
 
-        int code = response.code;
+        int code = response.code();
         ErrorType errorType;
         // Only 401, 403, 404 and 426 get their own type. Every other code, including 5xx, maps to
         // OTHER.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.matrix.ByteMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import app.barcode2.BarcodeImageProperties;
 
@@ -17,7 +17,7 @@ public final class BitmapRenderer extends Renderer
         super(o);
     }
 
-    @Override public Object render(BarcodeImageProperties bip, ByteMatrix bm)
+    @Override public Object render(BarcodeImageProperties bip, BitMatrix bm)
     {
         Bitmap bitmap = Bitmap.createBitmap(bip.moduleSize, bip.dimension, Bitmap.Config.ARGB_8888);
 
@@ -26,7 +26,7 @@ public final class BitmapRenderer extends Renderer
         paint.setColor(bip.backgroundColor);
         paint.setAntiAlias(true);
         // The background covers the whole bitmap, which is moduleSize wide and dimension tall.
-        canvas.drawRect(0.0f, bip.dimension, (float)bip.moduleSize, 0.0f, paint);
+        canvas.drawRect(0.0f, 0.0f, (float)bip.moduleSize, (float)bip.dimension, paint);
 
         // The caption is drawn first, so any modules drawn below it paint over it.
         if (!bip.linear)
@@ -44,10 +44,10 @@ public final class BitmapRenderer extends Renderer
             paint.reset();
         }
 
-        float width = (float)bip.moduleSize / (float)bm.width;
+        float width = (float)bip.moduleSize / (float)bm.getWidth();
         // The bottom strip, one getModuleWidth tall, is left free for the caption.
         float moduleHeight = (float)(bip.dimension - bip.getModuleWidth());
-        float height = moduleHeight / (float)bm.height;
+        float height = moduleHeight / (float)bm.getHeight();
         // For example, moduleSize 300 over 30 columns gives cells 10 wide and a radius of 5 ×
         // scale. A scale of 0 gives square cells and no anti-aliasing.
         float radius = ((float)width / 2.0f * bip.scale);
@@ -55,11 +55,11 @@ public final class BitmapRenderer extends Renderer
         paint.setColor(bip.frontColor);
         paint.setAntiAlias(radius != 0.0f);
 
-        for (int x = 0; x < bm.width; ++x)
+        for (int x = 0; x < bm.getWidth(); ++x)
         {
-            for (int y = 0; y < bm.height; ++y)
+            for (int y = 0; y < bm.getHeight(); ++y)
             {
-                if (bm.isSet(x, y))
+                if (bm.get(x, y))
                 {
                     float left = (float)x * width;
                     float top = (float)y * height;

@@ -4,7 +4,7 @@ import app.base.Renderer;
 
 import android.graphics.Color;
 
-import app.matrix.ByteMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import app.barcode2.BarcodeImageProperties;
 
@@ -17,7 +17,7 @@ public final class SvgRenderer extends Renderer
         super(o);
     }
 
-    @Override public Object render(BarcodeImageProperties bip, ByteMatrix bm)
+    @Override public Object render(BarcodeImageProperties bip, BitMatrix bm)
     {
         StringBuilder sb = new StringBuilder();
         sb.append("<svg width=\"" + bip.moduleSize + "\" height=\"" + bip.dimension + "\" viewBox=\"0 0 " + bip.moduleSize + " " + bip.dimension + "\" xmlns=\"http://www.w3.org/2000/svg\">\n");
@@ -25,19 +25,19 @@ public final class SvgRenderer extends Renderer
         // Opacity is alpha over 255, so an alpha of 128 gives about 0.502.
         sb.append("<rect x=\"0\" y=\"0\" width=\"" + bip.moduleSize + "\" height=\"" + bip.dimension + "\" style=\"fill:" + ColorFormat.toCssColor(bip.backgroundColor) + ";fill-opacity:" + ((float)Color.alpha(bip.backgroundColor) / 255.0f) + "\"/>\n");
 
-        float width = (float)bip.moduleSize / (float)bm.width;
+        float width = (float)bip.moduleSize / (float)bm.getWidth();
         float moduleHeight = (float)(bip.dimension - bip.getModuleWidth());
-        float height = moduleHeight / (float)bm.height;
+        float height = moduleHeight / (float)bm.getHeight();
         float radius = ((float)width / 2.0f * bip.scale);
 
         // These are computed once because every module rect reuses them.
         String color = ColorFormat.toCssColor(bip.frontColor); float opacity = (float)Color.alpha(bip.frontColor) / 255.0f;
 
-        for (int y = 0; y < bm.height; ++y)
+        for (int y = 0; y < bm.getHeight(); ++y)
         {
-            for (int x = 0; x < bm.width; ++x)
+            for (int x = 0; x < bm.getWidth(); ++x)
             {
-                if (bm.isSet(x, y))
+                if (bm.get(x, y))
                 {
                     sb.append("<rect x=\"" + (float)x * width + "\" y=\"" + (float)y * height + "\" width=\"" + width + "\" height=\"" + height + "\" rx=\"" + radius + "\" ry=\"" + radius + "\" style=\"fill:" + color + ";fill-opacity:" + opacity + "\"/>\n");
                 }

@@ -1,30 +1,32 @@
 package app.result;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.async.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.sG;
+import app.base.BaseFragment;
+
 import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
 
-import base.BaseFragment;
+import databinding.ContentsBinding;
 
 public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
 
-    public sG binding;
+    public ContentsBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is cast to FrameLayout below, so this layout's root must be one.
         View inflate = inflater.inflate(2131492961, container, false);
-        TextView textView = (TextView) ViewLookup.findChild(inflate, 2131296791);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296791);
         if (textView != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
-            this.binding = new sG(frameLayout, 22, textView);
+            this.binding = new ContentsBinding(frameLayout, textView);
             return frameLayout;
         }
         // This is reached only when the text view is missing. The exception names its resource.
@@ -34,7 +36,7 @@ public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
 
     @Override
     public final void onDestroyView() {
-        superCalled = true;
+        super.onDestroyView();
         // Binding is cleared with the view. showAnalysis reads it, so analyses must arrive while
         // the view exists.
         this.binding = null;
@@ -42,6 +44,6 @@ public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
 
     @Override
     public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
-        ((TextView) this.binding.Z).setText(barcodeAnalysis.getBarcode().getContents());
+        ((TextView) this.binding.contentsTextView).setText(barcodeAnalysis.getBarcode().getContents());
     }
 }

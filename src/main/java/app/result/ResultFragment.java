@@ -1,9 +1,10 @@
 package app.result;
 
-import event.ContentsEvent;
-import event.ScanEvent;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+import com.google.zxing.client.result.URIParsedResult;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.async.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+
+import java.util.regex.Pattern;
 
 import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
 import com.norrolia.barcodescanner.presentation.customView.BarcodeParsedView;
@@ -22,30 +25,35 @@ import com.norrolia.barcodescanner.presentation.customView.BarcodeParsedView;
 import databinding.ResultBinding;
 
 public final class ResultFragment extends BaseResultFragment {
+    /**
+     * User information before the host ("https://bank.com@evil.example"), which makes a link look
+     * like it leads elsewhere than it does.
+     */
+    public static final Pattern USER_IN_HOST = Pattern.compile(":/*([^/@]+)@[^/]+");
 
     public ResultBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated root is cast to RelativeLayout below, so this layout's root must be one.
         View inflate = inflater.inflate(2131492959, container, false);
         // Id of the required view being looked up, reported if it is missing
         int missingId = 2131296782;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChild(inflate, 2131296782);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296782);
         if (relativeLayout != null) {
             // Each lookup first records its id, so the exception below names the first view not
             // found. Keep every assignment ahead of its lookup.
             missingId = 2131296783;
-            TextView textView = (TextView) ViewLookup.findChild(inflate, 2131296783);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296783);
             if (textView != null) {
                 missingId = 2131296784;
-                ImageView imageView = (ImageView) ViewLookup.findChild(inflate, 2131296784);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296784);
                 if (imageView != null) {
                     missingId = 2131296785;
-                    FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(inflate, 2131296785);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296785);
                     if (frameLayout != null) {
                         missingId = 2131296786;
-                        BarcodeParsedView barcodeParsedView = (BarcodeParsedView) ViewLookup.findChild(inflate, 2131296786);
+                        BarcodeParsedView barcodeParsedView = (BarcodeParsedView) ViewBindings.findChildViewById(inflate, 2131296786);
                         if (barcodeParsedView != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                             this.binding = new ResultBinding(relativeLayout2, relativeLayout, frameLayout, barcodeParsedView);
@@ -63,35 +71,35 @@ public final class ResultFragment extends BaseResultFragment {
 
     @Override
     public final void onDestroyView() {
-        superCalled = true;
+        super.onDestroyView();
         // Binding is released with the view. onScanEvent reads it, so it only works between
         // onCreateView and onDestroyView.
         this.binding = null;
     }
 
     @Override
-    public final void onScanEvent(BarcodeAnalysis barcodeAnalysis, ScanEvent scanEvent) {
-        ContentsEvent contentsEvent;
+    public final void onScanEvent(BarcodeAnalysis barcodeAnalysis, ParsedResult scanEvent) {
+        URIParsedResult contentsEvent;
         View targetView;
-        // Only a ContentsEvent of type 4 fills the result. Any other event hides the whole result
+        // Only a URI result fills the result. Any other event hides the whole result
         // layout.
-        if ((scanEvent instanceof ContentsEvent) && (contentsEvent = (ContentsEvent) scanEvent).type == 4) {
-            ((BarcodeParsedView) this.binding.parsedView).setContentsText(contentsEvent.contents);
-            // The details layout stays visible only when PATTERN finds a match somewhere in the
+        if ((scanEvent instanceof URIParsedResult) && (contentsEvent = (URIParsedResult) scanEvent).getType() == ParsedResultType.URI) {
+            ((BarcodeParsedView) this.binding.parsedView).setContentsText(contentsEvent.getURI());
+            // The warning layout stays visible only when USER_IN_HOST finds a match somewhere in the
             // contents.
-            if (!Boolean.valueOf(ContentsEvent.PATTERN.matcher(contentsEvent.contents).find()).equals(Boolean.TRUE)) {
+            if (!Boolean.valueOf(USER_IN_HOST.matcher(contentsEvent.getURI()).find()).equals(Boolean.TRUE)) {
                 ((RelativeLayout) this.binding.detailsLayout).setVisibility(8);
             }
             // Contents starting with "upi" load UpiFragment into the container and return early,
             // so the container stays visible. Other contents hide it (8 is View.GONE).
-            if (StringChecks.startsWith(contentsEvent.contents, "upi", false)) {
+            if (StringsKt.startsWith(contentsEvent.getURI(), "upi", false)) {
                 FrameLayout frameLayout2 = (FrameLayout) this.binding.fragmentContainer;
                 int id = frameLayout2.getId();
                 UpiFragment upiFragment = new UpiFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("uriBundleKey", contentsEvent.contents);
+                bundle.putString("uriBundleKey", contentsEvent.getURI());
                 upiFragment.setArguments(bundle);
-                replaceChildFragment(id, upiFragment);
+                replaceFragment(id, upiFragment);
                 return;
             }
             targetView = (FrameLayout) this.binding.fragmentContainer;

@@ -2,10 +2,10 @@ package app.scan2;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class BarcodeDeleteContinuation extends ContinuationBase {
+public final class BarcodeDeleteContinuation extends ContinuationImpl {
     public Barcode barcode;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class BarcodeDeleteContinuation extends ContinuationBase {
         this.owner = barcodeDeleteWorker;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -2,13 +2,13 @@ package app.scan2;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of BarcodeStoreWorker.store between resumptions.
  */
-public final class BarcodeStoreContinuation extends ContinuationBase {
+public final class BarcodeStoreContinuation extends ContinuationImpl {
     public Barcode barcode;
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class BarcodeStoreContinuation extends ContinuationBase {
         this.owner = barcodeStoreWorker;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit while keeping the low bits of label, then re-enters store with no

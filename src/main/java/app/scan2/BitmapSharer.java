@@ -9,14 +9,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.render.RenderContext;
-import checks.Checks;
-import repositories.ShortcutRepository;
+import app.data.ScanDataSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapSharer {
     public final RenderContext fileProvider;
-    public final ShortcutRepository repository;
+    public final ScanDataSource repository;
 
-    public BitmapSharer(ShortcutRepository shortcutRepository, RenderContext renderContext) {
+    public BitmapSharer(ScanDataSource shortcutRepository, RenderContext renderContext) {
         this.repository = shortcutRepository;
         this.fileProvider = renderContext;
     }
@@ -25,7 +25,7 @@ public final class BitmapSharer {
      * Returns a content Uri for the saved PNG, or null if writing fails.
      */
     public final Uri saveBitmapToUri(Bitmap bitmap) {
-        Checks.checkParam("bitmap", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         RenderContext renderContext = this.fileProvider;
         renderContext.getClass();
         File dir = new File(renderContext.context.getCacheDir(), "images");

@@ -1,12 +1,12 @@
 package app.scan2;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ShortcutActions.createShortcut between resumptions.
  */
-public final class CreateShortcutContinuation extends ContinuationBase {
+public final class CreateShortcutContinuation extends ContinuationImpl {
     public Object barcode;
     public Object extra;
     public int label;
@@ -20,7 +20,7 @@ public final class CreateShortcutContinuation extends ContinuationBase {
         this.owner = shortcutActions;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the sign bit, keeping the low bits of label, then calls createShortcut again.

@@ -1,12 +1,12 @@
 package app.scan2;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ShortcutActions.scan between resumptions.
  */
-public final class ScanContinuation extends ContinuationBase {
+public final class ScanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShortcutActions owner;
@@ -16,7 +16,7 @@ public final class ScanContinuation extends ContinuationBase {
         this.owner = shortcutActions;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit, keeping the low bits of label, then calls scan again.

@@ -1,12 +1,12 @@
 package app.scan2;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ShortcutActions.scanFromImage between resumptions.
  */
-public final class ScanFromImageContinuation extends ContinuationBase {
+public final class ScanFromImageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShortcutActions owner;
@@ -16,7 +16,7 @@ public final class ScanFromImageContinuation extends ContinuationBase {
         this.owner = shortcutActions;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit, keeping the low bits of label, then calls scanFromImage again.

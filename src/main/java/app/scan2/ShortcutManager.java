@@ -6,36 +6,37 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import app.barcode.encoder.FieldComparator;
-import checks.Checks;
-import collections.Lists;
-import collections.Overflows;
-import contracts.ShortcutContract;
-import core.Unit;
-import coroutines.Continuation;
-import entries.ShortcutEntry;
-import publishers.ShortcutPublisher;
-import shortcuts.ShortcutRecord;
-import shortcuts.ShortcutUtils;
+import app.shortcut.ShortcutContract;
+import app.shortcut.ShortcutProvider;
+import app.shortcuts.ShortcutSpec;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutManager implements ShortcutContract {
-    public final ShortcutPublisher publisher;
+    public final ShortcutProvider publisher;
 
-    public ShortcutManager(ShortcutPublisher shortcutPublisher) {
+    public ShortcutManager(ShortcutProvider shortcutPublisher) {
         this.publisher = shortcutPublisher;
     }
 
     @Override // contracts.ShortcutContract
     public final List getShortcuts() {
-        ShortcutPublisher shortcutPublisher = this.publisher;
+        ShortcutProvider shortcutPublisher = this.publisher;
         // Records are sorted first, so the returned entries follow the comparator's order, not the
         // query order.
-        Iterable iterable = (Iterable) Lists.sortedWith(ShortcutUtils.queryShortcuts(shortcutPublisher.context), new FieldComparator(6));
+        Iterable iterable = (Iterable) CollectionsKt.sortedWith(ShortcutManagerCompat.getDynamicShortcuts(shortcutPublisher.context), new FieldComparator(6));
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            ShortcutRecord shortcutRecord = (ShortcutRecord) it.next();
-            ShortcutEntry shortcutEntry = (ShortcutEntry) shortcutPublisher.entries().get(shortcutRecord.key);
+            ShortcutInfoCompat shortcutRecord = (ShortcutInfoCompat) it.next();
+            ShortcutSpec shortcutEntry = (ShortcutSpec) shortcutPublisher.entries().get(shortcutRecord.getId());
             // Records whose key has no known entry are dropped, so the result can be shorter than
             // the query.
             if (shortcutEntry != null) {
@@ -47,22 +48,22 @@ public final class ShortcutManager implements ShortcutContract {
 
     @Override // contracts.ShortcutContract
     public final Object publishShortcuts(List list, Continuation continuation) {
-        ShortcutPublisher shortcutPublisher = this.publisher;
+        ShortcutProvider shortcutPublisher = this.publisher;
         shortcutPublisher.getClass();
-        Checks.checkParam("shortcuts", list);
+        Intrinsics.checkNotNullParameter(list, "shortcuts");
         // All existing shortcuts are removed first, so the list fully replaces them; an empty list
         // leaves none.
-        ShortcutUtils.clearShortcuts(shortcutPublisher.context);
+        ShortcutManagerCompat.removeAllDynamicShortcuts(shortcutPublisher.context);
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             // Guards the int position against wrapping negative after Integer.MAX_VALUE elements.
             if (i < 0) {
-                Overflows.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each entry is published with its position in the list as its index.
-            shortcutPublisher.publish(i, (ShortcutEntry) obj);
+            shortcutPublisher.publish(i, (ShortcutSpec) obj);
             i = i2;
         }
         return Unit.INSTANCE;
@@ -70,20 +71,20 @@ public final class ShortcutManager implements ShortcutContract {
 
     @Override // contracts.ShortcutContract
     public final Object initDefaultShortcuts(Continuation continuation) {
-        ShortcutPublisher shortcutPublisher = this.publisher;
+        ShortcutProvider shortcutPublisher = this.publisher;
         Context context = shortcutPublisher.context;
-        ArrayList queryShortcuts = ShortcutUtils.queryShortcuts(context);
+        List queryShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context);
         // Defaults are rebuilt only when there are no shortcuts or their count differs from the
         // known entries; otherwise nothing changes.
         if (queryShortcuts.isEmpty() || queryShortcuts.size() != shortcutPublisher.entries().size()) {
-            ShortcutUtils.clearShortcuts(context);
+            ShortcutManagerCompat.removeAllDynamicShortcuts(context);
             // Indexes 0 to 4 fix the default order: scan, scan from image, history, create, create
             // from clipboard.
-            shortcutPublisher.publish(0, (ShortcutEntry) shortcutPublisher.entries().get("scan"));
-            shortcutPublisher.publish(1, (ShortcutEntry) shortcutPublisher.entries().get("scanFromImage"));
-            shortcutPublisher.publish(2, (ShortcutEntry) shortcutPublisher.entries().get("history"));
-            shortcutPublisher.publish(3, (ShortcutEntry) shortcutPublisher.entries().get("create"));
-            shortcutPublisher.publish(4, (ShortcutEntry) shortcutPublisher.entries().get("createFromClipboard"));
+            shortcutPublisher.publish(0, (ShortcutSpec) shortcutPublisher.entries().get("scan"));
+            shortcutPublisher.publish(1, (ShortcutSpec) shortcutPublisher.entries().get("scanFromImage"));
+            shortcutPublisher.publish(2, (ShortcutSpec) shortcutPublisher.entries().get("history"));
+            shortcutPublisher.publish(3, (ShortcutSpec) shortcutPublisher.entries().get("create"));
+            shortcutPublisher.publish(4, (ShortcutSpec) shortcutPublisher.entries().get("createFromClipboard"));
         }
         return Unit.INSTANCE;
     }

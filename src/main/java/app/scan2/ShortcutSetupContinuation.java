@@ -1,12 +1,12 @@
 package app.scan2;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of ShortcutInstaller.install between resumptions.
+ * Holds the suspended state of ShortcutInstaller.loadAdditives between resumptions.
  */
-public final class ShortcutSetupContinuation extends ContinuationBase {
+public final class ShortcutSetupContinuation extends ContinuationImpl {
     public ShortcutInstaller installer;
     public int label;
     public final ShortcutInstaller owner;
@@ -18,12 +18,12 @@ public final class ShortcutSetupContinuation extends ContinuationBase {
         this.owner = shortcutInstaller;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Sets the sign bit, keeping the low bits of label, and calls install again with only this
+        // Sets the sign bit, keeping the low bits of label, and calls loadAdditives again with only this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.install(null, null, null, null, null, this);
+        return this.owner.loadAdditives(null, null, null, null, null, this);
     }
 }

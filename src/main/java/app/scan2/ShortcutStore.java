@@ -1,20 +1,23 @@
 package app.scan2;
 
 import app.barcode.handlers.ValueFactory;
-import core.LazyValue;
-import repositories.ShortcutRepository;
+import app.data.ScanDataSource;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * Pairs a ShortcutRepository with a lock value made from ValueFactory.
+ * Pairs the Uri writer with the Gson instance (ValueFactory kind 12) that the JSON export and
+ * import use; the field is named lock but holds that Gson.
  */
 public final class ShortcutStore {
-    public final ShortcutRepository repository;
-    public final LazyValue lock;
+    public final ScanDataSource repository;
+    public final Lazy lock;
 
-    public ShortcutStore(ShortcutRepository shortcutRepository) {
+    public ShortcutStore(ScanDataSource shortcutRepository) {
         this.repository = shortcutRepository;
         ValueFactory valueFactory = new ValueFactory(12);
-        // One LazyValue per store instance, built from the factory above.
-        this.lock = new LazyValue(valueFactory);
+        // One lazy value per store instance, built from the factory above.
+        this.lock = LazyKt.lazy(valueFactory);
     }
 }

@@ -1,9 +1,9 @@
 package app.velrivex
 
 import androidx.lifecycle.LiveDataScope
-import com.google.android.gms.internal.ads.sG
+import app.velrivex.JsonFileReader
 import com.norrolia.barcodescanner.data.model.openFoodFactsDependenciesResponse.AllergenResponse
-import model.Allergen
+import app.model.Allergen
 
 class AllergensLoader(
     private val service: DaoBundle,
@@ -19,11 +19,11 @@ class AllergensLoader(
         val result = if (file.exists()) {
             val result = mutableListOf<Allergen>()
 
-            val jp = sG(file)
+            val jp = JsonFileReader(file)
 
             // Output keeps the order of ids, minus those whose name ends up blank.
             ids.forEach { id: String ->
-                val allergen = jp.t(AllergenResponse::class, id)
+                val allergen = jp.get(AllergenResponse::class, id)
 
                 // Without a localized name the id minus its "fr:" prefix is shown
                 val name: String = when (allergen) {

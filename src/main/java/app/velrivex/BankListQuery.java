@@ -4,10 +4,11 @@ import app.barcodescanner.dao.BankDao;
 import app.receiver.DaoQueryCallable;
 import app.scan2.ImageCacheHolder;
 
-import e1.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 public final class BankListQuery {
-    public final u_2 banks;
+    public final LiveData banks;
     public final ImageCacheHolder database;
 
     public BankListQuery(ImageCacheHolder imageCacheHolder) {
@@ -15,7 +16,7 @@ public final class BankListQuery {
         BankDao bankDao = imageCacheHolder.cache;
         // The query text and the table list passed below must name the same table, Bank, sorted by
         // name.
-        e1.r_2 query = e1.r_2.a("SELECT * FROM Bank ORDER BY name", 0);
-        this.banks = bankDao.database.e.b(new String[]{"Bank"}, new DaoQueryCallable(bankDao, query, 12, false));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Bank ORDER BY name", 0);
+        this.banks = bankDao.database.getInvalidationTracker().createLiveData(new String[]{"Bank"}, new DaoQueryCallable(bankDao, query, 12, false));
     }
 }

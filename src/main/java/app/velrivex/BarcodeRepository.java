@@ -6,18 +6,20 @@ import app.barcodescanner.dao.BarcodeQueryTask;
 import app.scan2.ImageStoreHolder;
 import app.scan2.ShortcutStore;
 
-import e1.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
-import F7.d_2;
+import kotlin.coroutines.Continuation;
 
-import G7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import B7.m_2;
+import kotlin.Unit;
 
 public final class BarcodeRepository {
-    public final u_2 barcodes;
+    public final LiveData barcodes;
     public final ImageStoreHolder database;
     public final ShortcutStore barcodeDao;
 
@@ -26,19 +28,19 @@ public final class BarcodeRepository {
         this.barcodeDao = shortcutStore;
         BarcodeDao barcodeDao = imageStoreHolder.store;
         // Newest scans come first, ordered by scan_date descending.
-        e1.r_2 query = e1.r_2.a("SELECT * FROM Barcode ORDER BY scan_date DESC", 0);
-        this.barcodes = barcodeDao.database.e.b(new String[]{"Barcode"}, new BarcodeQueryTask(barcodeDao, query, 0));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Barcode ORDER BY scan_date DESC", 0);
+        this.barcodes = barcodeDao.database.getInvalidationTracker().createLiveData(new String[]{"Barcode"}, new BarcodeQueryTask(barcodeDao, query, 0));
     }
 
     /**
      * Returns COROUTINE_SUSPENDED while the batch insert is suspended. Any other result from the
-     * insert is replaced by the unit value m_2.a.
+     * insert is replaced by the unit value Unit.INSTANCE.
      */
-    public final Object insertBarcodes(List list, d_2 continuation) {
+    public final Object insertBarcodes(List list, Continuation continuation) {
         BarcodeDao barcodeDao = database.store;
-        Object result = e1.c_2.b(barcodeDao.database, new BarcodeBatchTask(barcodeDao, list, 0), continuation);
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        m_2 unit = m_2.a;
+        Object result = CoroutinesRoom.execute(barcodeDao.database, false, new BarcodeBatchTask(barcodeDao, list, 0), continuation);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
         // Either suspend or report completion.
         if (result != suspended) {
             result = unit;

@@ -6,13 +6,13 @@ import app.scan2.BitmapSharer;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import O7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Writes bitmap to uri through the session's image store. Kind 0 builds BitmapEncoder with mode 1,
- * and any other kind uses mode 0. The result is true only when the write reports success.
+ * Writes bitmap to uri through the session's image store, in the BitmapEncoder format of the same
+ * id: kind 0 JPEG, any other kind PNG. The result is true only when the write reports success.
  */
-public final class BitmapSaveTask implements a_2 {
+public final class BitmapSaveTask implements Function0 {
     public final Bitmap bitmap;
     public final ScanSession session;
     public final Uri uri;
@@ -26,7 +26,7 @@ public final class BitmapSaveTask implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = this.bitmap;
@@ -35,7 +35,7 @@ public final class BitmapSaveTask implements a_2 {
                 if (bitmap != null) {
                     BitmapSharer bitmapSharer = session.imageStore;
                     Uri uri = this.uri;
-                    written = bitmapSharer.repository.writeToUri(uri, new BitmapEncoder(bitmap, 1));
+                    written = bitmapSharer.repository.writeToUri(uri, new BitmapEncoder(bitmap, 0));
                 }
                 return Boolean.valueOf(written);
             }
@@ -45,7 +45,7 @@ public final class BitmapSaveTask implements a_2 {
                 if (bitmap2 != null) {
                     BitmapSharer bitmapSharer2 = session.imageStore;
                     Uri uri2 = uri;
-                    written = bitmapSharer2.repository.writeToUri(uri2, new BitmapEncoder(bitmap2, 0));
+                    written = bitmapSharer2.repository.writeToUri(uri2, new BitmapEncoder(bitmap2, 1));
                 }
                 return Boolean.valueOf(written);
             }

@@ -3,17 +3,18 @@ package app.velrivex
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveDataScope
-import resource.ResourceStates
+import app.barcode.state.ResourceStates
+import kotlin.coroutines.Continuation
 
 class BitmapUriResolver(
-    private val bitmap: Bitmap?, private val uriResolver: ScanSession
-) {
-    suspend fun invoke(collector: LiveDataScope<Any?>) {
-        collector.emit(ResourceStates.loading())
+    private val bitmap: Bitmap?, private val uriResolver: ScanSession, completion: Continuation<*>?
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Any?>) {
+        collector.emit(ResourceStates.loading<Uri?>())
         try {
             // A null bitmap is not an error; nothing is stored and success carries a null Uri.
             val result = bitmap?.let { safeBitmap ->
-                uriResolver.imageStore.store(safeBitmap)
+                uriResolver.imageStore.saveBitmapToUri(safeBitmap)
             }
             collector.emit(ResourceStates.success(result))
 

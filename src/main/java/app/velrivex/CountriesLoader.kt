@@ -1,9 +1,9 @@
 package app.velrivex
 
 import androidx.lifecycle.LiveDataScope
-import com.google.android.gms.internal.ads.sG
+import app.velrivex.JsonFileReader
 import com.norrolia.barcodescanner.data.model.openFoodFactsDependenciesResponse.CountryResponse
-import model.Country
+import app.model.Country
 
 class CountriesLoader(
     private val service: DaoBundle,
@@ -19,10 +19,10 @@ class CountriesLoader(
         val result = if (file.exists()) {
             val result = mutableListOf<Country>()
 
-            val jp = sG(file)
+            val jp = JsonFileReader(file)
 
             ids.forEach { id: String ->
-                val allergen = jp.t(CountryResponse::class, id)
+                val allergen = jp.get(CountryResponse::class, id)
 
                 // The fallback is the raw id, prefix and all; unlike allergens, nothing is
                 // stripped.

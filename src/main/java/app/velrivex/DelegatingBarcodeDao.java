@@ -4,15 +4,15 @@ import app.datasource.BarcodeDataSource;
 
 import java.util.List;
 
-import B7.m_2;
+import kotlin.Unit;
 
-import F7.d_2;
+import kotlin.coroutines.Continuation;
 
-import G7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards every call to delegate. insertAll and deleteAll pass COROUTINE_SUSPENDED through
- * unchanged and map any other result to m_2.a.
+ * unchanged and map any other result to Unit.INSTANCE.
  */
 public final class DelegatingBarcodeDao implements BarcodeDataSource {
     public final BarcodeDataSource delegate;
@@ -27,14 +27,14 @@ public final class DelegatingBarcodeDao implements BarcodeDataSource {
     }
 
     @Override
-    public final Object insertAll(List list, d_2 continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         Object insertAll = this.delegate.insertAll(list, continuation);
-        return insertAll == a_2.COROUTINE_SUSPENDED ? insertAll : m_2.a;
+        return insertAll == CoroutineSingletons.COROUTINE_SUSPENDED ? insertAll : Unit.INSTANCE;
     }
 
     @Override
-    public final Object deleteAll(d_2 continuation) {
+    public final Object deleteAll(Continuation continuation) {
         Object deleteAll = this.delegate.deleteAll(continuation);
-        return deleteAll == a_2.COROUTINE_SUSPENDED ? deleteAll : m_2.a;
+        return deleteAll == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteAll : Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.velrivex
 
 import androidx.lifecycle.LiveDataScope
-import resource.ResourceStates
+import app.barcode.state.ResourceStates
+import kotlin.coroutines.Continuation
 
 class FlagStatusEmitter(
-    private val flagProvider: () -> Boolean
-) {
+    private val flagProvider: () -> Boolean,
+    completion: Continuation<*>?
+) : suspend (LiveDataScope<Any?>) -> Unit {
 
-    suspend fun invoke(collector: LiveDataScope<Any?>) {
+    override suspend fun invoke(collector: LiveDataScope<Any?>) {
         // Observers always get loading first, then either success with the flag or error with
         // false as fallback.
-        collector.emit(ResourceStates.loading())
+        collector.emit(ResourceStates.loading<Boolean>())
         try {
             val result = flagProvider()
             collector.emit(ResourceStates.success(result))

@@ -1,9 +1,9 @@
 package app.velrivex
 
 import androidx.lifecycle.LiveDataScope
-import com.google.android.gms.internal.ads.sG
+import app.velrivex.JsonFileReader
 import com.norrolia.barcodescanner.data.model.openFoodFactsDependenciesResponse.LabelResponse
-import model.Label
+import app.model.Label
 
 class LabelsLoader(
     private val service: DaoBundle,
@@ -17,10 +17,10 @@ class LabelsLoader(
         val result = if (file.exists()) {
             val result = mutableListOf<Label>()
 
-            val jp = sG(file)
+            val jp = JsonFileReader(file)
 
             // A missing "tags" entry is treated as having no labels.
-            val tags = jp.t(Array<LabelResponse>::class, "tags") ?: emptyArray()
+            val tags = jp.get(Array<LabelResponse>::class, "tags") ?: emptyArray()
 
             if (tags.isNotEmpty()) {
                 // Ids without a matching tag are dropped; each label takes the image of the first

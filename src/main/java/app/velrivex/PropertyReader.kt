@@ -2,11 +2,12 @@ package app.velrivex
 
 import androidx.lifecycle.LiveDataScope
 import app.barcode2.BarcodeImageProperties
+import kotlin.coroutines.Continuation
 
 class PropertyReader(
-    private val source: ScanSession, private val key: BarcodeImageProperties
-) {
-    suspend fun invoke(collector: LiveDataScope<Any?>) {
+    private val source: ScanSession, private val key: BarcodeImageProperties, completion: Continuation<*>?
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Any?>) {
         try {
             // A non-String value fails this cast and, like any read failure, emits null.
             val result = source.database.cacheStore.read(key = key) as String?

@@ -1,22 +1,21 @@
 package app.velrivex;
 
-import app.scan.ScanImage;
+import app.sources.AnalysisSource;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import F7.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import H7.c_2;
-
-public final class ScanContinuation extends c_2 {
+public final class ScanContinuation extends ContinuationImpl {
     public int flags;
     public Barcode barcode;
     public ResultRepository target;
-    public ScanImage image;
+    public AnalysisSource image;
     public Object result;
     public final ResultRepository host;
 
-    public ScanContinuation(ResultRepository resultRepository, d_2 continuation) {
+    public ScanContinuation(ResultRepository resultRepository, Continuation continuation) {
         super(continuation);
         this.host = resultRepository;
     }
@@ -26,7 +25,7 @@ public final class ScanContinuation extends c_2 {
      * arguments, which continues from this object's fields.
      */
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         return host.process(null, null, this);

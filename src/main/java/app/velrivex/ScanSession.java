@@ -1,6 +1,6 @@
 package app.velrivex;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.scan2.BitmapSharer;
 import app.scan2.ImageStorePair;
@@ -8,12 +8,12 @@ import app.scan2.ImageStorePair;
 public final class ScanSession {
     public final ImageStorePair database;
     public final BitmapSharer imageStore;
-    public final M_2 resultLiveData;
+    public final MutableLiveData resultLiveData;
 
     public ScanSession(ImageStorePair imageStorePair, BitmapSharer sharer) {
         this.database = imageStorePair;
         this.imageStore = sharer;
         // Each session creates its own resultLiveData, so instances never share one.
-        this.resultLiveData = new M_2();
+        this.resultLiveData = new MutableLiveData();
     }
 }

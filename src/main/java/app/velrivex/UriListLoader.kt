@@ -4,14 +4,16 @@ import android.net.Uri
 import androidx.lifecycle.LiveDataScope
 import app.barcode.interactor.ViewActionHandler
 import java.io.InputStream
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import resource.ResourceStates
+import app.barcode.state.ResourceStates
 
 class UriListLoader(
     private val loader: BarcodeRepository,
     private val uri: Uri,
-) {
-    suspend fun invoke(collector: LiveDataScope<Any?>) {
+    completion: Continuation<*>?
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Any?>) {
         val barcodeDao = loader.barcodeDao
 
         val repository = barcodeDao.repository
@@ -20,7 +22,7 @@ class UriListLoader(
         // Receives the list parsed from the stream
         val objectRef = Ref.ObjectRef<List<Any>>()
         val viewActionHandler = ViewActionHandler(
-            objectRef = objectRef, 6, barcodeDao = barcodeDao
+            objectRef, 6, barcodeDao
         )
         // Any failure opening or parsing the stream becomes null here, so it is reported as
         // success(false) rather than as an error.

@@ -9,14 +9,14 @@ import android.net.Uri;
 
 import java.util.List;
 
-import O7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred write to uri, chosen by kind. Kinds 0 and 1 need a BarcodeRepository source and a List
  * payload. Any other kind needs a String source, which may be null, and a ScanSession payload.
  * Mismatched types fail at the casts.
  */
-public final class UriTask implements a_2 {
+public final class UriTask implements Function0 {
     public final Object source;
     public final Uri uri;
     public final Object payload;
@@ -30,7 +30,7 @@ public final class UriTask implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 ShortcutStore shortcutStore = ((BarcodeRepository) source).barcodeDao;

@@ -17,8 +17,8 @@ import kotlin.math.min
 class ZoomGestureHandler : GestureDetector.SimpleOnGestureListener(),
     ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener,
     ValueAnimator.AnimatorUpdateListener {
-    // Variable to store the current zoom level to apply it later
-    private var zoomLevel: Float = 0f
+    // Variable to store the current zoom level to apply it later; the scanner sets the start level
+    @JvmField var zoomLevel: Float = 0f
     private var zoomAnimator: ValueAnimator? = null
 
     /**
@@ -111,9 +111,9 @@ class ZoomGestureHandler : GestureDetector.SimpleOnGestureListener(),
      * When the scale has finished, notify the zoom changing hook that we're done playing
      */
     override fun onScaleEnd(detector: ScaleGestureDetector) {
-        val transformedZoom = min(1.0f, max((zoomLevel + 0.33f) * detector.scaleFactor * detector.scaleFactor - 0.33f, 0.0f))
+        // The last onScale already applied this factor, so the level is sent as it stands.
         // Forced so the final pinch value is not lost to the throttle.
-        setZoomLevel(transformedZoom, true)
+        setZoomLevel(zoomLevel, true)
     }
 
     /**

@@ -1,18 +1,24 @@
 package app.barcode.creator;
 
-import generator.BarcodeFactory;
-import model.BarcodeItem;
+import app.entity.BarcodeItem;
+
+import com.google.zxing.BarcodeFormat;
+
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
- * Holds the creation inputs as given and builds the barcode only when b() is called.
+ * Holds the creation inputs as given and builds the Koin parameters of the barcode only when
+ * invoke() is called.
  */
-public final class BarcodeCreateTask implements O7.a_2 {
+public final class BarcodeCreateTask implements Function0 {
     public final BarcodeItem errorCorrection;
     public final String contents;
-    public final B5.a_2 format;
+    public final BarcodeFormat format;
     public final int variant;
 
-    public BarcodeCreateTask(String str, B5.a_2 barcodeFormat, BarcodeItem barcodeItem, int variant) {
+    public BarcodeCreateTask(String str, BarcodeFormat barcodeFormat, BarcodeItem barcodeItem, int variant) {
         this.variant = variant;
         this.contents = str;
         this.format = barcodeFormat;
@@ -20,20 +26,20 @@ public final class BarcodeCreateTask implements O7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object barcode;
         BarcodeItem barcodeItem = this.errorCorrection;
         String str = this.contents;
-        B5.a_2 barcodeFormat = this.format;
+        BarcodeFormat barcodeFormat = this.format;
         switch (this.variant) {
             case 0:
                 // The format is passed by enum name, e.g. "EAN_13". Every variant takes this same
                 // call.
-                barcode = BarcodeFactory.create(str, barcodeFormat.name(), barcodeItem);
+                barcode = ParametersHolderKt.parametersOf(str, barcodeFormat.name(), barcodeItem);
                 break;
             default:
                 barcode =
-                        BarcodeFactory.create(str, barcodeFormat.name(), barcodeItem);
+                        ParametersHolderKt.parametersOf(str, barcodeFormat.name(), barcodeItem);
                 break;
         }
         return barcode;

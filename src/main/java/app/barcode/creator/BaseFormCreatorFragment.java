@@ -2,43 +2,54 @@ package app.barcode.creator;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.zxing.BarcodeFormat;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeDetailsActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCreatorActivity;
 
 import base.BaseFragment;
-import inject.SettingsInitializer;
+import app.barcode.handlers.ServiceLookupProvider;
 import intents.IntentFactory;
-import menu.ResultMenuProvider;
-import model.BarcodeItem;
+import host.MenuHandler;
+import app.entity.BarcodeItem;
 import app.actions.ActivityProvider;
 import app.actions.ViewModelSupplier;
 import app.barcode2.AppSettings;
 import app.barcode.interactor.HistoryViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Shared submit flow: read the field, check it with the converter, then save if history is on and
  * open the details screen.
  */
 public abstract class BaseFormCreatorFragment extends BaseFragment {
-    public final B7.d_2 barcodeSaver;
-    public final B7.d_2 appSettings;
+    public final Lazy barcodeSaver;
+    public final Lazy appSettings;
 
     public BaseFormCreatorFragment() {
         super();
         ActivityProvider activityProvider = new ActivityProvider(6, this);
         ViewModelSupplier viewModelSupplier =
                 new ViewModelSupplier(this, activityProvider, 6);
-        barcodeSaver = s8.d_2.x(B7.e_2.NONE, viewModelSupplier);
-        SettingsInitializer settingsInitializer = new SettingsInitializer(this, 10);
-        appSettings = s8.d_2.x(B7.e_2.SYNCHRONIZED, settingsInitializer);
+        barcodeSaver = LazyKt.lazy(LazyThreadSafetyMode.NONE, viewModelSupplier);
+        ServiceLookupProvider settingsInitializer = new ServiceLookupProvider(this, 10);
+        appSettings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, settingsInitializer);
     }
 
     /**
      * Does nothing unless the host is BarcodeFormCreatorActivity. 0 is View.VISIBLE.
      */
     public final void showResult(String str) {
-        h.k_2 requireActivity = S();
+        FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof BarcodeFormCreatorActivity) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity =
                     (BarcodeFormCreatorActivity) requireActivity;
@@ -47,30 +58,30 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
         }
     }
 
-    public abstract B5.a_2 getBarcodeFormat();
+    public abstract BarcodeFormat getBarcodeFormat();
 
-    public abstract O7.l_2 getContentConverter();
+    public abstract Function1 getContentConverter();
 
     public abstract String getContents();
 
     public abstract BarcodeItem getErrorCorrection();
 
     /**
-     * Called from each D once the binding has been set.
+     * Called from each onCreateView once the binding has been set.
      */
     public final void registerResultListener() {
-        h.k_2 requireActivity = S();
-        ResultMenuProvider resultMenuProvider = new ResultMenuProvider(this, 4);
-        requireActivity.m(resultMenuProvider, t());
+        FragmentActivity requireActivity = requireActivity();
+        MenuHandler resultMenuProvider = new MenuHandler(this, 4);
+        requireActivity.addMenuProvider(resultMenuProvider, getViewLifecycleOwner());
     }
 
     // Shows the validation message, or saves the barcode (if history is on) and opens its details.
     public final void submitContents() {
         String str = getContents();
-        O7.l_2 contentConverter = getContentConverter();
+        Function1 contentConverter = getContentConverter();
         // A non-null result is the message to show, and it stops creation. Null means the contents
         // passed the check.
-        Object obj = contentConverter.h(str);
+        Object obj = contentConverter.invoke(str);
         if (obj != null) {
             showResult((String) obj);
             return;
@@ -78,24 +89,24 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
         // The keyboard and any old message are cleared only after the contents are accepted.
         hideKeyboard();
         clearResult();
-        B5.a_2 barcodeFormat = getBarcodeFormat();
+        BarcodeFormat barcodeFormat = getBarcodeFormat();
         BarcodeItem barcodeItem = getErrorCorrection();
         // Saving happens only with history on. The details screen opens either way.
         if (getSettings().historyEnabled) {
-            Barcode barcode = (Barcode) s8.d_2
-                    .n(this)
-                    .a(new BarcodeCreateTask(str, barcodeFormat, barcodeItem, 0), P7.q_2
-                                    .a(Barcode.class),
-                            null);
+            Barcode barcode = (Barcode) AndroidKoinScopeExtKt
+                    .getKoinScope(this)
+                    .get(Reflection
+                                    .getOrCreateKotlinClass(Barcode.class),
+                            null, new BarcodeCreateTask(str, barcodeFormat, barcodeItem, 0));
             ((HistoryViewModel) barcodeSaver.getValue()).saveBarcode(barcode, getSettings().autoSave);
         }
-        Intent intent = IntentFactory.createIntent(T(), P7.q_2.a(BarcodeDetailsActivity.class));
+        Intent intent = IntentFactory.createIntent(requireContext(), Reflection.getOrCreateKotlinClass(BarcodeDetailsActivity.class));
         // The extras carry enum names, e.g. "QR_CODE" for the format and "NONE" as the level for
         // non-QR forms.
         intent.putExtra("barcodeStringKey", str);
         intent.putExtra("barcodeFormatKey", barcodeFormat.name());
         intent.putExtra("qrCodeErrorCorrectionLevelKey", barcodeItem.name());
-        Y(intent, null);
+        startActivity(intent, null);
     }
 
     public final AppSettings getPreferences() {
@@ -103,7 +114,7 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
     }
 
     public final void clearResult() {
-        h.k_2 requireActivity = S();
+        FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof BarcodeFormCreatorActivity) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity =
                     (BarcodeFormCreatorActivity) requireActivity;

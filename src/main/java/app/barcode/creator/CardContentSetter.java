@@ -2,10 +2,13 @@ package app.barcode.creator;
 
 import com.norrolia.barcodescanner.presentation.customView.CardIconTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Callback that writes a picked value into a CardIconTextView and always returns B7.m_2.a.
+ * Callback that writes a picked value into a CardIconTextView and always returns Unit.
  */
-public final class CardContentSetter implements O7.l_2 {
+public final class CardContentSetter implements Function1 {
     public final int index;
     public final CardIconTextView view;
 
@@ -16,8 +19,8 @@ public final class CardContentSetter implements O7.l_2 {
 
     // Every variant writes the picked value into its card.
     @Override
-    public final Object h(Object obj) {
-        B7.m_2 unit;
+    public final Object invoke(Object obj) {
+        Unit unit;
         CardContentSetter cardContentSetter = this;
         // The cast throws ClassCastException if the value is not a String. A null value is passed
         // on to setContent.
@@ -25,19 +28,19 @@ public final class CardContentSetter implements O7.l_2 {
         switch (index) {
             case 0:
                 cardContentSetter.view.setContent(str);
-                unit = B7.m_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 cardContentSetter.view.setContent(str);
-                unit = B7.m_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 cardContentSetter.view.setContent(str);
-                unit = B7.m_2.a;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 cardContentSetter.view.setContent(str);
-                unit = B7.m_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

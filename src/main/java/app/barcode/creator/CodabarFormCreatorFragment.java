@@ -10,28 +10,34 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class CodabarFormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter = new B7.j_2(
+    public final Lazy contentConverter = LazyKt.lazy(
             new ViewBindingFactory(this, 18)
     );
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
         // 1 is InputType.TYPE_CLASS_TEXT. No length filter is set here, so input of any length
         // reaches the converter check on submit.
         textInputEditText.setInputType(1);
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.CODABAR;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.CODABAR;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 }

@@ -12,21 +12,27 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class Code128FormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter;
+    public final Lazy contentConverter;
 
     public Code128FormCreatorFragment() {
         super();
-        this.contentConverter = new B7.j_2(
+        this.contentConverter = LazyKt.lazy(
                 new ViewBindingFactory(this, 19)
         );
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
 
         // Caps input at 80 characters. Extra characters are dropped as typed or pasted.
         InputFilter[] filters = {
@@ -40,12 +46,12 @@ public final class Code128FormCreatorFragment extends SimpleFormCreatorFragment 
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.CODE_128;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.CODE_128;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) contentConverter.getValue();
     }
 }

@@ -12,16 +12,22 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class Code39FormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter = new B7.j_2(
+    public final Lazy contentConverter = LazyKt.lazy(
             new ViewBindingFactory(this, 20)
     );
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
 
         // An 80-character cap. LengthFilter drops anything beyond it, whether typed or pasted.
         InputFilter[] filters = {
@@ -34,12 +40,12 @@ public final class Code39FormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.CODE_39;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.CODE_39;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) contentConverter.getValue();
     }
 }

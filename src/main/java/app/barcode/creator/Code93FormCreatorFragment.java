@@ -11,16 +11,22 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class Code93FormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter = new B7.j_2(
+    public final Lazy contentConverter = LazyKt.lazy(
             new ViewBindingFactory(this, 21)
     );
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
         // An 80-character cap, the same as the Code 39 and Code 128 forms.
         InputFilter[] inputFilters = {
                 new InputFilter.LengthFilter(80)
@@ -31,12 +37,12 @@ public final class Code93FormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.CODE_93;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.CODE_93;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 }

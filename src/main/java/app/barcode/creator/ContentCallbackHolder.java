@@ -2,14 +2,23 @@ package app.barcode.creator;
 
 import app.barcode.interactor.ViewActionHandler;
 
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import kotlin.jvm.functions.Function1;
+
 /**
- * Keeps a ViewActionHandler under its O7.l_2 type for later calls.
+ * Confirm button of the event form's date picker: hands the picked day (UTC milliseconds) to the
+ * ViewActionHandler (kind 4), which formats it and passes the text on.
  */
-public final class ContentCallbackHolder {
-    public final O7.l_2 callback;
+public final class ContentCallbackHolder implements MaterialPickerOnPositiveButtonClickListener<Long> {
+    public final Function1 callback;
 
     public ContentCallbackHolder(ViewActionHandler callback) {
         this.callback = callback;
     }
 
+    @Override
+    public final void onPositiveButtonClick(Long selection) {
+        callback.invoke(selection);
+    }
 }

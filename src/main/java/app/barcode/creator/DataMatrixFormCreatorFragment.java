@@ -2,23 +2,28 @@ package app.barcode.creator;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * There is no N override, so the field has no length filter and keeps the input type set by the
+ * There is no onViewCreated override, so the field has no length filter and keeps the input type set by the
  * layout.
  */
 public final class DataMatrixFormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter = new B7.j_2(
+    public final Lazy contentConverter = LazyKt.lazy(
             new ViewBindingFactory(this, 22)
     );
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.DATA_MATRIX;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.DATA_MATRIX;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 }

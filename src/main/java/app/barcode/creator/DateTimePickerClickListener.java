@@ -7,7 +7,7 @@ import com.norrolia.barcodescanner.presentation.customView.CardIconTextView;
 
 import java.util.Objects;
 
-import views.DateTimeBinding;
+import app.databinding.EventFormBinding;
 
 /**
  * One listener per card. action selects the field: 0 begin date, 1 begin time, 2 end date,
@@ -38,7 +38,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HistoryAdapter fragment = this.fragment;
-                DateTimeBinding binding = fragment.dateTimeBinding;
+                EventFormBinding binding = fragment.dateTimeBinding;
                 // Throws NullPointerException if dateTimeBinding is null when the click arrives.
                 Objects.requireNonNull(binding);
                 if (!((MaterialCheckBox) binding.allDayCheckBox).isChecked()) {
@@ -54,7 +54,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
             // Any action above 2 also lands here and opens the end time picker.
             default:
                 HistoryAdapter fragment2 = this.fragment;
-                DateTimeBinding binding2 = fragment2.dateTimeBinding;
+                EventFormBinding binding2 = fragment2.dateTimeBinding;
                 Objects.requireNonNull(binding2);
                 if (!((MaterialCheckBox) binding2.allDayCheckBox).isChecked()) {
                     CardContentSetter setter4 = new CardContentSetter(this.view, 1);

@@ -1,5 +1,6 @@
 package app.barcode.creator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,23 +9,20 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
 
-import holders.EmailFormBinding;
+import app.databinding.EmailFormBinding;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import util.Utils;
+import kotlin.jvm.functions.Function1;
 
-import functions.ContentConverter;
-
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.barcode.ui.ViewBindingFactory;
-
-import strings.Strings;
 
 /**
  * Form for an email code. Address, subject and body are joined into one MATMSG string.
@@ -35,11 +33,11 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
     /**
      * The converter is created on first getValue, not with the fragment.
      */
-    public final Lazy lazyViewModel = new Lazy(new ViewBindingFactory(this, 28));
+    public final Lazy lazyViewModel = LazyKt.lazy(new ViewBindingFactory(this, 28));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492940, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = 2131296693;
@@ -64,7 +62,7 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
                                 EmailFormBinding qrCodeFormEmailBinding = binding;
                                 Intrinsics.checkNotNull(qrCodeFormEmailBinding);
                                 RelativeLayout root = (RelativeLayout) qrCodeFormEmailBinding.root;
-                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -78,7 +76,7 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // After this, getContents fails its null check until the view is created again.
         binding = null;
     }
@@ -102,12 +100,12 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
         if (StringsKt.isBlank(email) && StringsKt.isBlank(subject) && StringsKt.isBlank(emailBody)) {
             return "";
         } else {
-            return Utils.append(emailBody, ";;", Strings.startBuilder("MATMSG:TO:", email, ";SUB:", subject, ";BODY:"));
+            return "MATMSG:TO:" + email + ";SUB:" + subject + ";BODY:" + emailBody + ";;";
         }
     }
 
     @Override
-    public final ContentConverter getContentConverter() {
-        return (ContentConverter) lazyViewModel.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) lazyViewModel.getValue();
     }
 }

@@ -12,18 +12,24 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class ItfFormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter;
+    public final Lazy contentConverter;
 
     public ItfFormCreatorFragment() {
-        this.contentConverter = new B7.j_2(new ViewBindingFactory(this, 25));
+        this.contentConverter = LazyKt.lazy(new ViewBindingFactory(this, 25));
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
 
         // Unlike EAN and UPC, ITF has no fixed length here. There is only an 80-character cap, and
         // the digit count is left to the converter on submit.
@@ -37,12 +43,12 @@ public final class ItfFormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.ITF;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.ITF;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) contentConverter.getValue();
     }
 }

@@ -11,16 +11,22 @@ import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 public final class Pdf417FormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter = new B7.j_2(
+    public final Lazy contentConverter = LazyKt.lazy(
             new ViewBindingFactory(this, 26)
     );
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
         // At 2710 characters this is the largest cap of these forms. 1 is
         // InputType.TYPE_CLASS_TEXT.
         InputFilter[] inputFilters = {new InputFilter.LengthFilter(2710)};
@@ -29,12 +35,12 @@ public final class Pdf417FormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.PDF_417;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.PDF_417;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 }

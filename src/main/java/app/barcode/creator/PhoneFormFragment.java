@@ -1,5 +1,6 @@
 package app.barcode.creator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,17 +9,18 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
 
-import bindings.SingleInputBinding;
+import app.databinding.SingleInputBinding;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import functions.ContentConverter;
+import kotlin.jvm.functions.Function1;
 
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.barcode.ui.ViewBindingFactory;
 
@@ -28,11 +30,11 @@ import app.barcode.ui.ViewBindingFactory;
 public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
 
     public SingleInputBinding binding;
-    public final Lazy lazyViewModel = new Lazy(new ViewBindingFactory(this, 29));
+    public final Lazy lazyViewModel = LazyKt.lazy(new ViewBindingFactory(this, 29));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492941, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int nameNotFoundView = 2131296699;
@@ -45,7 +47,7 @@ public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
                 SingleInputBinding qrCodeSingleInputBinding = binding;
                 Intrinsics.checkNotNull(qrCodeSingleInputBinding);
                 FrameLayout root = qrCodeSingleInputBinding.root;
-                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -55,7 +57,7 @@ public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // After this, getContents fails its null check until the view is created again.
         binding = null;
     }
@@ -74,7 +76,7 @@ public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
     }
 
     @Override
-    public final ContentConverter getContentConverter() {
-        return (ContentConverter) lazyViewModel.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) lazyViewModel.getValue();
     }
 }

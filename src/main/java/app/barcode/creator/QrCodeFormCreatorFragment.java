@@ -1,30 +1,35 @@
 package app.barcode.creator;
 
 import app.barcode.ui.ViewBindingFactory;
-import model.BarcodeItem;
+import app.entity.BarcodeItem;
+
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every subclass produces QR_CODE. Only the converter can be overridden, because it is not final.
  */
 public abstract class QrCodeFormCreatorFragment extends BaseFormCreatorFragment {
 
-    public final B7.j_2 contentConverter;
+    public final Lazy contentConverter;
 
     public QrCodeFormCreatorFragment() {
         super();
-        this.contentConverter = new B7.j_2(
+        this.contentConverter = LazyKt.lazy(
                 new ViewBindingFactory(this, 16)
         );
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.QR_CODE;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.QR_CODE;
     }
 
     @Override
-    public O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 
     @Override

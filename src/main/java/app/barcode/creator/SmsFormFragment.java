@@ -1,5 +1,6 @@
 package app.barcode.creator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,19 +9,18 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
 
-import views.SmsFormBinding;
+import app.databinding.SmsFormBinding;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import strings.Strings;
+import kotlin.jvm.functions.Function1;
 
-import functions.ContentConverter;
-
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for an SMS code built from a phone number and a message.
@@ -28,11 +28,11 @@ import app.async.ViewBindings;
 public final class SmsFormFragment extends QrCodeFormCreatorFragment {
 
     public SmsFormBinding binding;
-    public final Lazy lazyViewModel = new Lazy(new ContentConverterFactory(this, 0));
+    public final Lazy lazyViewModel = LazyKt.lazy(new ContentConverterFactory(this, 0));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492942, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int nameNotFoundView = 2131296701;
@@ -50,7 +50,7 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
                         SmsFormBinding smsFormBinding1 = binding;
                         Intrinsics.checkNotNull(smsFormBinding1);
                         RelativeLayout root = (RelativeLayout) smsFormBinding1.root;
-                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -74,7 +74,7 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
         // Phone 12345 with message "hi" gives "smsto:12345:hi". A phone alone falls back to a tel:
         // URI, and a message without a phone gives an empty string.
         if (!StringsKt.isBlank(phone) && !StringsKt.isBlank(content)) {
-            return Strings.concat("smsto:", phone, ":", content);
+            return "smsto:" + phone + ":" + content;
         } else if (!StringsKt.isBlank(phone)) {
             return "tel:".concat(phone);
         } else {
@@ -84,13 +84,13 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // After this, getContents fails its null check until the view is created again.
         binding = null;
     }
 
     @Override
-    public final ContentConverter getContentConverter() {
-        return (ContentConverter) lazyViewModel.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) lazyViewModel.getValue();
     }
 }

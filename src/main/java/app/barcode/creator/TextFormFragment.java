@@ -1,28 +1,37 @@
 package app.barcode.creator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.R1_2;
+import app.databinding.TextFormBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
 
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import checks.Intrinsics;
+import app.barcode.ui.ViewBindingFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Form for a plain-text code; the text is used as typed, with no prefix.
+ * Form for a plain-text code; the text is used as typed, with no prefix. It is checked with its
+ * own blank-text rule (ResultDispatcher kind 19), not the QR base rule.
  */
 public final class TextFormFragment extends QrCodeFormCreatorFragment {
 
-    public R1_2 binding;
+    public TextFormBinding binding;
+    public final Lazy textConverter = LazyKt.lazy(new ViewBindingFactory(this, 27));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492943, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int nameNotFoundView = 2131296705;
@@ -30,12 +39,12 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
         if (fragmentBarcodeFormCreatorQrTextInputEditText != null) {
             nameNotFoundView = 2131296706;
             if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296706) != null) {
-                binding = new R1_2((FrameLayout) inflate, 29, fragmentBarcodeFormCreatorQrTextInputEditText);
+                binding = new TextFormBinding((FrameLayout) inflate, fragmentBarcodeFormCreatorQrTextInputEditText);
                 registerResultListener();
-                R1_2 qrCodeFormTextBinding = binding;
+                TextFormBinding qrCodeFormTextBinding = binding;
                 Intrinsics.checkNotNull(qrCodeFormTextBinding);
-                FrameLayout root = (FrameLayout) qrCodeFormTextBinding.Y;
-                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                FrameLayout root = (FrameLayout) qrCodeFormTextBinding.root;
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -45,20 +54,25 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // After this, getContents fails its null check until the view is created again.
         binding = null;
     }
 
     @Override
     public final String getContents() {
-        R1_2 qrCodeFormTextBinding = binding;
+        TextFormBinding qrCodeFormTextBinding = binding;
         Intrinsics.checkNotNull(qrCodeFormTextBinding);
-        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = (TextInputEditText) qrCodeFormTextBinding.Z;
-        Intrinsics.checkNotNullExpressionValue("fragmentBarcodeFormCreatorQrTextInputEditText", fragmentBarcodeFormCreatorQrTextInputEditText);
+        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = (TextInputEditText) qrCodeFormTextBinding.textInputEditText;
+        Intrinsics.checkNotNullExpressionValue(fragmentBarcodeFormCreatorQrTextInputEditText, "fragmentBarcodeFormCreatorQrTextInputEditText");
         // The keyboard is hidden before reading. Empty or blank input is returned unchanged, not
         // mapped to anything.
         hideKeyboard();
         return String.valueOf(fragmentBarcodeFormCreatorQrTextInputEditText.getText());
+    }
+
+    @Override
+    public final Function1 getContentConverter() {
+        return (Function1) textConverter.getValue();
     }
 }

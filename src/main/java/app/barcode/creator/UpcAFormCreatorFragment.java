@@ -9,22 +9,28 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * UPC-A form. The field takes digits and at most 12 of them.
  */
 public final class UpcAFormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter;
+    public final Lazy contentConverter;
 
     public UpcAFormCreatorFragment() {
         super();
-        ContentConverterInitializer callback = new ContentConverterInitializer(this, 2);
-        this.contentConverter = new B7.j_2(callback);
+        ContentConverterFactory callback = new ContentConverterFactory(this, 2);
+        this.contentConverter = LazyKt.lazy(callback);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
-        TextView textInputEditText = (TextInputEditText) Objects.requireNonNull(binding).Z;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TextView textInputEditText = (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
         // 12 is the full UPC-A length. LengthFilter drops extra characters as they are typed or
         // pasted.
         InputFilter[] inputFilters = new InputFilter[]{new InputFilter.LengthFilter(12)};
@@ -34,12 +40,12 @@ public final class UpcAFormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.UPC_A;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.UPC_A;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) this.contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) this.contentConverter.getValue();
     }
 }

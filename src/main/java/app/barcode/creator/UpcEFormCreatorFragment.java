@@ -10,23 +10,29 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
+import com.google.zxing.BarcodeFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * UPC-E form with a numeric field capped at 8 characters.
  */
 public final class UpcEFormCreatorFragment extends SimpleFormCreatorFragment {
 
-    public final B7.j_2 contentConverter;
+    public final Lazy contentConverter;
 
     public UpcEFormCreatorFragment() {
         super();
 
-        this.contentConverter = new B7.j_2(new ContentConverterInitializer(this, 3));
+        this.contentConverter = LazyKt.lazy(new ContentConverterFactory(this, 3));
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).Z;
+                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
 
         // 8 is the full UPC-E length. Shorter input still reaches the converter check when the
         // form is submitted.
@@ -40,12 +46,12 @@ public final class UpcEFormCreatorFragment extends SimpleFormCreatorFragment {
     }
 
     @Override
-    public final B5.a_2 getBarcodeFormat() {
-        return B5.a_2.UPC_E;
+    public final BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.UPC_E;
     }
 
     @Override
-    public final O7.l_2 getContentConverter() {
-        return (O7.l_2) contentConverter.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) contentConverter.getValue();
     }
 }

@@ -1,5 +1,6 @@
 package app.barcode.creator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,17 +9,16 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
 
-import bindings.SingleInputBinding;
+import app.databinding.SingleInputBinding;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ContentConverter;
+import kotlin.jvm.functions.Function1;
 
-import widgets.BaseEditText;
-
-import app.async.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for a URL code; the text is used as typed, with no scheme added.
@@ -32,12 +32,12 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
         super();
         // Built after super so the factory gets a constructed fragment. The converter itself is
         // created on first getValue.
-        lazyViewModel = new Lazy(new ContentConverterFactory(this, 1));
+        lazyViewModel = LazyKt.lazy(new ContentConverterFactory(this, 1));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492944, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int nameNotFoundView = 2131296707;
@@ -50,7 +50,7 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
                 SingleInputBinding qrCodeSingleInputBinding = binding;
                 Intrinsics.checkNotNull(qrCodeSingleInputBinding);
                 FrameLayout root = qrCodeSingleInputBinding.root;
-                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -60,7 +60,7 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // After this, getContents fails its null check until the view is created again.
         binding = null;
     }
@@ -69,8 +69,8 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
     public final String getContents() {
         SingleInputBinding singleInputBinding = binding;
         Intrinsics.checkNotNull(singleInputBinding);
-        BaseEditText fragmentBarcodeFormCreatorQrUrlInputEditText = singleInputBinding.input;
-        Intrinsics.checkNotNullExpressionValue("fragmentBarcodeFormCreatorQrUrlInputEditText", fragmentBarcodeFormCreatorQrUrlInputEditText);
+        TextInputEditText fragmentBarcodeFormCreatorQrUrlInputEditText = singleInputBinding.input;
+        Intrinsics.checkNotNullExpressionValue(fragmentBarcodeFormCreatorQrUrlInputEditText, "fragmentBarcodeFormCreatorQrUrlInputEditText");
         hideKeyboard();
         // Unlike the phone form, blank input is not turned into an empty string; spaces come back
         // as typed.
@@ -78,7 +78,7 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
     }
 
     @Override
-    public final ContentConverter getContentConverter() {
-        return (ContentConverter) lazyViewModel.getValue();
+    public final Function1 getContentConverter() {
+        return (Function1) lazyViewModel.getValue();
     }
 }

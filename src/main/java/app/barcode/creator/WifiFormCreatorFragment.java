@@ -16,22 +16,24 @@ import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout
 
 import java.util.Objects;
 
-import layouts.WifiFormBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.WifiFormCreatorBinding;
 
 /**
- * QR form for a Wi-Fi network. l0 builds the payload from the SSID, password, security choice and
+ * QR form for a Wi-Fi network. getContents builds the payload from the SSID, password, security choice and
  * hidden flag.
  */
 public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
 
-    public WifiFormBinding binding;
+    public WifiFormCreatorBinding binding;
 
     public WifiFormCreatorFragment() {
         super();
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned unattached and the caller places it.
         View inflate = inflater.inflate(R.layout.fragment_wifi_form_creator, container, false);
 
@@ -39,25 +41,25 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
         int i = R.id.security_dropdown;
         // Each lookup is null-checked in turn. The first null leaves i naming that view, and the
         // throw below reports its resource name.
-        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) G.h_2.n(inflate, R.id.security_dropdown);
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.security_dropdown);
         if (materialAutoCompleteTextView != null) {
             i = R.id.security_dropdown_layout;
             // The two layouts are checked for presence only; the binding does not keep them.
-            if (((TextInputLayout) G.h_2.n(inflate, R.id.security_dropdown_layout)) != null) {
+            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.security_dropdown_layout)) != null) {
                 i = R.id.hidden_check_box;
-                CheckBox checkBox = (CheckBox) G.h_2.n(inflate, R.id.hidden_check_box);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.hidden_check_box);
                 if (checkBox != null) {
                     i = R.id.password_input;
-                    TextInputEditText textInputEditText = (TextInputEditText) G.h_2.n(inflate, R.id.password_input);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password_input);
                     if (textInputEditText != null) {
                         i = R.id.password_input_layout;
-                        if (((CustomTextInputLayout) G.h_2.n(inflate, R.id.password_input_layout)) != null) {
+                        if (((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.password_input_layout)) != null) {
                             i = R.id.ssid_input;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) G.h_2.n(inflate, R.id.ssid_input);
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.ssid_input);
                             if (textInputEditText2 != null) {
                                 i = R.id.ssid_input_layout;
-                                if (((CustomTextInputLayout) G.h_2.n(inflate, R.id.ssid_input_layout)) != null) {
-                                    this.binding = new WifiFormBinding((RelativeLayout) inflate, materialAutoCompleteTextView, checkBox, textInputEditText, textInputEditText2, 21);
+                                if (((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.ssid_input_layout)) != null) {
+                                    this.binding = new WifiFormCreatorBinding((RelativeLayout) inflate, materialAutoCompleteTextView, checkBox, textInputEditText, textInputEditText2);
                                     registerResultListener();
                                     RelativeLayout root = (RelativeLayout) Objects.requireNonNull(this.binding).root;
                                     return root;
@@ -73,25 +75,26 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // With binding cleared, any later use through requireNonNull(binding) throws
         // NullPointerException instead of reaching views of a discarded layout.
-        this.I0 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The array order is the dropdown order, and index 0 becomes the preset choice.
         String[] securityTypes = {
-                q(R.string.wifi_type_wep),
-                q(R.string.wifi_type_wpa),
-                q(R.string.wifi_type_sae),
-                q(R.string.wifi_type_none)
+                getString(R.string.wifi_type_wep),
+                getString(R.string.wifi_type_wpa),
+                getString(R.string.wifi_type_sae),
+                getString(R.string.wifi_type_none)
         };
         // The false passed to setText below presets the first label without filtering or opening
         // the list.
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(T(), R.layout.item_simple_list, securityTypes);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_simple_list, securityTypes);
         arrayAdapter.setDropDownViewResource(R.layout.item_simple_list);
         ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setAdapter(arrayAdapter);
         ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setText((CharSequence) arrayAdapter.getItem(0), false);
@@ -99,21 +102,21 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
 
     // Builds the "WIFI:T:...;S:...;P:...;H:...;" payload for the QR code.
     @Override
-    public final String l0() {
+    public final String getContents() {
         String ssid = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).ssidInput).getText());
         String password = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).passwordInput).getText());
         String selectedSecurity = ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).getText().toString();
         String security;
 
-        // The choice is matched against the same localized labels N puts in the list, so the two
+        // The choice is matched against the same localized labels onViewCreated puts in the list, so the two
         // lists must change together. Any other text maps to WEP.
-        if (Objects.equals(selectedSecurity, q(R.string.wifi_type_wep))) {
+        if (Objects.equals(selectedSecurity, getString(R.string.wifi_type_wep))) {
             security = "WEP";
-        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_wpa))) {
+        } else if (Objects.equals(selectedSecurity, getString(R.string.wifi_type_wpa))) {
             security = "WPA";
-        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_sae))) {
+        } else if (Objects.equals(selectedSecurity, getString(R.string.wifi_type_sae))) {
             security = "SAE";
-        } else if (Objects.equals(selectedSecurity, q(R.string.wifi_type_none))) {
+        } else if (Objects.equals(selectedSecurity, getString(R.string.wifi_type_none))) {
             security = "nopass";
         } else {
             security = "WEP";

@@ -1,7 +1,8 @@
 package app.barcode.detail;
 
-import P7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.details.DateTimeBinding;
 import app.base.BaseFragment;
 import app.extensions.ViewBindingFragment;
-import app.util.StringUtil;
 import app.format.FormatNames;
 import app.entity.BarcodeItem;
 import app.entity.Country;
@@ -31,53 +33,53 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
     public DateTimeBinding binding;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h_2.e("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492930, viewGroup, false);
         ExpandableCardView expandableCardView = (ExpandableCardView) inflate;
         // i tracks the id being looked up, so the exception at the end names the first required
         // view that is missing.
-        int i = R.id.fragment_barcode_about_more_info_body_data_format_container;
-        FrameLayout frameLayout = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_data_format_container);
+        int i = R.id.fragment_barcode_details_error_correction_level_layout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_error_correction_level_layout);
         if (frameLayout != null) {
-            i = R.id.fragment_barcode_about_more_info_body_data_format_text_view;
-            TextView textView = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_data_format_text_view);
+            i = R.id.fragment_barcode_details_error_correction_level_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_error_correction_level_text_view);
             if (textView != null) {
-                i = R.id.fragment_barcode_about_more_info_body_description_container;
-                FrameLayout frameLayout2 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_description_container);
+                i = R.id.fragment_barcode_details_description_layout;
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_description_layout);
                 if (frameLayout2 != null) {
-                    i = R.id.fragment_barcode_about_more_info_body_description_text_view;
-                    TextView textView2 = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_description_text_view);
+                    i = R.id.fragment_barcode_details_description_text_view;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_description_text_view);
                     if (textView2 != null) {
-                        i = R.id.fragment_barcode_about_more_info_body_image_layout;
+                        i = R.id.fragment_barcode_details_format_layout;
                         // This view is checked for presence only and is not stored in the binding.
                         // The layout must still contain it, or inflation ends in the exception
                         // below.
-                        if ((RelativeLayout) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_image_layout) != null) {
-                            i = R.id.fragment_barcode_about_more_info_body_image_text_view;
-                            TextView textView3 = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_image_text_view);
+                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_format_layout) != null) {
+                            i = R.id.fragment_barcode_details_format_title_text_view;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_format_title_text_view);
                             if (textView3 != null) {
-                                i = R.id.fragment_barcode_about_more_info_body_origin_image_text_view;
+                                i = R.id.fragment_barcode_details_origin_title_text_view;
                                 // Presence check only: the view must exist but is not kept.
-                                if ((TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_image_text_view) != null) {
-                                    i = R.id.fragment_barcode_about_more_info_body_origin_layout;
-                                    TextView textView4 = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_layout);
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_origin_title_text_view) != null) {
+                                    i = R.id.fragment_barcode_details_format_text_view;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_format_text_view);
                                     if (textView4 != null) {
-                                        i = R.id.fragment_barcode_about_more_info_body_origin_logo_container;
-                                        ImageView imageView = (ImageView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_logo_container);
+                                        i = R.id.fragment_barcode_details_origin_flag_image_view;
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_origin_flag_image_view);
                                         if (imageView != null) {
-                                            i = R.id.fragment_barcode_about_more_info_body_origin_logo_image_text_view;
-                                            RelativeLayout relativeLayout = (RelativeLayout) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_logo_image_text_view);
+                                            i = R.id.fragment_barcode_details_origin_layout;
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_origin_layout);
                                             if (relativeLayout != null) {
-                                                i = R.id.fragment_barcode_about_more_info_body_origin_logo_text_view;
+                                                i = R.id.fragment_barcode_details_origin_icon_image_view;
                                                 // Presence check only: the view must exist but is
                                                 // not kept.
-                                                if ((ImageView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_logo_text_view) != null) {
-                                                    i = R.id.fragment_barcode_about_more_info_body_origin_text_view;
-                                                    TextView textView5 = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_about_more_info_body_origin_text_view);
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_origin_icon_image_view) != null) {
+                                                    i = R.id.fragment_barcode_details_origin_country_text_view;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_details_origin_country_text_view);
                                                     if (textView5 != null) {
                                                         this.binding = new DateTimeBinding(expandableCardView, frameLayout, textView, frameLayout2, textView2, textView3, textView4, imageView, relativeLayout, textView5);
-                                                        h_2.d("getRoot(...)", expandableCardView);
+                                                        Intrinsics.checkNotNullExpressionValue(expandableCardView, "getRoot(...)");
                                                         return expandableCardView;
                                                     }
                                                 }
@@ -95,47 +97,47 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
     }
 
     @Override
-    public final void F() {
-        this.I0 = true;
-        // After this the binding is null. bindAnalysis dereferences this.binding, so it must only
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // After this the binding is null. showAnalysis dereferences this.binding, so it must only
         // run while the view exists.
         this.binding = null;
     }
 
     @Override
-    public final void bindAnalysis(BarcodeAnalysis barcodeAnalysis) {
+    public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
         String k;
         int i;
         Barcode barcode = barcodeAnalysis.getBarcode();
         DateTimeBinding detailsBinding = this.binding;
-        h_2.b(detailsBinding);
-        ((TextView) detailsBinding.fragmentBarcodeAboutMoreInfoBodyFormatTitleTextView).setText(q(2131886111));
+        Intrinsics.checkNotNull(detailsBinding);
+        ((TextView) detailsBinding.fragmentBarcodeAboutMoreInfoBodyFormatTitleTextView).setText(getString(2131886111));
         DateTimeBinding detailsBinding2 = this.binding;
-        h_2.b(detailsBinding2);
+        Intrinsics.checkNotNull(detailsBinding2);
         TextView textView = (TextView) detailsBinding2.fragmentBarcodeAboutMoreInfoBodyFormatTextView;
-        String r = r(2131886110, FormatNames.getDisplayName(barcode.getBarcodeFormat(), T()));
-        h_2.d("getString(...)", r);
+        String r = getString(2131886110, FormatNames.getDisplayName(barcode.getBarcodeFormat(), requireContext()));
+        Intrinsics.checkNotNullExpressionValue(r, "getString(...)");
         textView.setText(r);
         Country country = barcode.getCountry();
         // Without a country, the whole origin row is set to View.GONE (8) instead of being shown
         // empty.
         if (country != null) {
             DateTimeBinding detailsBinding3 = this.binding;
-            h_2.b(detailsBinding3);
+            Intrinsics.checkNotNull(detailsBinding3);
             ((ImageView) detailsBinding3.fragmentBarcodeAboutMoreInfoBodyOriginFlagImageView).setImageResource(country.drawableResource);
-            String q = q(country.nameResource);
+            String q = getString(country.nameResource);
             DateTimeBinding detailsBinding4 = this.binding;
-            h_2.b(detailsBinding4);
+            Intrinsics.checkNotNull(detailsBinding4);
             TextView textView2 = (TextView) detailsBinding4.fragmentBarcodeAboutMoreInfoBodyOriginCountryTextView;
-            h_2.d("fragmentBarcodeAboutMore\u2026BodyOriginCountryTextView", textView2);
+            Intrinsics.checkNotNullExpressionValue(textView2, "fragmentBarcodeAboutMore\u2026BodyOriginCountryTextView");
             DateTimeBinding detailsBinding5 = this.binding;
-            h_2.b(detailsBinding5);
+            Intrinsics.checkNotNull(detailsBinding5);
             RelativeLayout relativeLayout = (RelativeLayout) detailsBinding5.fragmentBarcodeAboutMoreInfoBodyOriginLayout;
-            h_2.d("fragmentBarcodeAboutMoreInfoBodyOriginLayout", relativeLayout);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentBarcodeAboutMoreInfoBodyOriginLayout");
             ViewBindingFragment.setTextOrHide(textView2, relativeLayout, q);
         } else {
             DateTimeBinding detailsBinding6 = this.binding;
-            h_2.b(detailsBinding6);
+            Intrinsics.checkNotNull(detailsBinding6);
             ((RelativeLayout) detailsBinding6.fragmentBarcodeAboutMoreInfoBodyOriginLayout).setVisibility(8);
         }
 
@@ -146,12 +148,12 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
                 k = null;
                 BarcodeItem qrCodeErrorCorrectionLevel = barcode.getQrCodeErrorCorrectionLevel();
                 if (qrCodeErrorCorrectionLevel != BarcodeItem.NONE) {
-                    String q2 = q(2131886948);
-                    h_2.d("getString(...)", q2);
-                    String r2 = r(2131887098, q2);
-                    h_2.d("getString(...)", r2);
+                    String q2 = getString(2131886948);
+                    Intrinsics.checkNotNullExpressionValue(q2, "getString(...)");
+                    String r2 = getString(2131887098, q2);
+                    Intrinsics.checkNotNullExpressionValue(r2, "getString(...)");
                     // Joins the formatted label, one space, then the level's own name.
-                    k = StringUtil.concat(r2, " ", q(qrCodeErrorCorrectionLevel.nameResource));
+                    k = r2 + " " + getString(qrCodeErrorCorrectionLevel.nameResource);
                     break;
                 }
                 break;
@@ -163,13 +165,13 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         }
 
         DateTimeBinding detailsBinding7 = this.binding;
-        h_2.b(detailsBinding7);
+        Intrinsics.checkNotNull(detailsBinding7);
         TextView textView3 = (TextView) detailsBinding7.fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelTextView;
-        h_2.d("fragmentBarcodeAboutMore\u2026orCorrectionLevelTextView", textView3);
+        Intrinsics.checkNotNullExpressionValue(textView3, "fragmentBarcodeAboutMore\u2026orCorrectionLevelTextView");
         DateTimeBinding detailsBinding8 = this.binding;
-        h_2.b(detailsBinding8);
+        Intrinsics.checkNotNull(detailsBinding8);
         FrameLayout frameLayout = (FrameLayout) detailsBinding8.fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelLayout;
-        h_2.d("fragmentBarcodeAboutMore\u2026rrorCorrectionLevelLayout", frameLayout);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentBarcodeAboutMore\u2026rrorCorrectionLevelLayout");
         ViewBindingFragment.setTextOrHide(textView3, frameLayout, k);
         // Ordinals with no case map to 0, which stands for "no description" because 0 is never a
         // valid Android resource id. Ordinals 0, 5, 9 to 13 and anything above 15 get no
@@ -219,18 +221,18 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         // k still holds the error-correction text from above, so it is reassigned on both branches
         // before the description row uses it.
         if (i != 0) {
-            k = this.q(i);
+            k = this.getString(i);
         } else {
             k = null;
         }
         DateTimeBinding detailsBinding9 = this.binding;
-        h_2.b(detailsBinding9);
+        Intrinsics.checkNotNull(detailsBinding9);
         TextView textView4 = (TextView) detailsBinding9.fragmentBarcodeAboutMoreInfoBodyDescriptionTextView;
-        h_2.d("fragmentBarcodeAboutMore\u2026foBodyDescriptionTextView", textView4);
+        Intrinsics.checkNotNullExpressionValue(textView4, "fragmentBarcodeAboutMore\u2026foBodyDescriptionTextView");
         DateTimeBinding detailsBinding10 = this.binding;
-        h_2.b(detailsBinding10);
+        Intrinsics.checkNotNull(detailsBinding10);
         FrameLayout frameLayout2 = (FrameLayout) detailsBinding10.fragmentBarcodeAboutMoreInfoBodyDescriptionLayout;
-        h_2.d("fragmentBarcodeAboutMoreInfoBodyDescriptionLayout", frameLayout2);
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "fragmentBarcodeAboutMoreInfoBodyDescriptionLayout");
         ViewBindingFragment.setTextOrHide(textView4, frameLayout2, k);
     }
 }

@@ -1,9 +1,13 @@
 package app.barcode.detail;
 
-import N0.v_2;
+import androidx.fragment.app.Fragment;
 
-import P7.h_2;
-import P7.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.image.BarcodeImageFragment;
 
@@ -15,12 +19,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.barcode.ui.ViewBindingFactory;
 import app.barcode2.BarcodeImageProperties;
 
 import app.footer.BarcodeFooterBinding;
 import app.view.ViewInsets;
-import app.entity.ContentType;
+import app.barcodescanner.model.ContentType;
 import app.extensions.ViewBindingFragment;
 import app.base.BaseFragment;
 
@@ -36,38 +42,38 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
     public BarcodeFooterBinding binding;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h_2.e("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
         // i tracks the id being looked up, so the exception at the end names the first required
         // view that is missing.
         int i = R.id.fragment_barcode_footer_content_type_container;
-        FrameLayout frameLayout = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_content_type_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_content_type_container);
         if (frameLayout != null) {
             i = R.id.fragment_barcode_footer_content_type_text_view;
             // Presence check only: the view must exist but is not kept in the binding.
-            if (((TextView) G.h_2.n(inflate, R.id.fragment_barcode_footer_content_type_text_view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_content_type_text_view)) != null) {
                 i = R.id.fragment_barcode_footer_image_container;
-                FrameLayout frameLayout2 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_image_container);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_image_container);
                 if (frameLayout2 != null) {
                     i = R.id.fragment_barcode_footer_image_text_view;
                     // Presence check only: the view must exist but is not kept in the binding.
-                    if (((TextView) G.h_2.n(inflate, R.id.fragment_barcode_footer_image_text_view)) != null) {
-                        i = R.id.fragment_barcode_footer_layout;
-                        FrameLayout frameLayout3 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_layout);
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_image_text_view)) != null) {
+                        i = R.id.fragment_barcode_footer_header_frame_layout;
+                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_header_frame_layout);
                         if (frameLayout3 != null) {
-                            i = R.id.fragment_barcode_footer_measure_container;
-                            FrameLayout frameLayout4 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_measure_container);
+                            i = R.id.fragment_barcode_footer_details_frame_layout;
+                            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_details_frame_layout);
                             if (frameLayout4 != null) {
                                 i = R.id.fragment_barcode_footer_scan_container;
-                                FrameLayout frameLayout5 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_scan_container);
+                                FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_scan_container);
                                 if (frameLayout5 != null) {
                                     i = R.id.fragment_barcode_footer_scan_layout;
-                                    FrameLayout frameLayout6 = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_footer_scan_layout);
+                                    FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_scan_layout);
                                     if (frameLayout6 != null) {
                                         this.binding = new BarcodeFooterBinding((RelativeLayout) inflate, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6);
                                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                        h_2.d("getRoot(...)", relativeLayout2);
+                                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
                                         return relativeLayout2;
                                     }
                                 }
@@ -81,19 +87,19 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
     }
 
     @Override
-    public final void F() {
-        this.I0 = true;
-        // After this the binding is null. bindAnalysis dereferences this.binding, so it must only
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // After this the binding is null. showAnalysis dereferences this.binding, so it must only
         // run while the view exists.
         this.binding = null;
     }
 
     @Override
-    public final void bindAnalysis(BarcodeAnalysis barcodeAnalysis) {
+    public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
         BarcodeFooterBinding binding = this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         RelativeLayout fragmentBarcodeFooterLayout = (RelativeLayout) binding.rootView;
-        h_2.d("getRoot(...)", fragmentBarcodeFooterLayout);
+        Intrinsics.checkNotNullExpressionValue(fragmentBarcodeFooterLayout, "getRoot(...)");
         // Padding is applied to the root on every bind, not only once at inflation.
         ViewInsets.applyPadding(fragmentBarcodeFooterLayout);
         Barcode barcode = barcodeAnalysis.getBarcode();
@@ -102,40 +108,40 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
         if (getSettings().showBarcodeImage) {
             BarcodeImageProperties barcodeImageProperties = new BarcodeImageProperties(barcode.getContents(), barcode.getBarcodeFormat(), barcode.getQrCodeErrorCorrectionLevel());
 
-            v_2 imageFragment = new BarcodeImageFragment();
+            Fragment imageFragment = new BarcodeImageFragment();
             BarcodeFooterBinding binding1 = this.binding;
-            h_2.b(binding1);
+            Intrinsics.checkNotNull(binding1);
             int id = ((FrameLayout) binding1.imageFrameLayout).getId();
 
             Bundle bundle = new Bundle();
             // putSerializable requires BarcodeImageProperties to be Serializable. The contents,
             // format and error-correction level all travel inside it.
             bundle.putSerializable("barcodeImageGeneratorPropertiesKey", barcodeImageProperties);
-            imageFragment.W(bundle);
+            imageFragment.setArguments(bundle);
             replaceFragment(id, imageFragment);
         } else {
             BarcodeFooterBinding binding2 = this.binding;
-            h_2.b(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((FrameLayout) binding2.imageFrameLayout).setVisibility(8);
         }
         BarcodeFooterBinding binding3 = this.binding;
-        h_2.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         // Header and details receive the same analysisArguments, so every child shows the same
         // analysis.
-        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), q_2.a(BarcodeHeaderFragment.class), this.analysisArguments);
+        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeHeaderFragment.class), this.analysisArguments);
         BarcodeFooterBinding binding4 = this.binding;
-        h_2.b(binding4);
-        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), q_2.a(BarcodeDetailsFragment.class), this.analysisArguments);
+        Intrinsics.checkNotNull(binding4);
+        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeDetailsFragment.class), this.analysisArguments);
 
         ContentType contentType = barcodeAnalysis.getBarcode().getBarcodeType();
         BarcodeFooterBinding binding5 = this.binding;
-        h_2.b(binding5);
+        Intrinsics.checkNotNull(binding5);
         int id2 = ((FrameLayout) binding5.contentTypeFrameLayout).getId();
         ViewBindingFactory contentTypeFragment = new ViewBindingFactory(contentType, 13);
 
         // The content-type fragment class is not fixed. It is looked up from the barcode's
         // ContentType, then applied the same way as the other children.
-        V7.b_2 param = (V7.b_2) s8.d_2.n(this).a(contentTypeFragment, q_2.a(V7.b_2.class), null);
+        KClass param = (KClass) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(KClass.class), null, (Function0) contentTypeFragment);
         ViewBindingFragment.applyFragment(this, id2, param, this.analysisArguments);
     }
 }

@@ -1,6 +1,6 @@
 package app.barcode.detail;
 
-import app.parser.ScanEvent;
+import com.google.zxing.client.result.ParsedResult;
 
 import app.barcode.handlers.BarcodeLookupProvider;
 import app.header.BarcodeHeaderBinding;
@@ -14,14 +14,17 @@ import app.result.EighthTypeContentsFragment;
 import app.result.NinthTypeContentsFragment;
 import app.result.TenthTypeContentsFragment;
 
-import P7.h_2;
-import P7.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
-import X7.f_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.base.BaseFragment;
 import app.extensions.ViewBindingFragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +32,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.customView.ExpandableCardView;
 
-import v.r_2;
 
 /**
  * Header card of the barcode detail screen. It shows a title, a logo picked by barcode format and
@@ -44,25 +48,25 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
     public BarcodeHeaderBinding binding;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h_2.e("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492929, viewGroup, false);
         // i always holds the id of the view being looked up. If a lookup returns null, the
         // exception below names that first missing view.
         int i = R.id.fragment_barcode_header_content_frame_layout;
-        FrameLayout frameLayout = (FrameLayout) G.h_2.n(inflate, R.id.fragment_barcode_header_content_frame_layout);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_content_frame_layout);
         if (frameLayout != null) {
             i = R.id.fragment_barcode_header_logo_image_view;
-            ImageView imageView = (ImageView) G.h_2.n(inflate, R.id.fragment_barcode_header_logo_image_view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_logo_image_view);
             if (imageView != null) {
                 i = R.id.fragment_barcode_header_title_text_view;
-                TextView textView = (TextView) G.h_2.n(inflate, R.id.fragment_barcode_header_title_text_view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_title_text_view);
                 if (textView != null) {
                     // The binding is set only when all three children were found. The root itself
                     // is the ExpandableCardView.
                     this.binding = new BarcodeHeaderBinding((ExpandableCardView) inflate, frameLayout, imageView, textView);
                     ExpandableCardView expandableCardView = (ExpandableCardView) inflate;
-                    h_2.d("getRoot(...)", expandableCardView);
+                    Intrinsics.checkNotNullExpressionValue(expandableCardView, "getRoot(...)");
                     return expandableCardView;
                 }
             }
@@ -72,44 +76,45 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
     }
 
     @Override
-    public final void F() {
-        this.I0 = true;
-        // After this the binding is null. bindAnalysis dereferences this.binding, so it must only
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // After this the binding is null. showAnalysis dereferences this.binding, so it must only
         // run while the view exists.
         this.binding = null;
     }
 
     @Override
-    public final void bindAnalysis(BarcodeAnalysis barcodeAnalysis) {
+    public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
         Barcode barcode = barcodeAnalysis.getBarcode();
         BarcodeLookupProvider lookup = new BarcodeLookupProvider(barcode, 1);
 
-        Object instance = s8.d_2.n(this).a(lookup, q_2.a(ScanEvent.class), null);
-        ScanEvent scanEvent = (ScanEvent) instance;
+        Object instance = AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ParsedResult.class), null, lookup);
+        ParsedResult scanEvent = (ParsedResult) instance;
 
-        String contents = scanEvent.getContents();
-        int type = scanEvent.type;
+        String contents = scanEvent.getDisplayResult();
+        // Ordinal of the parsed type plus one, 0 when there is none.
+        int type = scanEvent.getType() != null ? scanEvent.getType().ordinal() + 1 : 0;
 
         int headerStringId;
-        // Null contents, or contents that f_2.U rejects, get the same fallback title as type 0 or
+        // Null or blank contents, get the same fallback title as type 0 or
         // a type with no case in resolveTitleRes.
-        if (contents == null || f_2.U(contents)) {
+        if (contents == null || StringsKt.isBlank(contents)) {
             headerStringId = 2131886153;
         } else {
             headerStringId = resolveTitleRes(type);
         }
 
         BarcodeHeaderBinding headerBinding = this.binding;
-        h_2.b(headerBinding);
+        Intrinsics.checkNotNull(headerBinding);
         TextView textView = (TextView) headerBinding.fragmentBarcodeHeaderTitleTextView;
-        textView.setText(q(headerStringId));
+        textView.setText(getString(headerStringId));
 
         // Logo
-        B5.a_2 barcodeFormat = barcode.getBarcodeFormat();
+        com.google.zxing.BarcodeFormat barcodeFormat = barcode.getBarcodeFormat();
 
         int drawableId;
         // The switch is on ordinal(), so each logo is tied to the position of a constant in
-        // B5.a_2. Reordering or inserting constants changes which logo shows. Ordinals without a
+        // the ZXing BarcodeFormat. Reordering or inserting constants changes which logo shows. Ordinals without a
         // case get the default drawable.
         switch (barcodeFormat.ordinal()) {
             case 0: {
@@ -136,13 +141,13 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
         }
 
         BarcodeHeaderBinding headerBinding2 = this.binding;
-        h_2.b(headerBinding2);
+        Intrinsics.checkNotNull(headerBinding2);
         ImageView fragmentBarcodeHeaderLogoImageView = (ImageView) headerBinding2.fragmentBarcodeHeaderLogoImageView;
         fragmentBarcodeHeaderLogoImageView.setImageResource(drawableId);
 
 
         // Content
-        int type2 = contents != null && contents.length() != 0 ? (type != 0 ? r_2.k(type) : -1) : -1;
+        int type2 = contents != null && contents.length() != 0 ? (type != 0 ? type - 1 : -1) : -1;
 
         Class fragmentClass;
         // These cases (0, 1, 3 and 5 to 9) are exactly the set that resolveTitleRes gives its own
@@ -187,9 +192,9 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
             }
         }
 
-        P7.d_2 fragmentType = q_2.a(fragmentClass);
+        KClass fragmentType = Reflection.getOrCreateKotlinClass(fragmentClass);
         BarcodeHeaderBinding headerBinding3 = this.binding;
-        h_2.b(headerBinding3);
+        Intrinsics.checkNotNull(headerBinding3);
         int id = ((FrameLayout) headerBinding3.fragmentBarcodeHeaderContentFrameLayout).getId();
         // The child receives the same analysisArguments as this fragment.
         ViewBindingFragment.applyFragment(this, id, fragmentType, this.analysisArguments);
@@ -200,11 +205,11 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
     private int resolveTitleRes(int type) {
         int titleRes;
 
-        // Type 0 is handled before r_2.k, so it never reaches the mapping.
+        // Type 0 is handled before the ordinal is taken, so it never reaches the mapping.
         if (type == 0) {
             titleRes = 2131886153;
         } else {
-            switch (r_2.k(type)) {
+            switch (type - 1) {
                 case 0:
                 case 1:
                 case 3:

@@ -1,10 +1,8 @@
 package app.barcode.handlers;
 
-import Z7.y_2;
-
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.barcode.interactor.BankListViewModel;
 import app.barcode.interactor.ClearBanksCoroutine;
@@ -14,6 +12,13 @@ import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.presentation.views.activities.BankListActivity;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog button handler. Kind 0 clears all banks, and any other kind deletes the banks currently
@@ -36,22 +41,20 @@ public final class BankListClickListener implements DialogInterface.OnClickListe
         // The clicked button index is ignored, so only kind decides what happens.
         switch (this.kind) {
             case 0: {
-                int marker = BankListActivity.MARKER;
                 BankListViewModel viewModel = activity.getViewModel();
-                y_2.p(Z_2.i(viewModel), null, new ClearBanksCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearBanksCoroutine(viewModel, null));
                 break;
             }
             default: {
-                int marker = BankListActivity.MARKER;
                 // The same list goes to the delete and to the snackbar action (ActionCallback kind
                 // 0), which saves exactly those banks again.
-                List banks = C7.k_2.f0((Iterable) activity.getSelectedBanks());
+                List banks = CollectionsKt.toList((Iterable) activity.getSelectedBanks());
                 BankListViewModel viewModel = activity.getViewModel();
-                y_2.p(Z_2.i(viewModel), null, new DeleteBanksCoroutine(viewModel, banks, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBanksCoroutine(viewModel, banks, null));
                 String string = activity.getString(R.string.deleted_title);
-                P7.h_2.d("getString(...)", string);
-                String string2 = activity.getString(R.string.delete);
-                P7.h_2.d("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = activity.getString(R.string.action_undo);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 activity.showSnackbar(string, string2, new ActionCallback(activity, 0, banks), null);
                 break;
             }

@@ -8,20 +8,20 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+
+import app.barcode.databinding.ActivityCropBinding;
 import app.barcode.ui.ViewBindingFactory;
-import appbar.SupportActionBar;
+import app.ui.ThemeUtils;
 import callbacks.CropCompleteHandler;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
+import com.google.zxing.Result;
 import com.norrolia.barcodescanner.R;
-import core.LazyHolder;
-import core.LazyMode;
-import core.LazyValue;
-import databinding.ActivityCropBinding;
-import internal.NullChecks;
-import internal.ValueHolder;
-import scan.BarcodeResult;
-import util.AppExtensions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -30,14 +30,14 @@ import java.io.File;
  * subclass.
  */
 public abstract class BaseCropActivity extends BaseActivity {
-    public BarcodeResult barcodeResult;
+    public Result barcodeResult;
     public boolean hasBarcode;
     /**
      * The analyser is resolved once, on first use. SYNCHRONIZED makes that first resolution
      * thread-safe, since the scan coroutine reads it.
      */
-    public final LazyValue barcodeAnalyser = AppExtensions.lazyOf(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
-    public final LazyHolder viewBinding = new LazyHolder(new ViewBindingFactory(this, 5));
+    public final Lazy barcodeAnalyser = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
+    public final Lazy viewBinding = LazyKt.lazy(new ViewBindingFactory(this, 5));
 
     /**
      * Children are deleted first because File.delete fails on a non-empty directory. A null
@@ -47,7 +47,7 @@ public abstract class BaseCropActivity extends BaseActivity {
         File[] listFiles;
         if (file.isDirectory() && (listFiles = file.listFiles()) != null) {
             for (File file2 : listFiles) {
-                NullChecks.checkNotNull(file2);
+                Intrinsics.checkNotNull(file2);
                 deleteRecursively(file2);
             }
         }
@@ -57,7 +57,7 @@ public abstract class BaseCropActivity extends BaseActivity {
     @Override
     public final View getRootView() {
         RelativeLayout rootView = getViewBinding().rootView;
-        NullChecks.checkExpressionNotNull("getRoot(...)", rootView);
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         return rootView;
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseCropActivity extends BaseActivity {
 
     public final void loadImage(Uri uri) {
         getViewBinding().cropImageView.setImageUriAsync(uri);
-        ValueHolder valueHolder = new ValueHolder();
+        Ref.ObjectRef valueHolder = new Ref.ObjectRef();
         getViewBinding().cropImageView.setOnCropImageCompleteListener(new CropCompleteHandler(this, 5, valueHolder));
         // Two separate listener instances are registered: one for image-load completion, one for
         // overlay moves.
@@ -75,7 +75,7 @@ public abstract class BaseCropActivity extends BaseActivity {
         getViewBinding().cropImageView.setOnSetCropOverlayMovedListener(new CropErrorListener(this));
     }
 
-    public abstract void onBarcodeConfirmed(BarcodeResult barcodeResult);
+    public abstract void onBarcodeConfirmed(Result barcodeResult);
 
     @Override
     public final void finish() {
@@ -93,30 +93,36 @@ public abstract class BaseCropActivity extends BaseActivity {
         // The binding is lazy, so this first access inflates the layout. setContentView below
         // reuses that same root.
         setSupportActionBar(getViewBinding().toolbar);
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         CropImageView cropImageView = getViewBinding().cropImageView;
-        cropImageView.b();
-        CropOverlayView cropOverlayView = cropImageView.k0;
-        if (cropOverlayView != null) {
-            cropOverlayView.setInitialCropWindowRect(null);
-        }
-        ((ProgressBar) getViewBinding().cropImageView.findViewById(R.id.CropProgressBar)).setIndeterminateTintList(AppExtensions.getColorStateListFromAttr(this, 2130968869));
+        // clearImage also resets the crop window to its initial rectangle.
+        cropImageView.clearImage();
+        ((ProgressBar) getViewBinding().cropImageView.findViewById(R.id.CropProgressBar)).setIndeterminateTintList(ThemeUtils.getColorStateList(this, 2130968869));
         setContentView(getRootView());
+    }
+
+    /**
+     * The toolbar's up arrow leaves the crop screen.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        NullChecks.checkParameterNotNull("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131623939, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameterNotNull("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.menu_item_confirm) {
             // The confirm item is only visible while hasBarcode is true, and the scan coroutine
             // keeps that flag in step with barcodeResult.

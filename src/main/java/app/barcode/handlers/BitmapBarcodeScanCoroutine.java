@@ -4,32 +4,32 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import app.barcode2.ScanHolder;
-import binarizer.BitmapBinarizer;
-import com.google.android.gms.internal.measurement.R1_2;
-import concurrent.TaskScope;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import functions.BinaryFunction;
-import internal.NullChecks;
-import intrinsics.CoroutineState;
-import scan.BarcodeNotFoundException;
-import scan.BarcodeReadException;
-import scan.BarcodeReader;
-import scan.BarcodeResult;
-import scan.InvertedBitmapSource;
-import scan.LuminanceBitmapSource;
-import suspending.SuspendBlock;
-import util.ResultChecks;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes a barcode from the bitmap and stores the result on the activity. It also shows or hides
- * the menu depending on whether a barcode was found.
+ * the menu depending on whether a barcode was found. The decode runs on the dispatcher that
+ * launches it; the result and the menu are updated on the main thread.
  */
-public final class BitmapBarcodeScanCoroutine extends SuspendBlock implements BinaryFunction {
+public final class BitmapBarcodeScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseCropActivity activity;
     public final Bitmap bitmap;
 
-    public BitmapBarcodeScanCoroutine(BaseCropActivity baseCropActivity, Bitmap bitmap, ContinuationHandle continuation) {
+    public BitmapBarcodeScanCoroutine(BaseCropActivity baseCropActivity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.activity = baseCropActivity;
         this.bitmap = bitmap;
@@ -37,24 +37,22 @@ public final class BitmapBarcodeScanCoroutine extends SuspendBlock implements Bi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapBarcodeScanCoroutine) create((ContinuationHandle) obj2, (TaskScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitmapBarcodeScanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapBarcodeScanCoroutine(this.activity, this.bitmap, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BaseCropActivity baseCropActivity;
-        boolean z;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ScanHolder scanHolder = (ScanHolder) this.activity.barcodeAnalyser.getValue();
         scanHolder.getClass();
         Bitmap bitmap = this.bitmap;
-        NullChecks.checkParameterNotNull("bitmap", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // One int per pixel, so a 4000x3000 bitmap needs 12,000,000 ints, about 48 MB. At
@@ -62,46 +60,44 @@ public final class BitmapBarcodeScanCoroutine extends SuspendBlock implements Bi
         int[] iArr = new int[width * height];
         // A stride equal to width packs rows with no padding, matching the source dimensions.
         bitmap.getPixels(iArr, 0, width, 0, 0, width, height);
-        LuminanceBitmapSource luminanceBitmapSource = new LuminanceBitmapSource(width, height, iArr);
-        R1_2 binaryBitmap = new R1_2(new BitmapBinarizer(luminanceBitmapSource));
-        BarcodeReader barcodeReader = scanHolder.scanner;
+        RGBLuminanceSource luminanceBitmapSource = new RGBLuminanceSource(width, height, iArr);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceBitmapSource));
+        MultiFormatReader barcodeReader = scanHolder.scanner;
         // The reader is shared through scanHolder. It is reset before each attempt so state from
         // an earlier decode does not carry over.
         barcodeReader.reset();
-        BarcodeResult barcodeResult = null;
+        Result barcodeResult = null;
         try {
             barcodeReader.setHints(null);
-            // Only BarcodeNotFoundException triggers the single retry on inverted luminance. Other
-            // exceptions from this attempt are not caught here.
+            // Any read failure (not found, checksum, format) triggers the single retry on
+            // inverted luminance.
             barcodeResult = barcodeReader.decode(binaryBitmap);
-        } catch (BarcodeNotFoundException unused) {
+        } catch (ReaderException unused) {
             // Retry with inverted colours (light code on dark background)
-            InvertedBitmapSource invertedBitmapSource = new InvertedBitmapSource(luminanceBitmapSource);
-            R1_2 invertedBinaryBitmap = new R1_2(new BitmapBinarizer(invertedBitmapSource));
+            InvertedLuminanceSource invertedBitmapSource = new InvertedLuminanceSource(luminanceBitmapSource);
+            BinaryBitmap invertedBinaryBitmap = new BinaryBitmap(new HybridBinarizer(invertedBitmapSource));
             barcodeReader.reset();
             try {
                 barcodeReader.setHints(null);
                 barcodeResult = barcodeReader.decode(invertedBinaryBitmap);
-            } catch (BarcodeReadException unused2) {
+            } catch (ReaderException unused2) {
                 // A failed inverted retry is only logged, and barcodeResult stays null.
                 Log.e("BitmapBarcodeAnalyser", "Barcode not found in Bitmap");
             }
         }
-        // Assigned on every run, so a failed scan clears any earlier result.
-        this.activity.barcodeResult = barcodeResult;
-        if (barcodeResult != null) {
-            z = true;
-            baseCropActivity = this.activity;
-        } else {
-            baseCropActivity = this.activity;
-            z = false;
-        }
-        // The menu is rebuilt only when the flag actually changes. That rebuild reruns
-        // onPrepareOptionsMenu.
-        if (baseCropActivity.hasBarcode != z) {
-            baseCropActivity.hasBarcode = z;
-            baseCropActivity.invalidateOptionsMenu();
-        }
-        return UnitValue.INSTANCE;
+        final Result found = barcodeResult;
+        final BaseCropActivity baseCropActivity = this.activity;
+        baseCropActivity.runOnUiThread(() -> {
+            // Assigned on every run, so a failed scan clears any earlier result.
+            baseCropActivity.barcodeResult = found;
+            final boolean z = found != null;
+            // The menu is rebuilt only when the flag actually changes. That rebuild reruns
+            // onPrepareOptionsMenu.
+            if (baseCropActivity.hasBarcode != z) {
+                baseCropActivity.hasBarcode = z;
+                baseCropActivity.invalidateOptionsMenu();
+            }
+        });
+        return Unit.INSTANCE;
     }
 }

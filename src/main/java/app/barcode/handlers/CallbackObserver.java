@@ -1,29 +1,32 @@
 package app.barcode.handlers;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a callback so it can be registered as an N_2. Every delivered value goes straight to the
+ * Wraps a callback so it can be registered as an Observer. Every delivered value goes straight to the
  * callback.
  */
-public final class CallbackObserver implements N_2 {
+public final class CallbackObserver implements Observer {
 
     // Variant selector; every variant forwards to the callback.
     public final int kind;
 
-    public final O7.l_2 callback;
+    public final Function1 callback;
 
-    public CallbackObserver(int kind, O7.l_2 callback) {
+    public CallbackObserver(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    @Override // androidx.lifecycle.N_2
-    public final void a(Object obj) {
-        this.callback.h(obj);
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
     }
 
-    public final O7.l_2 getCallback() {
+    public final Function1 getCallback() {
         return this.callback;
     }
 
@@ -33,8 +36,8 @@ public final class CallbackObserver implements N_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof N_2) && (obj instanceof CallbackObserver)) {
-            return P7.h_2.a(this.callback, ((CallbackObserver) obj).getCallback());
+        if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
+            return Intrinsics.areEqual(this.callback, ((CallbackObserver) obj).getCallback());
         }
         return false;
     }

@@ -17,11 +17,16 @@ import com.norrolia.barcodescanner.presentation.views.activities.BarcodeDetailsA
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Kind 0 reports the outcome of a share check. Every other kind shares the image uri carried by a
- * success.
+ * Kind 0 reports the outcome of saving the image (PNG, JPEG or SVG) to a file. Every other kind
+ * shares the image uri carried by a success.
  */
-public final class DetailsResultHandler implements O7.l_2 {
+public final class DetailsResultHandler implements Function1 {
 
     public final BarcodeDetailsActivity activity;
     public final int kind;
@@ -31,32 +36,30 @@ public final class DetailsResultHandler implements O7.l_2 {
         this.activity = barcodeDetailsActivity;
     }
 
-    @Override // O7.l_2
-    public final Object h(Object obj) {
-        B7.m_2 unit = B7.m_2.a;
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         BarcodeDetailsActivity barcodeDetailsActivity = this.activity;
         int i = this.kind;
-        // Loading shows nothing. A true success shows not-allowed, while a false success and an
-        // error both show not-found. Any other state throws.
+        // Loading shows nothing. A true success shows the saved message, while a false success and
+        // an error both show the not-saved one. Any other state throws.
         if (i == 0) {
             ResultState result = (ResultState) obj;
-            int marker = BarcodeDetailsActivity.MARKER;
             if (result instanceof LoadingState) {
                 return unit;
             }
             if (result instanceof SuccessState) {
                 if ((Boolean) ((SuccessState) result).value) {
-                    ActivityExtensions.showMessage(barcodeDetailsActivity, R.string.share_error_not_allowed);
+                    ActivityExtensions.showMessage(barcodeDetailsActivity, R.string.barcode_image_saved);
                     return unit;
                 }
             } else if (!(result instanceof ErrorState)) {
-                throw new A8.c_2();
+                throw new NoWhenBranchMatchedException();
             }
-            ActivityExtensions.showMessage(barcodeDetailsActivity, R.string.share_error_not_found);
+            ActivityExtensions.showMessage(barcodeDetailsActivity, R.string.barcode_image_not_saved);
             return unit;
         }
         ResultState result = (ResultState) obj;
-        int marker = BarcodeDetailsActivity.MARKER;
         if (result instanceof LoadingState) {
             return unit;
         }
@@ -65,9 +68,9 @@ public final class DetailsResultHandler implements O7.l_2 {
             SuccessState success = (SuccessState) result;
             if ((Uri) success.value != null) {
                 Context applicationContext = barcodeDetailsActivity.getApplicationContext();
-                P7.h_2.d("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 Uri uri = (Uri) success.value;
-                P7.h_2.e("uri", uri);
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // Sent as a PNG stream through the system chooser.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/png");
@@ -76,12 +79,12 @@ public final class DetailsResultHandler implements O7.l_2 {
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 Intent createChooser = Intent.createChooser(intent, applicationContext.getString(R.string.share_chooser_title));
                 PackageManager packageManager = applicationContext.getPackageManager();
-                P7.h_2.d("getPackageManager(...)", packageManager);
-                P7.h_2.b(createChooser);
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                Intrinsics.checkNotNull(createChooser);
                 // API 33 and up takes the flags as ResolveInfoFlags. Older releases use the int
                 // overload with the same value.
                 List<ResolveInfo> queryIntentActivities = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(createChooser, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.queryIntentActivities(createChooser, 65536);
-                P7.h_2.b(queryIntentActivities);
+                Intrinsics.checkNotNull(queryIntentActivities);
                 // Every package able to handle the chooser is granted the uri first, so whichever
                 // target is picked can open it.
                 for (ResolveInfo resolveInfo : queryIntentActivities) {
@@ -91,7 +94,7 @@ public final class DetailsResultHandler implements O7.l_2 {
                 return unit;
             }
         } else if (!(result instanceof ErrorState)) {
-            throw new A8.c_2();
+            throw new NoWhenBranchMatchedException();
         }
         ActivityExtensions.showMessage(barcodeDetailsActivity, 2131887080);
         return unit;

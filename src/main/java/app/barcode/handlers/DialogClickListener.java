@@ -2,10 +2,6 @@ package app.barcode.handlers;
 
 import android.content.DialogInterface;
 
-import app.adapter.DialogAction;
-
-import com.atharok.colorpicker.ColorPicker;
-import com.canhub.cropper.CropImageActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeDetailsActivity;
 
 /**
@@ -25,26 +21,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
-            default: {
-                int marker = CropImageActivity.M0;
-                ((O7.l_2) this.target).h(i == 0 ? b2.s_2.CAMERA : b2.s_2.GALLERY);
-                break;
-            }
-            case 3: {
-                a2.c_2 dialog = (a2.c_2) this.target;
-                P7.h_2.e("this$0", dialog);
-                ((O7.p_2) dialog.f).g(((ColorPicker) dialog.h).getColor(), ((ColorPicker) dialog.h).getHexColorARGB());
-                break;
-            }
             // The clicked index selects an array element, so it must be below the array's length.
             case 2:
-                ((DialogAction) ((B7.k_2[]) this.target)[i].Z).execute();
+                ((app.adapter.ItemCategory) ((kotlin.Triple[]) this.target)[i].getThird()).run();
                 break;
             case 1:
-                ((DialogAction) ((B7.f_2[]) this.target)[i].Y).execute();
+                ((app.adapter.ItemCategory) ((kotlin.Pair[]) this.target)[i].getSecond()).run();
                 break;
             case 0: {
-                int marker = BarcodeDetailsActivity.MARKER;
                 ((BarcodeDetailsActivity) this.target).finishAndRemoveTask();
                 break;
             }

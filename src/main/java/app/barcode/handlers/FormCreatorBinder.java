@@ -9,22 +9,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.async.ViewBindings;
+import androidx.core.content.IntentCompat;
+import androidx.viewbinding.ViewBindings;
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.presentation.customView.ActivityLayout;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCreatorActivity;
-import databinding.FormCreatorBinding;
-import databinding.TemplateItemBinding;
-import extensions.BarcodeFactory;
-import functions.BarcodeSupplier;
-import internal.NullChecks;
-import model.BarcodeFormat;
+import app.databinding.FormCreatorBinding;
+import app.databinding.TemplateItemBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import app.barcode.model.BarcodeFormat;
 
 /**
  * Supplier whose result depends on kind. Kind 0 reads the chosen barcode format from the launching
  * intent. Any other value inflates the form creator layout and binds it.
  */
-public final class FormCreatorBinder implements BarcodeSupplier {
+public final class FormCreatorBinder implements Function0 {
     public final int kind;
     public final BarcodeFormCreatorActivity activity;
 
@@ -34,18 +34,16 @@ public final class FormCreatorBinder implements BarcodeSupplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Activity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = BarcodeFormCreatorActivity.STATIC_STATE;
                 Intent intent = activity.getIntent();
-                NullChecks.checkExpressionNotNull("getIntent(...)", intent);
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The caller must put the format under "barcodeTypeEnumKey". Renaming the key on
                 // either side breaks this lookup.
-                return (BarcodeFormat) BarcodeFactory.getSerializableExtraCompat(intent, "barcodeTypeEnumKey", BarcodeFormat.class);
+                return (BarcodeFormat) IntentCompat.getSerializableExtra(intent, "barcodeTypeEnumKey", BarcodeFormat.class);
             default:
-                int i2 = BarcodeFormCreatorActivity.STATIC_STATE;
                 // Inflated with no parent and without attaching, then cast to ActivityLayout. The
                 // layout's root element must be that type, or the cast throws ClassCastException.
                 View inflate = activity.getLayoutInflater().inflate(2131492896, (ViewGroup) null, false);

@@ -3,84 +3,82 @@ package app.barcode.handlers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.barcode.creator.BaseFormCreatorFragment;
 import app.barcode.ui.ViewBindingFactory;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCreatorActivity;
-import concurrent.TaskScope;
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import fragments.FragmentManagerHandle;
-import fragments.FragmentTransactionRecord;
-import functions.BinaryFunction;
-import internal.ClassRefs;
-import internal.NullChecks;
-import intrinsics.CoroutineState;
-import model.BarcodeFormat;
-import suspending.SuspendBlock;
-import util.AppExtensions;
-import util.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import app.barcode.model.BarcodeFormat;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Coroutine body that shows the chosen format's name and icon in the template header. It then
  * places the matching form fragment on screen.
  */
-public final class FormCreatorSetupCoroutine extends SuspendBlock implements BinaryFunction {
+public final class FormCreatorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarcodeFormCreatorActivity activity;
 
-    public FormCreatorSetupCoroutine(BarcodeFormCreatorActivity barcodeFormCreatorActivity, ContinuationHandle continuation) {
+    public FormCreatorSetupCoroutine(BarcodeFormCreatorActivity barcodeFormCreatorActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = barcodeFormCreatorActivity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Arguments arrive as (scope, continuation), the reverse of create's parameter order.
-        // Every call runs on a fresh instance.
-        return ((FormCreatorSetupCoroutine) create((ContinuationHandle) obj2, (TaskScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        // Arguments arrive as (scope, continuation). Every call runs on a fresh instance.
+        return ((FormCreatorSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FormCreatorSetupCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         BarcodeFormat barcodeFormat = (BarcodeFormat) this.activity.barcodeType.getValue();
         // Both steps are skipped when no format is set. The header and the fragment container then
         // stay as inflated.
         if (barcodeFormat != null) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity = this.activity;
             ImageView imageView = barcodeFormCreatorActivity.getBinding().templateItem.templateItemBarcodeCreatorImageView;
-            NullChecks.checkExpressionNotNull("templateItemBarcodeCreatorImageView", imageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "templateItemBarcodeCreatorImageView");
             TextView textView = barcodeFormCreatorActivity.getBinding().templateItem.templateItemBarcodeCreatorTextView;
-            NullChecks.checkExpressionNotNull("templateItemBarcodeCreatorTextView", textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "templateItemBarcodeCreatorTextView");
             textView.setText(barcodeFormCreatorActivity.getString(barcodeFormat.nameRes));
             imageView.setImageResource(barcodeFormat.iconRes);
         }
         BarcodeFormCreatorActivity barcodeFormCreatorActivity2 = this.activity;
         BarcodeFormat barcodeFormat2 = (BarcodeFormat) barcodeFormCreatorActivity2.barcodeType.getValue();
         if (barcodeFormat2 != null) {
-            ViewBindingFactory viewBindingFactory = new ViewBindingFactory(barcodeFormat2, 4);
+            Function0 viewBindingFactory = new ViewBindingFactory(barcodeFormat2, 4);
             // Koin resolves the fragment with the format passed through the parameter holder. The
             // result is also kept in formFragment so the activity can reach it later.
-            BaseFormCreatorFragment baseFormCreatorFragment = barcodeFormCreatorActivity2.formFragment = (BaseFormCreatorFragment) AppExtensions.getKoinScope(barcodeFormCreatorActivity2).get(viewBindingFactory, ClassRefs.classOf(BaseFormCreatorFragment.class), null);
-            FragmentManagerHandle fragmentManager = barcodeFormCreatorActivity2.getSupportFragmentManager();
-            NullChecks.checkExpressionNotNull("getSupportFragmentManager(...)", fragmentManager);
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-            transaction.reorderingAllowed = true;
-            transaction.enterAnim = 2130771980;
-            transaction.exitAnim = 2130771981;
+            BaseFormCreatorFragment baseFormCreatorFragment = barcodeFormCreatorActivity2.formFragment = (BaseFormCreatorFragment) AndroidKoinScopeExtKt.getKoinScope(barcodeFormCreatorActivity2).get(Reflection.getOrCreateKotlinClass(BaseFormCreatorFragment.class), null, viewBindingFactory);
+            FragmentManager fragmentManager = barcodeFormCreatorActivity2.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
             // Zero pop animations mean popping this transaction back plays no animation.
-            transaction.popEnterAnim = 0;
-            transaction.popExitAnim = 0;
+            transaction.setCustomAnimations(2130771980, 2130771981, 0, 0);
             // The form fragment replaces whatever is currently in the controllerNextImage
             // container.
             transaction.replace(barcodeFormCreatorActivity2.getBinding().controllerNextImage.getId(), baseFormCreatorFragment, null);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

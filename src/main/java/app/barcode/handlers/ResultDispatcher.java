@@ -1,7 +1,20 @@
 package app.barcode.handlers;
 
-import N0.G_2;
-import N0.P_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
 
 import app.adapters.LabelListAdapter;
 import app.analysis.book.BookAnalysisFragment;
@@ -10,7 +23,7 @@ import app.analysis.music.MusicAnalysisFragment;
 import app.barcode2.AppSettings;
 import app.barcode2.CodeEncoderSupplier;
 import app.binding.ProgressLayoutBinding;
-import app.databinding.WifiFormBinding;
+import app.food.FoodLabelsBinding;
 import app.di.KoinModules;
 import app.food.FoodLabelsFragment;
 import app.barcode.creator.AztecFormCreatorFragment;
@@ -28,27 +41,28 @@ import app.barcode.creator.Pdf417FormCreatorFragment;
 import app.barcode.creator.PhoneFormFragment;
 import app.barcode.creator.QrCodeFormCreatorFragment;
 import app.barcode.creator.SmsFormFragment;
-import app.forms.TextFormFragment;
+import app.barcode.creator.TextFormFragment;
 import app.barcode.creator.UpcAFormCreatorFragment;
 import app.barcode.creator.UpcEFormCreatorFragment;
 import app.barcode.creator.UrlFormFragment;
-import app.fragments.ViewBindingFragment;
+import app.barcode.creator.BaseFormCreatorFragment;
 import app.list.MultiItemAdapter;
 import app.list.banks.BankItem;
 import app.list.urls.CustomUrlItem;
-import app.model.LabelItem;
+import app.model.Label;
 import app.state.AnalysisFailure;
 import app.state.AnalysisLoading;
 import app.state.AnalysisState;
 import app.state.AnalysisSuccess;
 import app.status.ResultStatus;
-import app.ui.ColorResolver;
 
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
@@ -73,14 +87,13 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Callback whose behavior is fixed by kind at construction. The target must be the type that kind
  * casts it to, or the cast inside h throws ClassCastException. Any kind above 28, or a negative
  * one, takes the default branch and needs a String target.
  */
-public final class ResultDispatcher implements O7.l_2 {
+public final class ResultDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -90,30 +103,29 @@ public final class ResultDispatcher implements O7.l_2 {
     }
 
     /**
-     * Returns B7.m_2.a for the kinds that update views or write streams, the encoder result for
+     * Returns Unit.INSTANCE for the kinds that update views or write streams, the encoder result for
      * the barcode form kinds, and a message String or null for the text validators.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:
                     List list = (List) obj;
-                    int i = BankListActivity.INIT_TOKEN;
                     BankListActivity bankListActivity = (BankListActivity) this.target;
                     bankListActivity.getItems().clear();
-                    P7.h_2.b(list);
+                    Intrinsics.checkNotNull(list);
                     MultiItemAdapter multiItemAdapter = bankListActivity.adapter;
                     multiItemAdapter.getClass();
                     List<Bank> list2 = list;
                     // Every bank is wrapped one to one in a BankItem, and the adapter gets this
                     // new list in place of its old items.
-                    ArrayList arrayList = new ArrayList(C7.m_2.O(list2));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     for (Bank bank : list2) {
                         arrayList.add(new BankItem(bank));
                     }
                     multiItemAdapter.items = arrayList;
-                    multiItemAdapter.refresh();
+                    multiItemAdapter.notifyDataSetChanged();
                     // 0 and 8 are View.VISIBLE and View.GONE. The choice follows the incoming
                     // list, so exactly one of emptyView and listView is visible.
                     if (list.isEmpty()) {
@@ -123,12 +135,11 @@ public final class ResultDispatcher implements O7.l_2 {
                         bankListActivity.getBinding().emptyView.setVisibility(8);
                         bankListActivity.getBinding().listView.setVisibility(0);
                     }
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     // Only AnalysisLoading shows the progress view. Every other state hides it,
                     // including one that matches none of the three known types.
                     AnalysisState analysisState = (AnalysisState) obj;
-                    int i2 = BarcodeAnalysisActivity.INIT_TOKEN;
                     boolean z = analysisState instanceof AnalysisLoading;
                     BarcodeAnalysisActivity barcodeAnalysisActivity = (BarcodeAnalysisActivity) this.target;
                     if (z) {
@@ -169,81 +180,76 @@ public final class ResultDispatcher implements O7.l_2 {
                             if (i3 == 0) {
                                 i3 = typedValue.data;
                             }
-                            appBarLayout.setBackgroundColor(ColorResolver.resolve(barcodeAnalysisActivity, i3));
+                            appBarLayout.setBackgroundColor(ContextCompat.getColor(barcodeAnalysisActivity, i3));
                             barcodeAnalysisActivity.applyAnalysis(foodBarcodeAnalysis);
                             FoodAnalysisFragment foodAnalysisFragment = new FoodAnalysisFragment();
-                            Bundle bundle = (Bundle) s8.d_2.n(foodAnalysisFragment).a(null, P7.q_2.a(Bundle.class), null);
+                            Bundle bundle = (Bundle) AndroidKoinScopeExtKt.getKoinScope(foodAnalysisFragment).get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
                             // The food, music and book fragments all take their analysis under the
                             // same "barcodeAnalysisKey" argument name.
                             bundle.putSerializable("barcodeAnalysisKey", foodBarcodeAnalysis);
-                            foodAnalysisFragment.W(bundle);
+                            foodAnalysisFragment.setArguments(bundle);
                             barcodeAnalysisActivity.showAnalysisFragment(foodAnalysisFragment, foodBarcodeAnalysis);
                         } else if (barcodeAnalysis instanceof MusicBarcodeAnalysis) {
                             MusicBarcodeAnalysis musicBarcodeAnalysis = (MusicBarcodeAnalysis) barcodeAnalysis;
                             barcodeAnalysisActivity.applyAnalysis(musicBarcodeAnalysis);
                             MusicAnalysisFragment musicAnalysisFragment = new MusicAnalysisFragment();
-                            Bundle bundle2 = (Bundle) s8.d_2.n(musicAnalysisFragment).a(null, P7.q_2.a(Bundle.class), null);
+                            Bundle bundle2 = (Bundle) AndroidKoinScopeExtKt.getKoinScope(musicAnalysisFragment).get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
                             bundle2.putSerializable("barcodeAnalysisKey", musicBarcodeAnalysis);
-                            musicAnalysisFragment.W(bundle2);
+                            musicAnalysisFragment.setArguments(bundle2);
                             barcodeAnalysisActivity.showAnalysisFragment(musicAnalysisFragment, musicBarcodeAnalysis);
                         } else if (barcodeAnalysis instanceof BookBarcodeAnalysis) {
                             BookBarcodeAnalysis bookBarcodeAnalysis = (BookBarcodeAnalysis) barcodeAnalysis;
                             barcodeAnalysisActivity.applyAnalysis(bookBarcodeAnalysis);
                             BookAnalysisFragment bookAnalysisFragment = new BookAnalysisFragment();
-                            Bundle bundle3 = (Bundle) s8.d_2.n(bookAnalysisFragment).a(null, P7.q_2.a(Bundle.class), null);
+                            Bundle bundle3 = (Bundle) AndroidKoinScopeExtKt.getKoinScope(bookAnalysisFragment).get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
                             bundle3.putSerializable("barcodeAnalysisKey", bookBarcodeAnalysis);
-                            bookAnalysisFragment.W(bundle3);
+                            bookAnalysisFragment.setArguments(bundle3);
                             barcodeAnalysisActivity.showAnalysisFragment(bookAnalysisFragment, bookBarcodeAnalysis);
                         } else {
                             // A success that is not food, music or book is shown as an unknown
                             // product. An existing UnknownProductBarcodeAnalysis passes through as
                             // is; any other type is rebuilt with NO_RESULT status and no message.
-                            barcodeAnalysisActivity.showUnknownProduct(barcodeAnalysis instanceof UnknownProductBarcodeAnalysis ? (UnknownProductBarcodeAnalysis) barcodeAnalysis : new UnknownProductBarcodeAnalysis(barcodeAnalysis.getBarcode(), ResultStatus.NO_RESULT, null, ((BarcodeAnalysis) ((AnalysisSuccess) analysisState).analysis).getSource(), 4, null));
+                            barcodeAnalysisActivity.showUnknownProduct(barcodeAnalysis instanceof UnknownProductBarcodeAnalysis ? (UnknownProductBarcodeAnalysis) barcodeAnalysis : new UnknownProductBarcodeAnalysis(barcodeAnalysis.getBarcode(), ResultStatus.NO_RESULT, ((BarcodeAnalysis) ((AnalysisSuccess) analysisState).analysis).getSource()));
                         }
                     } else {
                         barcodeAnalysisActivity.getBinding().progressView.setVisibility(8);
                     }
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 2:
-                    G_2 backCallbackScope = (G_2) obj;
-                    int i4 = BarcodeFormCreatorActivity.INIT_TOKEN;
-                    P7.h_2.e("$this$addCallback", backCallbackScope);
+                    OnBackPressedCallback backCallbackScope = (OnBackPressedCallback) obj;
+                    Intrinsics.checkNotNullParameter(backCallbackScope, "$this$addCallback");
                     final BarcodeFormCreatorActivity barcodeFormCreatorActivity = (BarcodeFormCreatorActivity) this.target;
-                    final ViewBindingFragment viewBindingFragment = barcodeFormCreatorActivity.formFragment;
-                    // The open form fragment is unbound before the transaction built on it is
+                    final BaseFormCreatorFragment viewBindingFragment = barcodeFormCreatorActivity.formFragment;
+                    // The open form hides the keyboard before the transaction built on it is
                     // committed. The activity finishes whether or not formFragment was set.
                     if (viewBindingFragment != null) {
-                        viewBindingFragment.unbind();
-                        P_2 fragmentManager = barcodeFormCreatorActivity.B();
-                        P7.h_2.d("getSupportFragmentManager(...)", fragmentManager);
-                        N0.a_2 fragmentTransactionBuilder = new N0.a_2(fragmentManager);
-                        fragmentTransactionBuilder.r = true;
-                        fragmentTransactionBuilder.d = 2130771980;
-                        fragmentTransactionBuilder.e = 2130771981;
-                        fragmentTransactionBuilder.f = 0;
-                        fragmentTransactionBuilder.g = 0;
-                        fragmentTransactionBuilder.h(viewBindingFragment);
-                        fragmentTransactionBuilder.d(false);
+                        viewBindingFragment.hideKeyboard();
+                        FragmentManager fragmentManager = barcodeFormCreatorActivity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                        FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
+                        fragmentTransactionBuilder.setReorderingAllowed(true);
+                        fragmentTransactionBuilder.setCustomAnimations(2130771980, 2130771981, 0, 0);
+                        fragmentTransactionBuilder.remove(viewBindingFragment);
+                        fragmentTransactionBuilder.commit();
                     }
                     barcodeFormCreatorActivity.finishAfterTransition();
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 3:
                     List list3 = (List) obj;
-                    int i5 = CustomSearchUrlListActivity.INIT_TOKEN;
                     CustomSearchUrlListActivity customSearchUrlListActivity = (CustomSearchUrlListActivity) this.target;
                     customSearchUrlListActivity.getItems().clear();
-                    P7.h_2.b(list3);
+                    Intrinsics.checkNotNull(list3);
                     MultiItemAdapter multiItemAdapter2 = customSearchUrlListActivity.adapter;
                     multiItemAdapter2.getClass();
                     List<CustomUrl> list4 = list3;
                     // Same flow as the bank list: each CustomUrl becomes one CustomUrlItem in a
                     // fresh list, and the empty view swaps with the list on input size.
-                    ArrayList arrayList2 = new ArrayList(C7.m_2.O(list4));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                     for (CustomUrl customUrl : list4) {
                         arrayList2.add(new CustomUrlItem(customUrl));
                     }
                     multiItemAdapter2.items = arrayList2;
-                    multiItemAdapter2.refresh();
+                    multiItemAdapter2.notifyDataSetChanged();
                     if (list3.isEmpty()) {
                         customSearchUrlListActivity.getBinding().emptyView.setVisibility(0);
                         customSearchUrlListActivity.getBinding().listView.setVisibility(8);
@@ -251,19 +257,17 @@ public final class ResultDispatcher implements O7.l_2 {
                         customSearchUrlListActivity.getBinding().emptyView.setVisibility(8);
                         customSearchUrlListActivity.getBinding().listView.setVisibility(0);
                     }
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 4:
                     // Cases 4 and 5 apply the same Integer as the selected item id, one to a
                     // navigation rail and one to a bottom navigation view.
                     int intValue = ((Integer) obj).intValue();
-                    int i6 = MainActivity.INIT_TOKEN;
                     ((NavigationRailView) this.target).setSelectedItemId(intValue);
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 5:
                     int intValue2 = ((Integer) obj).intValue();
-                    int i7 = MainActivity.INIT_TOKEN;
                     ((BottomNavigationView) this.target).setSelectedItemId(intValue2);
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 6:
                     List list5 = (List) obj;
                     FoodLabelsFragment foodLabelsFragment = (FoodLabelsFragment) this.target;
@@ -273,55 +277,55 @@ public final class ResultDispatcher implements O7.l_2 {
                     // layout.
                     Iterator it = list5.iterator();
                     while (it.hasNext()) {
-                        String str = ((LabelItem) it.next()).label;
+                        String str = ((Label) it.next()).getImage();
                         if (str != null) {
                             foodLabelsFragment.labels.add(str);
                         }
                     }
                     ((LabelListAdapter) foodLabelsFragment.adapterLazy.getValue()).refresh();
-                    WifiFormBinding wifiFormBinding = foodLabelsFragment.binding;
-                    P7.h_2.b(wifiFormBinding);
+                    FoodLabelsBinding wifiFormBinding = foodLabelsFragment.binding;
+                    Intrinsics.checkNotNull(wifiFormBinding);
                     FrameLayout frameLayout = (FrameLayout) wifiFormBinding.labelsLayout;
-                    P7.h_2.d("fragmentFoodAnalysisLabelsImageRecyclerViewLayout", frameLayout);
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentFoodAnalysisLabelsImageRecyclerViewLayout");
                     if (foodLabelsFragment.labels.isEmpty()) {
                         frameLayout.setVisibility(8);
                     } else {
                         frameLayout.setVisibility(0);
                     }
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 7:
                     String str2 = (String) obj;
-                    P7.h_2.e("it", str2);
+                    Intrinsics.checkNotNullParameter(str2, "it");
                     // QR (7), Aztec (8) and PDF417 (17) share encodeDefault. Every other symbology
                     // calls its own encoder.
                     return ((QrCodeFormCreatorFragment) this.target).getPreferences().encodeDefault(str2);
                 case 8:
                     String str3 = (String) obj;
-                    P7.h_2.e("it", str3);
+                    Intrinsics.checkNotNullParameter(str3, "it");
                     return ((AztecFormCreatorFragment) this.target).getPreferences().encodeDefault(str3);
                 case 9:
                     String str4 = (String) obj;
-                    P7.h_2.e("it", str4);
+                    Intrinsics.checkNotNullParameter(str4, "it");
                     return ((CodabarFormCreatorFragment) this.target).getPreferences().encodeCodabar(str4);
                 case 10:
                     String str5 = (String) obj;
-                    P7.h_2.e("it", str5);
+                    Intrinsics.checkNotNullParameter(str5, "it");
                     return ((Code128FormCreatorFragment) this.target).getPreferences().encodeCode128(str5);
                 case 11:
                     String str6 = (String) obj;
-                    P7.h_2.e("it", str6);
+                    Intrinsics.checkNotNullParameter(str6, "it");
                     return ((Code39FormCreatorFragment) this.target).getPreferences().encodeCode39(str6);
                 case 12:
                     String str7 = (String) obj;
-                    P7.h_2.e("it", str7);
+                    Intrinsics.checkNotNullParameter(str7, "it");
                     return ((Code93FormCreatorFragment) this.target).getPreferences().encodeCode93(str7);
                 case 13:
                     String str8 = (String) obj;
-                    P7.h_2.e("it", str8);
+                    Intrinsics.checkNotNullParameter(str8, "it");
                     return ((DataMatrixFormCreatorFragment) this.target).getPreferences().encodeDataMatrix(str8);
                 case 14:
                     String str9 = (String) obj;
-                    P7.h_2.e("it", str9);
+                    Intrinsics.checkNotNullParameter(str9, "it");
                     // EAN-13, EAN-8 and UPC-A go through cachedEncode. The 13, 8 and 12 passed
                     // equal the digit counts those standards define, and the CodeEncoderSupplier
                     // index is 0, 1 and 2 respectively.
@@ -330,135 +334,109 @@ public final class ResultDispatcher implements O7.l_2 {
                     return preferences.cachedEncode(str9, 13, new CodeEncoderSupplier(preferences, str9, 0));
                 case 15:
                     String str10 = (String) obj;
-                    P7.h_2.e("it", str10);
+                    Intrinsics.checkNotNullParameter(str10, "it");
                     AppSettings preferences2 = ((Ean8FormCreatorFragment) this.target).getPreferences();
                     preferences2.getClass();
                     return preferences2.cachedEncode(str10, 8, new CodeEncoderSupplier(preferences2, str10, 1));
                 case 16:
                     String str11 = (String) obj;
-                    P7.h_2.e("it", str11);
+                    Intrinsics.checkNotNullParameter(str11, "it");
                     return ((ItfFormCreatorFragment) this.target).getPreferences().encodeItf(str11);
                 case 17:
                     String str12 = (String) obj;
-                    P7.h_2.e("it", str12);
+                    Intrinsics.checkNotNullParameter(str12, "it");
                     return ((Pdf417FormCreatorFragment) this.target).getPreferences().encodeDefault(str12);
                 case 18:
                     List list6 = (List) obj;
                     ListFormFragment listFormFragment = (ListFormFragment) this.target;
                     ProgressLayoutBinding progressLayoutBinding = listFormFragment.progressBinding;
-                    P7.h_2.b(progressLayoutBinding);
+                    Intrinsics.checkNotNull(progressLayoutBinding);
                     ((ProgressBar) progressLayoutBinding.progressBar).setVisibility(8);
-                    P7.h_2.b(list6);
+                    Intrinsics.checkNotNull(list6);
                     MultiItemAdapter multiItemAdapter3 = listFormFragment.listAdapter;
                     multiItemAdapter3.getClass();
                     multiItemAdapter3.items = list6;
-                    multiItemAdapter3.refresh();
-                    return B7.m_2.a;
+                    multiItemAdapter3.notifyDataSetChanged();
+                    return Unit.INSTANCE;
                 case 19:
                     String str13 = (String) obj;
-                    P7.h_2.e("it", str13);
+                    Intrinsics.checkNotNullParameter(str13, "it");
                     AppSettings preferences3 = ((TextFormFragment) this.target).getPreferences();
                     preferences3.getClass();
                     // The validators return a message String when the input fails and null when it
                     // passes. Phone (21) and SMS (22) share the same message resource.
-                    if (X7.f_2.U(str13)) {
+                    if (StringsKt.isBlank(str13)) {
                         return preferences3.context.getString(2131886485);
                     }
                     return null;
                 case 20:
                     String str14 = (String) obj;
-                    P7.h_2.e("it", str14);
+                    Intrinsics.checkNotNullParameter(str14, "it");
                     AppSettings preferences4 = ((EmailFormFragment) this.target).getPreferences();
                     preferences4.getClass();
-                    if (X7.f_2.U(str14)) {
+                    if (StringsKt.isBlank(str14)) {
                         return preferences4.context.getString(2131886484);
                     }
                     return null;
                 case 21:
                     String str15 = (String) obj;
-                    P7.h_2.e("it", str15);
+                    Intrinsics.checkNotNullParameter(str15, "it");
                     AppSettings preferences5 = ((PhoneFormFragment) this.target).getPreferences();
                     preferences5.getClass();
-                    if (X7.f_2.U(str15)) {
+                    if (StringsKt.isBlank(str15)) {
                         return preferences5.context.getString(2131886486);
                     }
                     return null;
                 case 22:
                     String str16 = (String) obj;
-                    P7.h_2.e("it", str16);
+                    Intrinsics.checkNotNullParameter(str16, "it");
                     AppSettings preferences6 = ((SmsFormFragment) this.target).getPreferences();
                     preferences6.getClass();
-                    if (X7.f_2.U(str16)) {
+                    if (StringsKt.isBlank(str16)) {
                         return preferences6.context.getString(2131886486);
                     }
                     return null;
                 case 23:
                     String url = (String) obj;
-                    P7.h_2.e("it", url);
+                    Intrinsics.checkNotNullParameter(url, "it");
                     AppSettings preferences7 = ((UrlFormFragment) this.target).getPreferences();
                     preferences7.getClass();
-                    if (X7.f_2.U(url)) {
+                    if (StringsKt.isBlank(url)) {
                         return preferences7.context.getString(2131886482);
                     }
-                    if (!X7.n_2.L(url, "http://", false) && !X7.n_2.L(url, "https://", false)) {
+                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                         return preferences7.context.getString(2131886487);
                     }
                     return null;
                 case 24:
                     String str17 = (String) obj;
-                    P7.h_2.e("it", str17);
+                    Intrinsics.checkNotNullParameter(str17, "it");
                     AppSettings preferences8 = ((UpcAFormCreatorFragment) this.target).getPreferences();
                     preferences8.getClass();
                     return preferences8.cachedEncode(str17, 12, new CodeEncoderSupplier(preferences8, str17, 2));
                 case 25:
                     String str18 = (String) obj;
-                    P7.h_2.e("it", str18);
+                    Intrinsics.checkNotNullParameter(str18, "it");
                     return ((UpcEFormCreatorFragment) this.target).getPreferences().encodeUpcE(str18);
                 case 26:
                     float floatValue = ((Float) obj).floatValue();
                     ((Slider) this.target).setValue(floatValue);
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 case 27:
                     // Koin start-up. The application instance is registered in its own module and
                     // loaded before the appModule list.
-                    M8.a_2 koinApplication = (M8.a_2) obj;
-                    int i8 = QRScanApplication.INIT_TOKEN;
-                    P7.h_2.e("$this$startKoin", koinApplication);
+                    KoinApplication koinApplication = (KoinApplication) obj;
+                    Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                     QRScanApplication qRScanApplication = (QRScanApplication) this.target;
-                    P7.h_2.e("androidContext", qRScanApplication);
-                    A4.a_2 koin = koinApplication.a;
-                    S8.a_2 infoLevel = S8.a_2.INFO;
-                    boolean infoEnabled = ((i5.c_2) koin.j0).b0(infoLevel);
-                    i5.c_2 koinLogger = (i5.c_2) koin.j0;
-                    if (infoEnabled) {
-                        koinLogger.getClass();
-                        koinLogger.b0(infoLevel);
-                    }
-                    C7.a_2 contextDeclaration = new C7.a_2(qRScanApplication, 2);
-                    T8.a_2 contextModule = new T8.a_2(false);
-                    contextDeclaration.h(contextModule);
-                    koin.C(z8.b_2.w(contextModule), true, false);
+                    Intrinsics.checkNotNullParameter(qRScanApplication, "androidContext");
+                    KoinExtKt.androidContext(koinApplication, qRScanApplication);
                     List list7 = (List) KoinModules.appModule.getValue();
-                    P7.h_2.e("modules", list7);
-                    boolean isAt = koinLogger.b0(infoLevel);
-                    // The timed and untimed branches make the same koin.C call. Timing and the
-                    // "Started ... definitions" message happen only when koinLogger.b0(infoLevel)
-                    // is true.
-                    boolean z2 = koinApplication.b;
-                    if (isAt) {
-                        long nanoTime = System.nanoTime();
-                        koin.C(list7, z2, false);
-                        // Nanoseconds divided by 1,000,000.0 give milliseconds as a double, so
-                        // 2,500,000 ns becomes 2.5 ms.
-                        double nanoTime2 = (System.nanoTime() - nanoTime) / 1000000.0d;
-                        P7.h_2.e("msg", "Started " + ((ConcurrentHashMap) ((A4.a_2) koin.Z).Z).size() + " definitions in " + nanoTime2 + " ms");
-                    } else {
-                        koin.C(list7, z2, false);
-                    }
-                    return B7.m_2.a;
+                    Intrinsics.checkNotNullParameter(list7, "modules");
+                    koinApplication.modules(list7);
+                    return Unit.INSTANCE;
                 case 28:
                     OutputStream outputStream = (OutputStream) obj;
-                    P7.h_2.e("outputStream", outputStream);
+                    Intrinsics.checkNotNullParameter(outputStream, "outputStream");
                     // The header lists six columns. Each row below appends its fields in this same
                     // order, so a new column has to be added in both places.
                     StringBuilder sb = new StringBuilder("Barcode,Format,Scan Date,Type,Error Correction Level,Name\n");
@@ -468,41 +446,41 @@ public final class ResultDispatcher implements O7.l_2 {
                         // Contents and name go through escapeCsv, which doubles embedded quotes:
                         // say "hi" becomes say ""hi"". A quote inside these values then cannot end
                         // the quoted field early.
-                        String wrap = A5.b_2.E("\"", escapeCsv(barcode.getContents()), "\"");
-                        String wrap2 = A5.b_2.E("\"", barcode.getFormatName(), "\"");
+                        String wrap = "\"" + escapeCsv(barcode.getContents()) + "\"";
+                        String wrap2 = "\"" + barcode.getFormatName() + "\"";
                         String wrap3 = "\"" + barcode.getScanDate() + "\"";
-                        String wrap4 = A5.b_2.E("\"", barcode.getType(), "\"");
-                        String wrap5 = A5.b_2.E("\"", barcode.getErrorCorrectionLevel(), "\"");
-                        String wrap6 = A5.b_2.E("\"", escapeCsv(barcode.getName()), "\"");
+                        String wrap4 = "\"" + barcode.getType() + "\"";
+                        String wrap5 = "\"" + barcode.getErrorCorrectionLevel() + "\"";
+                        String wrap6 = "\"" + escapeCsv(barcode.getName()) + "\"";
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(wrap);
                         sb2.append(",");
                         sb2.append(wrap2);
                         sb2.append(",");
                         sb2.append(wrap3);
-                        T2.k_2.t(sb2, ",", wrap4, ",", wrap5);
+                        sb2.append(",").append(wrap4).append(",").append(wrap5);
                         sb.append(sb2.append(",").append(wrap6).append("\n").toString());
                     }
                     String sb3 = sb.toString();
-                    P7.h_2.d("toString(...)", sb3);
-                    // The CSV branch and the default branch both encode with X7.a_2.a, so both
+                    Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
+                    // The CSV branch and the default branch both encode with Charsets.UTF_8, so both
                     // exports use one charset.
-                    byte[] bytes = sb3.getBytes(X7.a_2.a);
-                    P7.h_2.d("getBytes(...)", bytes);
+                    byte[] bytes = sb3.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // The whole file is built in memory and written in one call. Nothing here
                     // closes the stream, so the caller owns it.
                     outputStream.write(bytes);
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
                 default:
                     OutputStream outputStream2 = (OutputStream) obj;
-                    P7.h_2.e("it", outputStream2);
+                    Intrinsics.checkNotNullParameter(outputStream2, "it");
                     // Writes the target String in a single call; the target must be a String.
                     String str19 = (String) this.target;
-                    Charset charset = X7.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     byte[] bytes2 = str19.getBytes(charset);
-                    P7.h_2.d("getBytes(...)", bytes2);
+                    Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                     outputStream2.write(bytes2);
-                    return B7.m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Every Throwable, including a checked IOException from write, leaves h unwrapped.

@@ -6,23 +6,23 @@ import android.view.inputmethod.InputMethodManager;
 import app.barcode2.AppSettings;
 import app.barcode2.IbanValidator;
 import app.barcode2.ScanHolder;
-import app.barcode2.ScanPreferences;
-import app.barcode2.ScanRepository;
-import app.barcode2.ScanService;
+import app.history.HistoryActivity;
 import app.history.HistoryFragment;
-import app.history.HistoryManager;
-import app.history.HistoryStore;
 import app.history.ScannerFragment;
-import functions.BarcodeSupplier;
-import internal.ClassRefs;
-import internal.LambdaBase;
-import util.AppExtensions;
+import app.history.SettingsFragment;
+import app.scan2.ShortcutManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Deferred Koin lookup: kind selects the type and owner supplies the scope. Each create call
  * performs a new get. Whether that returns a shared instance depends on the Koin definition.
  */
-public final class ServiceLookupProvider extends LambdaBase implements BarcodeSupplier {
+public final class ServiceLookupProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks owner;
 
@@ -33,40 +33,40 @@ public final class ServiceLookupProvider extends LambdaBase implements BarcodeSu
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScanHolder.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ScanHolder.class), null, null);
             case 1:
                 // Kinds 1 and 3, 2 and 7, and 8 and 10 resolve the same type. Changing one of a
                 // pair leaves its twin unchanged.
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScannerFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ScannerFragment.class), null, null);
             case 2:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScanRepository.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ShortcutManager.class), null, null);
             case 3:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScannerFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ScannerFragment.class), null, null);
             case 4:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(HistoryFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(HistoryFragment.class), null, null);
             case 5:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(HistoryStore.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(HistoryActivity.class), null, null);
             case 6:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(HistoryManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SettingsFragment.class), null, null);
             case 7:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScanRepository.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ShortcutManager.class), null, null);
             case 8:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(AppSettings.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             case 9:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScanService.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             case 10:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(AppSettings.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             case 11:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(ScanPreferences.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             case 12:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(IbanValidator.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(IbanValidator.class), null, null);
             // Every unlisted kind, including negative values and values above 12, resolves
             // InputMethodManager.
             default:
-                return AppExtensions.getKoinScope(this.owner).get(null, ClassRefs.classOf(InputMethodManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(InputMethodManager.class), null, null);
         }
     }
 }

@@ -1,38 +1,34 @@
 package app.barcode.handlers;
 
-import com.norrolia.barcodescanner.presentation.views.activities.BarcodeScanFromImageShareActivity;
-import com.norrolia.barcodescanner.presentation.views.activities.BarcodeScanFromImageShortcutActivity;
+import com.google.zxing.Result;
 
-import extensions.BarcodeFactory;
-import functions.BarcodeSupplier;
-import scan.BarcodeResult;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
- * Every kind returns the same parameter holder. Kinds 0 and 1 first read a static field of their
- * activity class, which forces that class to be initialised.
+ * Every kind returns the same parameter holder: kind 0 is used by the share activity, kind 1 by
+ * the shortcut activity.
  */
-public final class ShareActivityDataProvider implements BarcodeSupplier {
+public final class ShareActivityDataProvider implements Function0 {
     public final int kind;
-    public final BarcodeResult barcodeResult;
+    public final Result barcodeResult;
 
-    public ShareActivityDataProvider(BarcodeResult barcodeResult, int i) {
+    public ShareActivityDataProvider(Result barcodeResult, int i) {
         this.kind = i;
         this.barcodeResult = barcodeResult;
     }
 
     @Override
-    public final Object create() {
-        BarcodeResult barcodeResult = this.barcodeResult;
+    public final Object invoke() {
+        Result barcodeResult = this.barcodeResult;
         switch (this.kind) {
             case 0:
-                int i = BarcodeScanFromImageShareActivity.STATIC_STATE;
-                return BarcodeFactory.parametersOf(barcodeResult);
+                return ParametersHolderKt.parametersOf(barcodeResult);
             case 1:
-                int i2 = BarcodeScanFromImageShortcutActivity.STATIC_STATE;
-                return BarcodeFactory.parametersOf(barcodeResult);
+                return ParametersHolderKt.parametersOf(barcodeResult);
             default:
-                // Other kinds return the same holder without touching either activity class.
-                return BarcodeFactory.parametersOf(barcodeResult);
+                return ParametersHolderKt.parametersOf(barcodeResult);
         }
     }
 }

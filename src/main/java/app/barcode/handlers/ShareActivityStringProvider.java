@@ -1,17 +1,16 @@
 package app.barcode.handlers;
 
-import com.norrolia.barcodescanner.presentation.views.activities.BarcodeScanFromImageShareActivity;
-import com.norrolia.barcodescanner.presentation.views.activities.BarcodeScanFromImageShortcutActivity;
+import app.entity.BarcodeItem;
 
-import extensions.BarcodeFactory;
-import functions.BarcodeSupplier;
-import model.BarcodeItem;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Builds Koin parameters in the order firstText, secondText, barcodeItem. The definition that
  * consumes them must read them in this order.
  */
-public final class ShareActivityStringProvider implements BarcodeSupplier {
+public final class ShareActivityStringProvider implements Function0 {
     public final int kind;
     public final String firstText;
     public final String secondText;
@@ -25,7 +24,7 @@ public final class ShareActivityStringProvider implements BarcodeSupplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         BarcodeItem barcodeItem = this.barcodeItem;
         String str = this.secondText;
         // The local names are swapped: str holds secondText and str2 holds firstText. The
@@ -33,13 +32,11 @@ public final class ShareActivityStringProvider implements BarcodeSupplier {
         String str2 = this.firstText;
         switch (this.kind) {
             case 0:
-                int i = BarcodeScanFromImageShareActivity.STATIC_STATE;
-                return BarcodeFactory.parametersOf(str2, str, barcodeItem);
+                return ParametersHolderKt.parametersOf(str2, str, barcodeItem);
             // Any kind other than 0 takes this branch, which returns the same parameters as kind
             // 0.
             default:
-                int i2 = BarcodeScanFromImageShortcutActivity.STATIC_STATE;
-                return BarcodeFactory.parametersOf(str2, str, barcodeItem);
+                return ParametersHolderKt.parametersOf(str2, str, barcodeItem);
         }
     }
 }

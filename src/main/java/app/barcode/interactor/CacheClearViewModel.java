@@ -14,7 +14,7 @@ public final class CacheClearViewModel extends ViewModel {
 
 	@Override
 	public final void onCleared() {
-		// Passes null to k on the session's resultLiveData when the view model is cleared.
-		this.cache.resultLiveData.k(null);
+		// Sets the session's resultLiveData to null when the view model is cleared.
+		this.cache.resultLiveData.setValue(null);
 	}
 }

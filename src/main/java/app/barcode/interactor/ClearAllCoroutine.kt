@@ -4,5 +4,5 @@ package app.barcode.interactor
  * Takes no items, unlike clearBarcodes; the repository decides what is cleared.
  */
 suspend fun ScanViewModel.clearAll() {
-    scanRepository.clearAll()
+    scanRepository.deleteAll()
 }

@@ -3,11 +3,11 @@ package app.barcode.interactor;
 import androidx.lifecycle.ViewModel;
 
 import app.velrivex.CustomUrlListQuery;
-import app.livedata.ObservableData;
+import androidx.lifecycle.LiveData;
 
 public final class CustomSearchUrlViewModel extends ViewModel {
 
-	public final ObservableData customUrls;
+	public final LiveData customUrls;
 	public final CustomUrlListQuery customUrlRepository;
 
 	public CustomSearchUrlViewModel(CustomUrlListQuery repository) {

@@ -2,12 +2,19 @@ package app.barcode.interactor
 
 import app.barcodescanner.dao.CustomUrlTransactionTask
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl
-import e1.c_2
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same task as deleteSearchUrlById, but built with 1 instead of 0.
  */
-suspend fun SearchUrlViewModel.deleteSearchUrl(urls: CustomUrl) {
-    val dao = customUrlRepository.dataSource.dao
-    c_2.b(dao.database, CustomUrlTransactionTask(dao, urls, 1))
+suspend fun CustomSearchUrlViewModel.deleteSearchUrl(urls: CustomUrl) {
+    val dao = customUrlRepository.database.store
+    CoroutinesRoom.execute(dao.database, false, CustomUrlTransactionTask(dao, urls, 1))
+}
+
+/** The suspend block Java launches for deleteSearchUrl (the continuation argument is always null). */
+class DeleteCustomUrlCoroutine(private val viewModel: CustomSearchUrlViewModel, private val urls: CustomUrl, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteSearchUrl(urls)
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList
  * Passes the list as is; any clearing happens inside the repository call.
  */
 suspend fun ScanViewModel.clearAndSetAll(barcodes: ArrayList<Barcode>) {
-    scanRepository.clearAndSetAll(barcodes)
+    scanRepository.insertAll(barcodes)
 }

@@ -2,12 +2,19 @@ package app.barcode.interactor
 
 import app.barcodescanner.dao.CustomUrlBatchTask
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl
-import e1.c_2
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same batch task as replaceSearchUrls, but built with 1 instead of 0.
  */
-suspend fun SearchUrlViewModel.insertSearchUrls(urls: List<CustomUrl>) {
-    val dao = customUrlRepository.dataSource.dao
-    c_2.b(dao.database, CustomUrlBatchTask(dao, urls, 1))
+suspend fun CustomSearchUrlViewModel.insertSearchUrls(urls: List<CustomUrl>) {
+    val dao = customUrlRepository.database.store
+    CoroutinesRoom.execute(dao.database, false, CustomUrlBatchTask(dao, urls, 1))
+}
+
+/** The suspend block Java launches for insertSearchUrls (the continuation argument is always null). */
+class InsertCustomUrlsCoroutine(private val viewModel: CustomSearchUrlViewModel, private val urls: List<CustomUrl>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.insertSearchUrls(urls)
 }

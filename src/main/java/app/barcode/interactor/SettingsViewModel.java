@@ -1,21 +1,21 @@
 package app.barcode.interactor;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.scan2.ContextHolder;
 
 public final class SettingsViewModel extends ViewModel {
 
-	public final h_2 state;
+	public final LiveData state;
 	public final ContextHolder settings;
 
 	public SettingsViewModel(ContextHolder settings) {
 		this.settings = settings;
 		// state is built once, at construction, on the background dispatcher, and lives as long as
 		// this view model.
-		this.state = Z_2.l(CoroutineDispatchers.background, new SettingsCollector(this, null));
+		this.state = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new SettingsCollector(this, null));
 	}
 }

@@ -2,14 +2,21 @@ package app.barcode.interactor
 
 import app.barcodescanner.dao.BarcodeFieldsUpdateTask
 import app.barcodescanner.model.ContentType
-import e1.c_2
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The content type is passed as its enum name, so renaming a constant changes that value.
  */
 suspend fun HistoryViewModel.updateBarcode(id: Long, text: String, contentType: ContentType, note: String) {
-    val dataSource = barcodeRepository.dataSource
+    val dataSource = barcodeRepository.database
     val typeName = contentType.name
-    val dao = dataSource.dao
-    c_2.b(dao.database, BarcodeFieldsUpdateTask(dao, text, typeName, note, id))
+    val dao = dataSource.store
+    CoroutinesRoom.execute(dao.database, false, BarcodeFieldsUpdateTask(dao, text, typeName, note, id))
+}
+
+/** The suspend block Java launches for updateBarcode (the continuation argument is always null). */
+class UpdateBarcodeCoroutine(private val viewModel: HistoryViewModel, private val id: Long, private val text: String, private val contentType: ContentType, private val note: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateBarcode(id, text, contentType, note)
 }

@@ -2,16 +2,23 @@ package app.barcode.interactor
 
 import app.barcodescanner.dao.CustomUrlUpdateTask
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl
-import e1.c_2
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only name, url and id reach the task; other CustomUrl fields are not passed.
  */
-suspend fun SearchUrlViewModel.updateSearchUrl(urls: CustomUrl) {
-    val dataSource = customUrlRepository.dataSource
+suspend fun CustomSearchUrlViewModel.updateSearchUrl(urls: CustomUrl) {
+    val dataSource = customUrlRepository.database
     val id = urls.id
     val name = urls.name
     val url = urls.url
-    val dao = dataSource.dao
-    c_2.b(dao.database, CustomUrlUpdateTask(dao, name, url, id))
+    val dao = dataSource.store
+    CoroutinesRoom.execute(dao.database, false, CustomUrlUpdateTask(dao, name, url, id))
+}
+
+/** The suspend block Java launches for updateSearchUrl (the continuation argument is always null). */
+class UpdateCustomUrlCoroutine(private val viewModel: CustomSearchUrlViewModel, private val urls: CustomUrl, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateSearchUrl(urls)
 }

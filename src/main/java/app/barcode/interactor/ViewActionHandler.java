@@ -4,25 +4,21 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
 
+import app.analysis.food.FoodAnalysisFragment;
 import app.barcode.creator.HistoryAdapter;
-import app.charset.CharsetConstants;
-import app.collections.ArrayHelper;
-import app.core.UnitResult;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.foodanalysis.FoodAnalysisFragment;
 import app.velrivex.FlagCheckEmitter;
 import app.velrivex.ScanSession;
 import app.velrivex.UriTask;
-import app.functions.ContentConverter;
 import app.history.HistoryFragment;
-import app.json.JsonMapper;
-import app.json.JsonWriteException;
-import app.reference.ObjectHolder;
 import app.scan2.ShortcutStore;
-import app.text.TagFormatter;
+import app.model.Country;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import com.norrolia.barcodescanner.domain.entity.analysis.FoodBarcodeAnalysis;
 import com.norrolia.barcodescanner.domain.entity.bank.Bank;
@@ -39,11 +35,22 @@ import java.io.OutputStream;
 import java.io.StringWriter;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One converter class for several callbacks; caseId picks what target and argument are and what
  * arg must be.
  */
-public final class ViewActionHandler implements ContentConverter {
+public final class ViewActionHandler implements Function1 {
 
 	public final Object target;
 	public final Object argument;
@@ -72,61 +79,60 @@ public final class ViewActionHandler implements ContentConverter {
 				String key = (String) arg;
 				ScanSession session = ((CacheClearViewModel) target).cache;
 				UriTask task = new UriTask(key, session, (Uri) argument, 2);
-				return Z_2.l(CoroutineDispatchers.background, new FlagCheckEmitter(task, null));
+				return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FlagCheckEmitter(task, null));
 			}
 			case 1: {
 				View view = (View) arg;
 				BankListViewModel viewModel = ((BankListActivity) target).getViewModel();
 				Bank bank = (Bank) argument;
-				// Runs in the scope that Z_2.i gives for this view model, so it ends with that
-				// scope.
-				CoroutineLauncher.launch(Z_2.i(viewModel), null, new BankActionCoroutine(viewModel, bank, null), 3);
-				return UnitResult.INSTANCE;
+				// Runs in this view model's scope, so it ends with that scope.
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankActionCoroutine(viewModel, bank, null));
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				View view = (View) arg;
 				CustomSearchUrlViewModel viewModel = ((CustomSearchUrlListActivity) target).getViewModel();
 				CustomUrl customUrl = (CustomUrl) argument;
-				CoroutineLauncher.launch(Z_2.i(viewModel), null, new CustomUrlActionCoroutine(viewModel, customUrl, null), 3);
-				return UnitResult.INSTANCE;
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomUrlActionCoroutine(viewModel, customUrl, null));
+				return Unit.INSTANCE;
 			}
 			case 3: {
-				List<String> language = (List<String>) arg;
+				List<Country> countries = (List<Country>) arg;
 				FoodBarcodeAnalysis analysis = (FoodBarcodeAnalysis) argument;
 				String sales, origins;
-				// With no language list, the tags are joined as they are; a null tag list gives
-				// null text.
-				if (!language.isEmpty()) {
-					sales = FoodAnalysisFragment.formatCountryTags(analysis.getSalesCountriesTagsList(), language);
-					origins = FoodAnalysisFragment.formatCountryTags(analysis.getOriginsCountriesTagsList(), language);
+				// With no country names (no countries taxonomy), the tags are joined as they are; a
+				// null tag list gives null text.
+				if (!countries.isEmpty()) {
+					sales = FoodAnalysisFragment.formatCountryTags(analysis.getSalesCountriesTagsList(), countries);
+					origins = FoodAnalysisFragment.formatCountryTags(analysis.getOriginsCountriesTagsList(), countries);
 				} else {
 					sales = analysis.getSalesCountriesTagsList() != null
-							? TagFormatter.join(analysis.getSalesCountriesTagsList())
+							? android.text.TextUtils.join(", ", analysis.getSalesCountriesTagsList())
 							: null;
 					origins = analysis.getOriginsCountriesTagsList() != null
-							? TagFormatter.join(analysis.getOriginsCountriesTagsList())
+							? android.text.TextUtils.join(", ", analysis.getOriginsCountriesTagsList())
 							: null;
 				}
 				FrameLayout salesFrame = (FrameLayout) ((FoodAnalysisFragment) target).binding.salesCountriesFrame;
-				String salesHeader = ((FoodAnalysisFragment) target).q(2131886270);
+				String salesHeader = ((FoodAnalysisFragment) target).getString(2131886270);
 				((FoodAnalysisFragment) target).showLabeledText(salesFrame, salesHeader, sales, null);
 				FrameLayout originsFrame = (FrameLayout) ((FoodAnalysisFragment) target).binding.originsCountriesFrame;
-				String originsHeader = ((FoodAnalysisFragment) target).q(2131886808);
+				String originsHeader = ((FoodAnalysisFragment) target).getString(2131886808);
 				((FoodAnalysisFragment) target).showLabeledText(originsFrame, originsHeader, origins, null);
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				Long time = (Long) arg;
 				String formatted = ((HistoryAdapter) argument).dateFormat.format(time);
-				((ContentConverter) target).invoke(formatted);
-				return UnitResult.INSTANCE;
+				((Function1) target).invoke(formatted);
+				return Unit.INSTANCE;
 			}
 			case 5: {
 				View view = (View) arg;
 				HistoryViewModel viewModel = ((HistoryFragment) target).getViewModel();
 				// Passes true for ignoreDuplicates.
 				viewModel.saveBarcode((Barcode) argument, true);
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				InputStream inputStream = (InputStream) arg;
@@ -140,14 +146,14 @@ public final class ViewActionHandler implements ContentConverter {
 					sb.append(buffer, 0, count);
 				}
 				String result = sb.toString();
-				Object data = ((JsonMapper) ((ShortcutStore) argument).lock.getValue()).fromJson(Barcode[].class, result);
-				((ObjectHolder) target).value = ArrayHelper.toList((Object[]) data);
+				Object data = ((Gson) ((ShortcutStore) argument).lock.getValue()).fromJson(result, Barcode[].class);
+				((Ref.ObjectRef) target).element = ArraysKt.toList((Object[]) data);
 				reader.close();
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				OutputStream outputStream = (OutputStream) arg;
-				JsonMapper mapper = (JsonMapper) ((ShortcutStore) target).lock.getValue();
+				Gson mapper = (Gson) ((ShortcutStore) target).lock.getValue();
 				List list = (List) argument;
 				String json;
 				// A null list is written as a JSON null. Otherwise the list's runtime class is the
@@ -155,9 +161,9 @@ public final class ViewActionHandler implements ContentConverter {
 				if (list == null) {
 					StringWriter writer = new StringWriter();
 					try {
-						mapper.writeNull(mapper.newJsonWriter(writer));
+						mapper.toJson(JsonNull.INSTANCE, mapper.newJsonWriter(writer));
 					} catch (IOException e) {
-						throw new JsonWriteException(e);
+						throw new JsonIOException(e);
 					}
 					json = writer.toString();
 				} else {
@@ -166,12 +172,12 @@ public final class ViewActionHandler implements ContentConverter {
 					try {
 						mapper.toJson(list, type, mapper.newJsonWriter(writer));
 					} catch (IOException e) {
-						throw new JsonWriteException(e);
+						throw new JsonIOException(e);
 					}
 					json = writer.toString();
 				}
-				outputStream.write(json.getBytes(CharsetConstants.DEFAULT));
-				return UnitResult.INSTANCE;
+				outputStream.write(json.getBytes(Charsets.UTF_8));
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -5,12 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import inputicons.ClearIconDelegate;
-import inputicons.DropdownIconDelegate;
+import androidx.core.content.ContextCompat;
 
 import com.norrolia.barcodescanner.presentation.customView.CustomTextInputLayout;
-
-import util.ColorResolver;
 
 public final class FocusRouter implements View.OnFocusChangeListener {
     public final int kind;
@@ -35,20 +32,6 @@ public final class FocusRouter implements View.OnFocusChangeListener {
                 Integer focusedTint = customTextInputLayout.endIconTint;
                 customTextInputLayout.setStartIconTintList(focusedTint != null ? ColorStateList.valueOf(focusedTint.intValue()) : null);
                 return;
-            case 1:
-                ClearIconDelegate clearDelegate = (ClearIconDelegate) this.target;
-                clearDelegate.animateIcon(clearDelegate.shouldShowIcon());
-                return;
-            case 2:
-                DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) this.target;
-                dropdownDelegate.editTextHasFocus = hasFocus;
-                dropdownDelegate.refreshIconState();
-                if (!hasFocus) {
-                    dropdownDelegate.setIconChecked(false);
-                    dropdownDelegate.popupDirty = false;
-                    return;
-                }
-                return;
             default:
                 // hide the keyboard only when none of the fields keeps the focus
                 EditText[] editTextArr = (EditText[]) this.target;
@@ -65,7 +48,7 @@ public final class FocusRouter implements View.OnFocusChangeListener {
                     }
                 }
                 if (focused == 0) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) ColorResolver.getSystemService(view.getContext(), InputMethodManager.class);
+                    InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         return;

@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
-
 public interface ForegroundCallback {
-    boolean canDropOver(RecyclerView recyclerView, ItemHolder current, ItemHolder target);
+    boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target);
 
-    View getForegroundView(ItemHolder viewHolder);
+    View getForegroundView(RecyclerView.ViewHolder viewHolder);
 
-    void onSwiped(ItemHolder viewHolder, int direction);
+    void onSwiped(RecyclerView.ViewHolder viewHolder, int position);
 }

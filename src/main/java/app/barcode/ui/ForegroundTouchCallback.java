@@ -3,68 +3,69 @@ package app.barcode.ui;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrolia.barcodescanner.R;
 
-import recycler.ItemHolder;
-import recycler.ItemTouchCallback;
-
-import java.util.WeakHashMap;
-
-import viewutil.ViewElevation;
-import viewutil.ViewRegistry;
-
-public final class ForegroundTouchCallback extends ItemTouchCallback {
+public final class ForegroundTouchCallback extends ItemTouchHelper.SimpleCallback {
     public final int swipeFlags;
     public final int dragFlags;
     public final ForegroundCallback listener;
 
     public ForegroundTouchCallback(ForegroundCallback foregroundCallback, int flags, int swipeFlags) {
-        super();
-        this.cachedMaxScrollSpeed = -1;
+        super(flags, swipeFlags);
         this.swipeFlags = swipeFlags;
         this.dragFlags = flags;
         this.listener = foregroundCallback;
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, ItemHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View foregroundView = listener.getForegroundView(viewHolder);
-        Object tag = foregroundView.getTag(R.id.free_space_1);
+        Object tag = foregroundView.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float floatValue = (Float)tag;
-            WeakHashMap weakHashMap = ViewRegistry.viewMap;
-            ViewElevation.setElevation(foregroundView, floatValue);
+            ViewCompat.setElevation(foregroundView, floatValue);
         }
-        foregroundView.setTag(R.id.free_space_1, null);
+        foregroundView.setTag(R.id.item_touch_helper_previous_elevation, null);
         foregroundView.setTranslationX(0.0f);
         foregroundView.setTranslationY(0.0f);
     }
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ItemHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View foregroundView = this.listener.getForegroundView(viewHolder);
         // lift the active view above its siblings once, remembering its own elevation
-        if (isCurrentlyActive && foregroundView.getTag(R.id.free_space_1) == null) {
-            WeakHashMap weakHashMap = ViewRegistry.viewMap;
-            Float originalElevation = ViewElevation.getElevation(foregroundView);
+        if (isCurrentlyActive && foregroundView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            Float originalElevation = ViewCompat.getElevation(foregroundView);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != foregroundView) {
-                    WeakHashMap weakHashMap2 = ViewRegistry.viewMap;
-                    float childElevation = ViewElevation.getElevation(childAt);
+                    float childElevation = ViewCompat.getElevation(childAt);
                     if (childElevation > maxElevation) {
                         maxElevation = childElevation;
                     }
                 }
             }
-            ViewElevation.setElevation(foregroundView, 1.0f + maxElevation);
-            foregroundView.setTag(R.id.free_space_1, originalElevation);
+            ViewCompat.setElevation(foregroundView, 1.0f + maxElevation);
+            foregroundView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
         }
         foregroundView.setTranslationX(dX);
         foregroundView.setTranslationY(dY);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return this.listener.canDropOver(recyclerView, viewHolder, target);
+    }
+
+    // The listener gets the row's adapter position, not the swipe direction.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        this.listener.onSwiped(viewHolder, viewHolder.getBindingAdapterPosition());
     }
 }

@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemOffsetDecoration;
-import recycler.ListState;
-
-public final class GridSpacingDecoration extends ItemOffsetDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int spanCount;
     public final int orientation;
@@ -20,23 +17,23 @@ public final class GridSpacingDecoration extends ItemOffsetDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int orientation = this.orientation;
         int spanCount = this.spanCount;
         int spacing = this.spacing;
         // the first row or column also gets spacing on its outer edge
         if (orientation == 1) {
-            if (RecyclerView.L(view) < spanCount) {
+            if (recyclerView.getChildAdapterPosition(view) < spanCount) {
                 rect.top = spacing;
             }
-            if (RecyclerView.L(view) % spanCount == 0) {
+            if (recyclerView.getChildAdapterPosition(view) % spanCount == 0) {
                 rect.left = spacing;
             }
         } else {
-            if (RecyclerView.L(view) < spanCount) {
+            if (recyclerView.getChildAdapterPosition(view) < spanCount) {
                 rect.left = spacing;
             }
-            if (RecyclerView.L(view) % spanCount == 0) {
+            if (recyclerView.getChildAdapterPosition(view) % spanCount == 0) {
                 rect.top = spacing;
             }
         }

@@ -1,6 +1,6 @@
 package app.barcode.ui
 
-import app.async.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.barcode.creator.AztecFormCreatorFragment
 import app.barcode.creator.CodabarFormCreatorFragment
 import app.barcode.creator.Code128FormCreatorFragment
@@ -14,7 +14,7 @@ import app.barcode.creator.ItfFormCreatorFragment
 import app.barcode.creator.Pdf417FormCreatorFragment
 import app.barcode.creator.PhoneFormFragment
 import app.barcode.creator.QrCodeFormCreatorFragment
-import app.barcode.creator.UpcAFormCreatorFragment
+import app.barcode.creator.TextFormFragment
 import app.barcode.handlers.BaseCropActivity
 import app.barcode.handlers.ResultDispatcher
 import com.canhub.cropper.CropImageView
@@ -45,12 +45,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.barcode.supplier.BarcodeSupplier
 import app.barcode.model.BarcodeFormat
-import app.barcode.model.ContentType
-import app.barcode.factory.BarcodeFactory
-import app.barcode.settings.AppSettingsHolder
-import app.barcode.provider.SettingsProvider
+import app.barcodescanner.model.ContentType
+import org.koin.core.parameter.parametersOf
 import app.barcode.databinding.ActivityAboutApisBinding
 import app.barcode.databinding.ActivityBankListBinding
 import app.barcode.databinding.ActivityBarcodeAnalysisBinding
@@ -64,12 +61,12 @@ import app.barcode.databinding.ActivityShortcutsBinding
 import app.barcode.databinding.ActivityVeggieBinding
 
 /** Builds the value selected by [type] (view bindings, services, dependencies) from [source]. */
-class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : BarcodeSupplier {
+class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : () -> Any {
 	/**
 	 * The cast on source must match the branch chosen by type, or a ClassCastException is thrown.
 	 * Any type not listed, including negative values, falls to the last branch.
 	 */
-	override fun create(): Any = when (type) {
+	override fun invoke(): Any = when (type) {
 		// The string equals Context.CLIPBOARD_SERVICE. A null result would fail the non-null cast
 		// instead of being returned.
 		0 -> (source as Context).getSystemService("clipboard") as ClipboardManager
@@ -133,7 +130,7 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : B
 			// before a wrong root type.
 			ActivityBarcodeAnalysisBinding(view as FrameLayout, layout, frameLayout, progressBar)
 		}
-		4 -> BarcodeFactory.create(source as BarcodeFormat)
+		4 -> parametersOf(source as BarcodeFormat)
 		5 -> {
 			val view = (source as BaseCropActivity).layoutInflater.inflate(2131492897, null, false)
 			val cropImageView = view.requireChild<CropImageView>(2131296376)
@@ -188,9 +185,9 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : B
 			// null instead of throwing, so code using the binding must null-check them.
 			val frameLayout = view.requireChild<FrameLayout>(2131296398)
 			// These views exist only in some layout variants.
-			val bottomNavigation = ViewFinder.findChildViewById(view, 2131296399) as BottomNavigationView?
-			val navigationRail = ViewFinder.findChildViewById(view, 2131296400) as NavigationRailView?
-			val secondFrameLayout = ViewFinder.findChildViewById(view, 2131296409) as FrameLayout?
+			val bottomNavigation = ViewBindings.findChildViewById<View>(view, 2131296399) as BottomNavigationView?
+			val navigationRail = ViewBindings.findChildViewById<View>(view, 2131296400) as NavigationRailView?
+			val secondFrameLayout = ViewBindings.findChildViewById<View>(view, 2131296409) as FrameLayout?
 			ActivityMainBinding(view, layout, frameLayout, bottomNavigation, navigationRail, secondFrameLayout)
 		}
 		11 -> {
@@ -209,36 +206,35 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : B
 			val recyclerView = view.requireChild<RecyclerView>(2131296408)
 			ActivityVeggieBinding(layout, layout, scrollView, textView, recyclerView)
 		}
-		13 -> BarcodeFactory.create(source as ContentType)
-		// Only the settings are taken from the holder. The holder itself is not kept.
-		14 -> SettingsProvider((source as AppSettingsHolder).settings)
+		13 -> parametersOf(source as ContentType)
 		15 -> {
 			val analysis = source as BarcodeAnalysis
 			// Builds from the scanned contents and their detected format, so the result reflects
 			// what was read rather than a chosen format.
-			BarcodeFactory.create(analysis.barcode.contents, analysis.barcode.barcodeFormat)
+			parametersOf(analysis.barcode.contents, analysis.barcode.barcodeFormat)
 		}
-		// Each fragment is paired with its own second argument. Keep the pairing when adding or
-		// reordering cases.
-		16 -> ResultDispatcher(source as AztecFormCreatorFragment, 7)
-		17 -> ResultDispatcher(source as CodabarFormCreatorFragment, 8)
-		18 -> ResultDispatcher(source as Code128FormCreatorFragment, 9)
-		19 -> ResultDispatcher(source as Code39FormCreatorFragment, 10)
-		20 -> ResultDispatcher(source as Code93FormCreatorFragment, 11)
-		21 -> ResultDispatcher(source as DataMatrixFormCreatorFragment, 12)
-		22 -> ResultDispatcher(source as Ean13FormCreatorFragment, 13)
-		23 -> ResultDispatcher(source as Ean8FormCreatorFragment, 14)
-		24 -> ResultDispatcher(source as EmailFormFragment, 15)
+		// Each form's content checker: the cast must be the class that ResultDispatcher's kind
+		// (the second argument) casts its target to. Keep the pairing when adding or reordering
+		// cases.
+		16 -> ResultDispatcher(source as QrCodeFormCreatorFragment, 7)
+		17 -> ResultDispatcher(source as AztecFormCreatorFragment, 8)
+		18 -> ResultDispatcher(source as CodabarFormCreatorFragment, 9)
+		19 -> ResultDispatcher(source as Code128FormCreatorFragment, 10)
+		20 -> ResultDispatcher(source as Code39FormCreatorFragment, 11)
+		21 -> ResultDispatcher(source as Code93FormCreatorFragment, 12)
+		22 -> ResultDispatcher(source as DataMatrixFormCreatorFragment, 13)
+		23 -> ResultDispatcher(source as Ean13FormCreatorFragment, 14)
+		24 -> ResultDispatcher(source as Ean8FormCreatorFragment, 15)
 		25 -> ResultDispatcher(source as ItfFormCreatorFragment, 16)
 		26 -> ResultDispatcher(source as Pdf417FormCreatorFragment, 17)
-		27 -> ResultDispatcher(source as PhoneFormFragment, 19)
-		28 -> ResultDispatcher(source as QrCodeFormCreatorFragment, 20)
-		else -> ResultDispatcher(source as UpcAFormCreatorFragment, 21)
+		27 -> ResultDispatcher(source as TextFormFragment, 19)
+		28 -> ResultDispatcher(source as EmailFormFragment, 20)
+		else -> ResultDispatcher(source as PhoneFormFragment, 21)
 	}
 
 	/** Returns the child view with [id], or throws if the layout lacks it. */
 	private inline fun <reified T : View> View.requireChild(id: Int): T =
-		ViewFinder.findChildViewById(this, id) as T? ?: missingView(this, id)
+		ViewBindings.findChildViewById<View>(this, id) as T? ?: missingView(this, id)
 
 	/**
 	 * The resource name is resolved only on this failure path. getResourceName throws

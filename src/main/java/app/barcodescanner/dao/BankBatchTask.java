@@ -1,11 +1,14 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or deletes the whole list between one c() and one j(). If any element fails, m() is
- * skipped, and j() still runs in finally.
+ * Inserts or deletes the whole list between one beginTransaction() and one endTransaction(). If any element fails,
+ * setTransactionSuccessful() is skipped, and endTransaction() still runs in finally.
  */
 public final class BankBatchTask implements Callable {
     // 0 inserts the banks, otherwise deletes them
@@ -23,26 +26,26 @@ public final class BankBatchTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    // No per-row result is kept for inserts; the caller gets B7.m_2.a instead.
-                    this.dao.bankInsertIgnoreAdapter.g(this.banks);
-                    database.m();
-                    return B7.m_2.a;
+                    // No per-row result is kept for inserts; the caller gets Unit.INSTANCE instead.
+                    this.dao.bankInsertIgnoreAdapter.insert(this.banks);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    int deleted = this.dao.bankDeleteAdapter.f(this.banks);
-                    database.m();
+                    int deleted = this.dao.bankDeleteAdapter.handleMultiple(this.banks);
+                    database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

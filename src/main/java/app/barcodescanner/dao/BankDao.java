@@ -1,26 +1,28 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Bank dao
  */
 
 public final class BankDao {
-    public final e1.q_2 database;
-    public final G1.b_2 bankInsertAdapter;
-    public final G1.b_2 bankInsertIgnoreAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertAdapter bankInsertAdapter;
+    public final EntityInsertAdapter bankInsertIgnoreAdapter;
     public final EntityDeletionAdapter bankDeleteAdapter;
-    public final G1.e_2 bankStatement;
+    public final EntityStatement bankStatement;
 
     /**
      * Every adapter and statement shares this database, and the instances differ only by their
      * integer arguments.
      */
-    public BankDao(e1.q_2 database) {
+    public BankDao(RoomDatabase database) {
         this.database = database;
-        this.bankInsertAdapter = new G1.b_2(database, 7);
-        this.bankInsertIgnoreAdapter = new G1.b_2(database, 8, false);
+        this.bankInsertAdapter = new EntityInsertAdapter(database, 7);
+        this.bankInsertIgnoreAdapter = new EntityInsertAdapter(database, 8, false);
         // Kind 0 selects the Bank delete keyed on iban.
         this.bankDeleteAdapter = new EntityDeletionAdapter(database, 0);
-        this.bankStatement = new G1.e_2(database, 11);
+        this.bankStatement = new EntityStatement(database, 11);
     }
 }

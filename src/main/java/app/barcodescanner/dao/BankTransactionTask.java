@@ -1,12 +1,14 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.norrolia.barcodescanner.domain.entity.bank.Bank;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one Bank insert or delete. m() is reached only if the adapter call returns without
- * throwing, and j() runs in finally on every path.
+ * Runs one Bank insert or delete. setTransactionSuccessful() is reached only if the adapter call returns
+ * without throwing, and endTransaction() runs in finally on every path.
  */
 public final class BankTransactionTask implements Callable {
     // 0 inserts the bank, otherwise deletes it
@@ -24,26 +26,26 @@ public final class BankTransactionTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     // The id from the insert adapter is returned to the caller unchanged.
-                    Long id = this.dao.bankInsertAdapter.i(this.bank);
-                    database.m();
+                    Long id = this.dao.bankInsertAdapter.insertAndReturnId(this.bank);
+                    database.setTransactionSuccessful();
                     return id;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    int deleted = this.dao.bankDeleteAdapter.e(this.bank);
-                    database.m();
+                    int deleted = this.dao.bankDeleteAdapter.handle(this.bank);
+                    database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

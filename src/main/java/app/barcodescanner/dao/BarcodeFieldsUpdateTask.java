@@ -1,6 +1,9 @@
 package app.barcodescanner.dao;
 
-import e1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,26 +28,26 @@ public final class BarcodeFieldsUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        w_2 statement = this.dao.scanDateStatement;
-        e1.q_2 database = this.dao.database;
-        j1.j_2 boundStatement = statement.a();
-        boundStatement.J(this.contents, 1);
-        boundStatement.J(this.formatName, 2);
-        boundStatement.J(this.type, 3);
-        boundStatement.F(4, this.scanDate);
-        // The outer finally hands the bound statement back through c() after j(), even when
+        SharedSQLiteStatement statement = this.dao.scanDateStatement;
+        RoomDatabase database = this.dao.database;
+        SupportSQLiteStatement boundStatement = statement.acquire();
+        boundStatement.bindString(1, this.contents);
+        boundStatement.bindString(2, this.formatName);
+        boundStatement.bindString(3, this.type);
+        boundStatement.bindLong(4, this.scanDate);
+        // The outer finally hands the bound statement back through release() after endTransaction(), even when
         // execution throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                Integer updated = Integer.valueOf(boundStatement.f());
-                database.m();
+                Integer updated = Integer.valueOf(boundStatement.executeUpdateDelete());
+                database.setTransactionSuccessful();
                 return updated;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statement.c(boundStatement);
+            statement.release(boundStatement);
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.barcodescanner.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-import e1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +20,9 @@ public final class BarcodeQueryTask implements Callable {
     // 0 returns every matching barcode, otherwise the first one or null
     public final int kind;
     public final BarcodeDao dao;
-    public final r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public BarcodeQueryTask(BarcodeDao barcodeDao, r_2 query, int kind) {
+    public BarcodeQueryTask(BarcodeDao barcodeDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = barcodeDao;
         this.query = query;
@@ -30,16 +33,16 @@ public final class BarcodeQueryTask implements Callable {
         Barcode barcode;
         switch (this.kind) {
             case 0: {
-                Cursor cursor = s8.d_2.A(this.dao.database, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Column positions are looked up once by name before any row is read, so the
                     // column order of the query does not matter.
-                    int contentsIndex = m3.f_2.t(cursor, "contents");
-                    int formatNameIndex = m3.f_2.t(cursor, "format_name");
-                    int scanDateIndex = m3.f_2.t(cursor, "scan_date");
-                    int typeIndex = m3.f_2.t(cursor, "type");
-                    int errorCorrectionLevelIndex = m3.f_2.t(cursor, "error_correction_level");
-                    int nameIndex = m3.f_2.t(cursor, "name");
+                    int contentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+                    int formatNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format_name");
+                    int scanDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scan_date");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int errorCorrectionLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_correction_level");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // Sized from getCount(). An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -51,14 +54,14 @@ public final class BarcodeQueryTask implements Callable {
                 }
             }
             default: {
-                Cursor cursor = s8.d_2.A(this.dao.database, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int contentsIndex = m3.f_2.t(cursor, "contents");
-                    int formatNameIndex = m3.f_2.t(cursor, "format_name");
-                    int scanDateIndex = m3.f_2.t(cursor, "scan_date");
-                    int typeIndex = m3.f_2.t(cursor, "type");
-                    int errorCorrectionLevelIndex = m3.f_2.t(cursor, "error_correction_level");
-                    int nameIndex = m3.f_2.t(cursor, "name");
+                    int contentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+                    int formatNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format_name");
+                    int scanDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scan_date");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int errorCorrectionLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_correction_level");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // Only the first row is read and later rows are ignored. An empty result
                     // returns null.
                     if (cursor.moveToFirst()) {
@@ -75,17 +78,17 @@ public final class BarcodeQueryTask implements Callable {
     }
 
     /**
-     * Both kinds call n() on the query, and this happens only when the task is garbage collected,
+     * Both kinds call release() on the query, and this happens only when the task is garbage collected,
      * not when call() returns.
      */
     @Override
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.query.n();
+                this.query.release();
                 break;
             default:
-                this.query.n();
+                this.query.release();
                 break;
         }
     }

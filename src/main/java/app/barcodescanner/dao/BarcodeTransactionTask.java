@@ -1,5 +1,7 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 import java.util.concurrent.Callable;
@@ -24,27 +26,27 @@ public final class BarcodeTransactionTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     // The delete matches on scan_date, so every row sharing this barcode's scan
                     // date is removed.
-                    int deleted = this.dao.barcodeDeleteAdapter.e(this.barcode);
-                    database.m();
+                    int deleted = this.dao.barcodeDeleteAdapter.handle(this.barcode);
+                    database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    Long id = this.dao.barcodeInsertAdapter.i(this.barcode);
-                    database.m();
+                    Long id = this.dao.barcodeInsertAdapter.insertAndReturnId(this.barcode);
+                    database.setTransactionSuccessful();
                     return id;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

@@ -1,11 +1,14 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or deletes the whole list between one c() and one j(). If any element fails, m() is
- * skipped, and j() still runs in finally.
+ * Inserts or deletes the whole list between one beginTransaction() and one endTransaction(). If any element fails,
+ * setTransactionSuccessful() is skipped, and endTransaction() still runs in finally.
  */
 public final class CustomUrlBatchTask implements Callable {
     // 0 inserts the custom urls, otherwise deletes them
@@ -23,26 +26,26 @@ public final class CustomUrlBatchTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    // Nothing from the insert is returned; the caller gets B7.m_2.a.
-                    this.dao.customUrlInsertIgnoreAdapter.g(this.customUrls);
-                    database.m();
-                    return B7.m_2.a;
+                    // Nothing from the insert is returned; the caller gets Unit.INSTANCE.
+                    this.dao.customUrlInsertIgnoreAdapter.insert(this.customUrls);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    int deleted = this.dao.customUrlDeleteAdapter.f(this.customUrls);
-                    database.m();
+                    int deleted = this.dao.customUrlDeleteAdapter.handleMultiple(this.customUrls);
+                    database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

@@ -1,12 +1,14 @@
 package app.barcodescanner.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one CustomUrl insert or delete. m() is reached only if the adapter call returns without
- * throwing, and j() runs in finally on every path.
+ * Runs one CustomUrl insert or delete. setTransactionSuccessful() is reached only if the adapter call returns
+ * without throwing, and endTransaction() runs in finally on every path.
  */
 public final class CustomUrlTransactionTask implements Callable {
     // 0 inserts the custom url, otherwise deletes it
@@ -24,26 +26,26 @@ public final class CustomUrlTransactionTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     // The id from the insert adapter is returned unchanged.
-                    Long id = this.dao.customUrlInsertAdapter.i(this.customUrl);
-                    database.m();
+                    Long id = this.dao.customUrlInsertAdapter.insertAndReturnId(this.customUrl);
+                    database.setTransactionSuccessful();
                     return id;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
-                e1.q_2 database = this.dao.database;
-                database.c();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    int deleted = this.dao.customUrlDeleteAdapter.e(this.customUrl);
-                    database.m();
+                    int deleted = this.dao.customUrlDeleteAdapter.handle(this.customUrl);
+                    database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

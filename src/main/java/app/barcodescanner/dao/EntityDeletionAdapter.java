@@ -1,24 +1,28 @@
 package app.barcodescanner.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.norrolia.barcodescanner.domain.entity.bank.Bank;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.domain.entity.customUrl.CustomUrl;
 
 /**
- * Picks the table and key column from entityKind, and b() and d() share that mapping, so both
+ * Picks the table and key column from entityKind, and createQuery() and bind() share that mapping, so both
  * switches must change together. Any value other than 0 or 1 selects CustomUrl.
  */
-public final class EntityDeletionAdapter extends e1.f_2 {
+public final class EntityDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 = Bank, 1 = Barcode, otherwise CustomUrl
     public final int entityKind;
 
-    public EntityDeletionAdapter(e1.q_2 database, int entityKind) {
+    public EntityDeletionAdapter(RoomDatabase database, int entityKind) {
         super(database);
         this.entityKind = entityKind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.entityKind) {
             case 0:
                 return "DELETE FROM `Bank` WHERE `iban` = ?";
@@ -34,16 +38,16 @@ public final class EntityDeletionAdapter extends e1.f_2 {
      * throws ClassCastException at the cast.
      */
     @Override
-    public final void d(j1.j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.entityKind) {
             case 0:
-                statement.J(((Bank) entity).getIban(), 1);
+                statement.bindString(1, ((Bank) entity).getIban());
                 return;
             case 1:
-                statement.F(1, ((Barcode) entity).getScanDate());
+                statement.bindLong(1, ((Barcode) entity).getScanDate());
                 return;
             default:
-                statement.F(1, ((CustomUrl) entity).getId());
+                statement.bindLong(1, ((CustomUrl) entity).getId());
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package app.barcodescanner.dao;
 
-import e1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,24 +26,24 @@ public final class ScanFieldUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        w_2 statement = this.dao.timeStatement;
-        e1.q_2 database = this.dao.database;
-        j1.j_2 boundStatement = statement.a();
-        boundStatement.J(this.contents, 1);
-        boundStatement.J(this.formatName, 2);
-        boundStatement.F(3, this.scanDate);
-        // c(boundStatement) runs after j() whether execution succeeds or throws.
+        SharedSQLiteStatement statement = this.dao.timeStatement;
+        RoomDatabase database = this.dao.database;
+        SupportSQLiteStatement boundStatement = statement.acquire();
+        boundStatement.bindString(1, this.contents);
+        boundStatement.bindString(2, this.formatName);
+        boundStatement.bindLong(3, this.scanDate);
+        // release(boundStatement) runs after endTransaction() whether execution succeeds or throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                Integer updated = Integer.valueOf(boundStatement.f());
-                database.m();
+                Integer updated = Integer.valueOf(boundStatement.executeUpdateDelete());
+                database.setTransactionSuccessful();
                 return updated;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statement.c(boundStatement);
+            statement.release(boundStatement);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.card;
 
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TemplateItemBinding;
 
-public final class CardStyle extends ItemHolder
+public final class CardStyle extends RecyclerView.ViewHolder
 {
     public final TemplateItemBinding style;
 

@@ -1,7 +1,5 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import preconditions.Checks;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,6 +11,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import com.norrolia.barcodescanner.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A frame that inflates its own layout into itself and moves the single child declared in XML into
@@ -29,7 +29,7 @@ public final class ActivityLayout extends FrameLayout {
 
    public ActivityLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       // Inflating with attachToRoot true sends the inflated root through addView before any XML
       // child, which makes it call 0.
       View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_activity, this, true);

@@ -1,10 +1,11 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.barcode.ui.ViewBindingFactory;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,14 +32,14 @@ import app.startup.StyleableIds;
 public final class BarcodeParsedView extends FrameLayout {
    public static final int DEFAULT_FLAGS = 0;
    public final TextView contentsView;
-   public final LazyValue clipboardService$delegate;
+   public final Lazy clipboardService$delegate;
    public final TextView titleView;
 
    public BarcodeParsedView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       // Supplies the ClipboardManager that getClipboardManager casts and uses when copying.
-      this.clipboardService$delegate = new LazyValue(new ViewBindingFactory(context, 0));
+      this.clipboardService$delegate = LazyKt.lazy(new ViewBindingFactory(context, 0));
       View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_barcode_parsed, this, true);
       this.titleView = rootLayout.findViewById(R.id.title);
       this.contentsView = rootLayout.findViewById(R.id.contents);

@@ -1,6 +1,6 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,7 +27,7 @@ public final class CardIconTextView extends FrameLayout {
 
    public CardIconTextView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_card_icon_text, this, true);
       this.root = rootLayout.findViewById(R.id.card_root);
       this.iconView = rootLayout.findViewById(R.id.icon);
@@ -56,7 +56,7 @@ public final class CardIconTextView extends FrameLayout {
    }
 
    public final void setContent(String content) {
-      Checks.checkParameter("content", content);
+      Intrinsics.checkNotNullParameter(content, "content");
       this.contentView.setText(content);
    }
 

@@ -1,12 +1,10 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import viewchildren.ChildLocator;
-
 import app.barcode.ui.FocusRouter;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequenceutils.ChildViews;
+import androidx.core.view.ViewGroupKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -41,7 +39,7 @@ public final class CustomTextInputLayout extends TextInputLayout {
       // With no children there is no input frame to search.
       if (this.getChildCount() > 0) {
          // Only a FrameLayout in the first slot is searched for the edit text.
-         View textInputFrame = (View)ChildViews.childAt(new ChildLocator(this, 2), 0);
+         View textInputFrame = ViewGroupKt.get(this, 0);
          if (textInputFrame instanceof FrameLayout) {
             ViewGroup frameGroup = (ViewGroup)textInputFrame;
 
@@ -65,7 +63,7 @@ public final class CustomTextInputLayout extends TextInputLayout {
 
    public CustomTextInputLayout(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.tabAttrs, 0, 0);
 
       try {

@@ -1,10 +1,8 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import viewchildren.ChildLocator;
+import kotlin.jvm.internal.Intrinsics;
 
-import preconditions.Checks;
-
-import sequenceutils.ChildViews;
+import androidx.core.view.ViewGroupKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -35,13 +33,13 @@ public final class ExpandableCardView extends FrameLayout {
 
    public ExpandableCardView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_expandable_card_view, this, true);
       View cardView = rootLayout.findViewById(R.id.card_container);
-      Checks.checkExpressionValue("findViewById(...)", cardView);
+      Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
       MaterialCardView card = (MaterialCardView)cardView;
       View expandableChild = rootLayout.findViewById(R.id.expandable_view);
-      Checks.checkExpressionValue("findViewById(...)", expandableChild);
+      Intrinsics.checkNotNullExpressionValue(expandableChild, "findViewById(...)");
       // Throws ClassCastException if expandable_view is not an ExpandableView.
       ExpandableView expandableView = (ExpandableView)expandableChild;
       this.headerContainer = (FrameLayout)rootLayout.findViewById(R.id.header_container);
@@ -58,7 +56,7 @@ public final class ExpandableCardView extends FrameLayout {
          if (isInitiallyExpanded) {
             if (!expandableView.expanded) {
                // Child 1 of the ExpandableView is the collapsible part and child 0 is its header.
-               View view = (View)ChildViews.childAt(new ChildLocator(expandableView, 2), 1);
+               View view = ViewGroupKt.get(expandableView, 1);
                expandableView.expanded = true;
                // arrowIcon is assigned in onAttachedToWindow, which has not run for a view
                // inflated in this constructor, so the rotation is skipped here and attach sets 180
@@ -76,7 +74,7 @@ public final class ExpandableCardView extends FrameLayout {
                view.setVisibility(0);
             }
          } else if (expandableView.expanded) {
-            View view = (View)ChildViews.childAt(new ChildLocator(expandableView, 2), 1);
+            View view = ViewGroupKt.get(expandableView, 1);
             expandableView.expanded = false;
             if (expandableView.arrowIcon != null) {
                ViewPropertyAnimator animator = expandableView.arrowIcon.animate();

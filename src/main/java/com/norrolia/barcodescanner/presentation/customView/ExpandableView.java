@@ -1,10 +1,8 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import viewchildren.ChildLocator;
+import kotlin.jvm.internal.Intrinsics;
 
-import preconditions.Checks;
-
-import sequenceutils.ChildViews;
+import androidx.core.view.ViewGroupKt;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
@@ -32,7 +30,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
 
    public ExpandableView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.toolbarAttrs, 0, 0);
 
       try {
@@ -68,9 +66,9 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
             transition.setStartDelay(1, 0L);
          }
 
-         View header = (View)ChildViews.childAt(new ChildLocator(this, 2), 0);
+         View header = ViewGroupKt.get(this, 0);
          header.setOnClickListener(this);
-         View container = (View)ChildViews.childAt(new ChildLocator(this, 2), 1);
+         View container = ViewGroupKt.get(this, 1);
          // The initial state is set directly without animation: collapsed hides child 1, and
          // expanded rotates the arrow to 180 degrees.
          if (!this.expanded) {
@@ -92,7 +90,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
       // Each click flips expanded, animates the arrow to 180 or 0 degrees and shows (0) or hides
       // (8) child 1.
       if (!this.expanded) {
-         View view = (View)ChildViews.childAt(new ChildLocator(this, 2), 1);
+         View view = ViewGroupKt.get(this, 1);
          this.expanded = true;
          if (this.arrowIcon != null) {
             ViewPropertyAnimator animator = this.arrowIcon.animate();
@@ -106,7 +104,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
 
          view.setVisibility(0);
       } else {
-         View view = (View)ChildViews.childAt(new ChildLocator(this, 2), 1);
+         View view = ViewGroupKt.get(this, 1);
          this.expanded = false;
          if (this.arrowIcon != null) {
             ViewPropertyAnimator animator = this.arrowIcon.animate();

@@ -1,6 +1,6 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -38,7 +38,7 @@ public final class HorizontalGraphView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Checks.checkParameter("canvas", canvas);
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       // Symmetric margins: width 300 with graphLeft 30 gives graphRight 270 and availableWidth
       // 240.
@@ -98,7 +98,7 @@ public final class HorizontalGraphView extends View {
 
    public HorizontalGraphView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       // Defaults: a 0..3 scale split at 1 and 2, with the pointer at 0.
       this.scaleMax = (float)3;
       this.firstValue = 1.0F;

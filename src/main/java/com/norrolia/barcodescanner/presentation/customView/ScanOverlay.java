@@ -1,7 +1,5 @@
 package com.norrolia.barcodescanner.presentation.customView;
 
-import preconditions.Checks;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -16,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.startup.StyleableIds;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dims the whole view, cuts a centred rounded-square viewfinder out of it and outlines its four
@@ -61,7 +61,7 @@ public final class ScanOverlay extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Checks.checkParameter("canvas", canvas);
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       // The mask is drawn first so the CLEAR paint has pixels to erase.
       canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.maskPaint);
@@ -91,7 +91,7 @@ public final class ScanOverlay extends View {
 
    public ScanOverlay(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
-      Checks.checkParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       this.clearPaint = new Paint();
       this.clearPaint.setStyle(Paint.Style.FILL);
       this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -1,15 +1,15 @@
 package com.norrolia.barcodescanner.data.model.covertArtArchiveResponse
 
 import androidx.annotation.Keep
-import t5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 @Keep
 data class ImageSchema(
-    @b_2("image")
+    @SerializedName("image")
     val imageUrl: String? = null,
-    @b_2("thumbnails")
+    @SerializedName("thumbnails")
     val thumbnails: Thumbnails? = null
 )

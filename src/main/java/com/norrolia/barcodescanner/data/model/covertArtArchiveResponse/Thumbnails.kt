@@ -1,15 +1,15 @@
 package com.norrolia.barcodescanner.data.model.covertArtArchiveResponse
 
 import androidx.annotation.Keep
-import t5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; each size may be null on its own.
  */
 @Keep
 data class Thumbnails(
-    @b_2("large")
+    @SerializedName("large")
     val large: String? = null,
-    @b_2("small")
+    @SerializedName("small")
     val small: String? = null
 )

@@ -1,13 +1,13 @@
 package com.norrolia.barcodescanner.data.model.musicBrainzResponse.musicAlbumInfo
 
 import androidx.annotation.Keep
-import t5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Artists with a null name are dropped in toModel.
  */
 @Keep
 data class ArtistSchema(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 )

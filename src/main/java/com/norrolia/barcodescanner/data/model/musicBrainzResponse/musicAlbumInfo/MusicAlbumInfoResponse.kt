@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.norrolia.barcodescanner.domain.entity.analysis.MusicBarcodeAnalysis
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
 import com.norrolia.barcodescanner.domain.entity.product.musicProduct.AlbumTrack
-import s6.a_2
-import t5.b_2
+import app.sources.AnalysisSource
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MusicAlbumInfoResponse(
-    @b_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @b_2("releases")
+    @SerializedName("releases")
     val releases: List<ReleaseSchema>? = null
 ) {
     /**
@@ -19,7 +19,7 @@ data class MusicAlbumInfoResponse(
      */
     fun toModel(
         barcode: Barcode,
-        source: a_2,
+        source: AnalysisSource,
         albumCriticsRating: String?,
         albumTrackList: List<AlbumTrack>?
     ): MusicBarcodeAnalysis {

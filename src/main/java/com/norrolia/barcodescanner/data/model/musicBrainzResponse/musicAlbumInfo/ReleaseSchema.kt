@@ -1,21 +1,21 @@
 package com.norrolia.barcodescanner.data.model.musicBrainzResponse.musicAlbumInfo
 
 import androidx.annotation.Keep
-import t5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; toModel reads these from the first release only.
  */
 @Keep
 data class ReleaseSchema(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val album: String? = null,
-    @b_2("artist-credit")
+    @SerializedName("artist-credit")
     val artists: List<ArtistSchema>? = null,
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @b_2("track-count")
+    @SerializedName("track-count")
     val trackCount: Int? = null
 )

@@ -1,0 +1,17 @@
+package app.barcode.interactor
+
+import app.barcodescanner.dao.BankTransactionTask
+import com.norrolia.barcodescanner.domain.entity.bank.Bank
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Deletes one bank, matched by its IBAN.
+ */
+class DeleteBankCoroutine(private val viewModel: BankListViewModel, private val bank: Bank, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dao = viewModel.bankRepository.database.cache
+        CoroutinesRoom.execute(dao.database, false, BankTransactionTask(dao, bank, 1))
+    }
+}

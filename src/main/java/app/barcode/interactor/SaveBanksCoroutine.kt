@@ -1,0 +1,17 @@
+package app.barcode.interactor
+
+import app.barcodescanner.dao.BankBatchTask
+import com.norrolia.barcodescanner.domain.entity.bank.Bank
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Inserts the banks again (the Undo of a multi-delete); banks already stored are kept as they are.
+ */
+class SaveBanksCoroutine(private val viewModel: BankListViewModel, private val banks: List<Bank>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dao = viewModel.bankRepository.database.cache
+        CoroutinesRoom.execute(dao.database, false, BankBatchTask(dao, banks, 0))
+    }
+}
