@@ -1,0 +1,163 @@
+package com.norrolia.barcodescanner;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * Starts the program under Robolectric as a user does, and prints what the screen shows.
+ * <pre>
+ * mvn -q test -Dtest=ProgramLauncher [-Daction=ACTION] [-Dtype=IMAGE_MIME] [-Dtap=idName,idName...]
+ * </pre>
+ * Without an action the launcher entry of the manifest is started; with one, the activity the manifest
+ * gives that action (the launcher shortcuts' actions, android.intent.action.SEND with -Dtype=image/png).
+ * Each -Dtap clicks the visible view of that id name, then the screen is printed again; an activity the
+ * click starts is started in turn. A permission the program asks for is granted, or refused with
+ * -Dgrant=false. Tests use {@link #start(Intent)} and {@link #screen(Activity)}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramLauncher {
+
+    @Test
+    public void launch() {
+        String action = System.getProperty("action", "");
+        Intent intent = action.isEmpty() ? launcherIntent() : new Intent(action);
+        String type = System.getProperty("type", "");
+        if (!type.isEmpty()) intent.setType(type);
+        Activity activity = start(intent);
+        boolean grant = !"false".equals(System.getProperty("grant"));
+        answerPermissions(activity, grant);
+        System.out.println(screen(activity));
+        for (String id : System.getProperty("tap", "").split(",")) {
+            if (id.isEmpty()) continue;
+            View view = find(activity, id);
+            System.out.println("tap " + id + (view == null ? ": no such view" : ""));
+            if (view == null) continue;
+            view.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            Activity started = next == null ? null : start(next);
+            if (started != null) activity = started;
+            answerPermissions(activity, grant);
+            System.out.println(screen(activity));
+        }
+    }
+
+    @After
+    public void stopProgram() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The manifest's launcher entry. */
+    public static Intent launcherIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+    }
+
+    /** Resolves the intent through the manifest, starts that activity and lets it settle. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return null;
+        Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) throw new IllegalArgumentException("no activity for " + intent);
+            component = new ComponentName(context.getPackageName(), found.get(0).activityInfo.name);
+            intent.setComponent(component);
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    /** Answers the activity's open permission request as a user would: all granted, or all refused. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The visible view of that id name in the activity, or null. */
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : findVisible(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View findVisible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findVisible(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Each visible view of the activity with its id name and text, indented by depth. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder("== ").append(activity.getClass().getSimpleName()).append('\n');
+        print(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void print(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String name = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                name = "#" + Integer.toHexString(view.getId());
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (!name.isEmpty() || (text != null && text.length() > 0)) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            if (!name.isEmpty()) out.append(" id=").append(name);
+            if (text != null && text.length() > 0) out.append(" text=\"").append(text.toString().replace('\n', ' ')).append('"');
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1, out);
+        }
+    }
+}
