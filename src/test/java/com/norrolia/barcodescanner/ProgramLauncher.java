@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.startup.InitializationProvider;
+
+import app.network.RetrofitProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import productserver.ProductServer;
+
 /**
  * Starts the program under Robolectric as a user does, and prints what the screen shows.
  * <pre>
@@ -34,13 +39,25 @@ import java.util.List;
  * gives that action (the launcher shortcuts' actions, android.intent.action.SEND with -Dtype=image/png).
  * Each -Dtap clicks the visible view of that id name, then the screen is printed again; an activity the
  * click starts is started in turn. A permission the program asks for is granted, or refused with
- * -Dgrant=false. Tests use {@link #start(Intent)} and {@link #screen(Activity)}.
+ * -Dgrant=false. Product lookups go to the stand-in server of stubs/productserver, started here. Tests use {@link #start(Intent)} and {@link #screen(Activity)}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramLauncher {
 
     @Test
-    public void launch() {
+    public void launch() throws java.io.IOException {
+        // the product databases are the stand-in server of stubs/, on a free port of this machine
+        ProductServer products = ProductServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RetrofitProvider.PRODUCT_SERVER_URL_KEY, products.getUrl()).commit();
+        try {
+            run();
+        } finally {
+            products.close();
+        }
+    }
+
+    private void run() {
         String action = System.getProperty("action", "");
         Intent intent = action.isEmpty() ? launcherIntent() : new Intent(action);
         String type = System.getProperty("type", "");

@@ -1,0 +1,179 @@
+package com.norrolia.barcodescanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.entity.BarcodeItem;
+import app.history.ScanTask;
+import app.history.ScannerFragment;
+import productserver.ProductServer;
+import repositories.BarcodeRepository;
+
+/** Product lookup from a scan: the analysis screen asks the stand-in product server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLookupTest {
+    private ProductServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ProductServer.start(0);
+        useServer(server.getUrl());
+        // no scan beep: Robolectric's media player has no sound to play
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.pref_key_beep), false).commit();
+    }
+
+    @After
+    public void stopKoin() {
+        server.close();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void foodShowsDetailsAndOpensVeggieScreen() {
+        Activity analysis = scan("3760000001021");
+        String screen = waitFor(analysis, "Belgium, France");
+        assertTrue(screen, screen.contains("text=\"Milk chocolate bar\""));
+        assertTrue(screen, screen.contains("text=\"E322 - Lecithins\""));
+        assertTrue(screen, screen.contains("fragment_food_analysis_allergens_text_view text=\"Milk, Soybeans\""));
+        assertNotNull(waitForImage(analysis, "recycler_view_item_label_image_view"));
+        assertTrue(new File(analysis.getFilesDir(), "taxonomies/additives.json").exists());
+
+        ProgramLauncher.find(analysis, "fragment_food_analysis_veggie_card_view").performClick();
+        Intent next = Shadows.shadowOf(analysis).getNextStartedActivity();
+        String veggie = ProgramLauncher.screen(ProgramLauncher.start(next));
+        assertTrue(veggie, veggie.startsWith("== VeggieActivity"));
+        assertTrue(veggie, veggie.contains("text=\"Not vegan · Vegetarian\""));
+        String milk = veggie.split("text=\"Whole milk powder\"")[1].split("name_text_view")[0];
+        assertTrue(veggie, milk.contains("text=\"Not vegan\"") && milk.contains("text=\"Vegetarian\""));
+    }
+
+    @Test
+    public void musicReleaseFoundInMusicBrainzAfterFoodDatabaseDoesNotKnowIt() {
+        Activity analysis = scan("5050000004015");
+        waitFor(analysis, "Open Food Facts does not know this product.");
+        chooseDatabase(analysis, 3);
+        String screen = waitFor(analysis, "Late Train");
+        assertTrue(screen, screen.contains("text=\"The Quiet Hours\""));
+        assertTrue(screen, screen.contains("text=\"First Light\""));
+        assertNotNull(waitForImage(analysis, "fragment_music_analysis_cover_image_view"));
+    }
+
+    @Test
+    public void bookShowsItsDetails() {
+        String screen = waitFor(scan("9780000000026"), "A Field Guide to Barcodes");
+        assertTrue(screen, screen.contains("text=\"By Ada Lindqvist\""));
+        assertTrue(screen, screen.contains("text=\"Pages: 212\""));
+    }
+
+    @Test
+    public void unknownCodeAsksTheDatabaseChosen() {
+        Activity analysis = scan("3760000009999");
+        String screen = waitFor(analysis, "Open Food Facts does not know this product.");
+        assertTrue(screen, screen.contains("text=\"Unknown product\""));
+        chooseDatabase(analysis, 1);
+        waitFor(analysis, "Open Beauty Facts does not know this product.");
+    }
+
+    @Test
+    public void serverDownEndsOnUnknownProductWithItsMessage() {
+        server.close();
+        String screen = waitFor(scan("3760000001014"), "Open Food Facts could not be reached");
+        assertTrue(screen, screen.contains("text=\"Unknown product\""));
+    }
+
+    /** The reference files are downloaded once, kept, and fetched again when a week old. */
+    @Test
+    public void referenceFilesAreCached() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        BarcodeRepository repository = new BarcodeRepository(context);
+        String url = "https://world.openfoodfacts.org/data/taxonomies/allergens.json";
+        File file = repository.getFile("allergens.json", url);
+        assertTrue(new String(Files.readAllBytes(file.toPath())).contains("Soybeans"));
+        Files.write(file.toPath(), "{}".getBytes());
+        assertEquals("{}", new String(Files.readAllBytes(repository.getFile("allergens.json", url).toPath())));
+        file.setLastModified(System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000);
+        assertTrue(new String(Files.readAllBytes(repository.getFile("allergens.json", url).toPath())).contains("Soybeans"));
+    }
+
+    private static void useServer(String url) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("product_server_url", url).commit();
+    }
+
+    /** Starts the program and lets its scanner decode an EAN-13 as the camera does; returns the analysis screen. */
+    private static Activity scan(String code) {
+        FragmentActivity main = (FragmentActivity) ProgramLauncher.start(ProgramLauncher.launcherIntent());
+        ProgramLauncher.answerPermissions(main, true);
+        ScannerFragment scanner = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScannerFragment) scanner = (ScannerFragment) fragment;
+        }
+        new ScanTask(code, "EAN_13", scanner, BarcodeItem.NONE, scanner, new Result(code, null, null, BarcodeFormat.EAN_13), 0).run();
+        idle();
+        return ProgramLauncher.start(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps "Search in another database" and picks item index of the dialog. */
+    private static void chooseDatabase(Activity analysis, int index) {
+        ProgramLauncher.find(analysis, "fragment_search_api_button").performClick();
+        idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, index, index);
+        idle();
+    }
+
+    private static String waitFor(Activity activity, String text) {
+        String screen = "";
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            idle();
+            screen = ProgramLauncher.screen(activity);
+            if (screen.contains(text)) return screen;
+        }
+        throw new AssertionError("no \"" + text + "\" on\n" + screen);
+    }
+
+    /** The picture the image view of that id shows once loaded, or null after the time limit. */
+    private static Object waitForImage(Activity activity, String idName) {
+        ImageView image = (ImageView) ProgramLauncher.find(activity, idName);
+        for (long end = System.currentTimeMillis() + 10000; image.getDrawable() == null && System.currentTimeMillis() < end; ) idle();
+        return image.getDrawable();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
