@@ -71,6 +71,12 @@ public class SettingsTest {
         ProgramLauncher.find(main, "main_tab_scan").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(keepOn, main.getWindow().getAttributes().flags & keepOn);
+        ProgramLauncher.find(main, "main_tab_settings").performClick();
+        ShadowLooper.idleMainLooper();
+        tapText(main, "Keep the screen on");
+        ProgramLauncher.find(main, "main_tab_scan").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, main.getWindow().getAttributes().flags & keepOn);
     }
 
     @Test

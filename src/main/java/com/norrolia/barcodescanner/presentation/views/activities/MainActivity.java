@@ -128,6 +128,8 @@ public final class MainActivity extends AppCompatActivity implements ScanHostAct
         }
         this.currentTab = itemId;
         setTitle(item.getTitle());
+        // The scanner sets the option again when it attaches and the setting is on.
+        applyActivityOption(false);
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.activity_main_frame_layout, fragment).commit();
         return true;
