@@ -1,6 +1,9 @@
 package com.norrolia.barcodescanner;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,16 +17,20 @@ import androidx.preference.PreferenceManager;
 import androidx.startup.InitializationProvider;
 
 import app.network.RetrofitProvider;
+import app.shortcut.ShortcutProvider;
+import app.shortcuts.ShortcutSpec;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -33,12 +40,15 @@ import productserver.ProductServer;
 /**
  * Starts the program under Robolectric as a user does, and prints what the screen shows.
  * <pre>
- * mvn -q test -Dtest=ProgramLauncher [-Daction=ACTION] [-Dtype=IMAGE_MIME] [-Dtap=idName,idName...]
+ * mvn -q test -Dtest=ProgramLauncher [-Daction=ACTION] [-Dtype=IMAGE_MIME] [-Dtap=step,step...] [-Dgrant=false] [-Dclipboard=text]
  * </pre>
  * Without an action the launcher entry of the manifest is started; with one, the activity the manifest
- * gives that action (the launcher shortcuts' actions, android.intent.action.SEND with -Dtype=image/png).
- * Each -Dtap clicks the visible view of that id name, then the screen is printed again; an activity the
- * click starts is started in turn. A permission the program asks for is granted, or refused with
+ * gives that action (android.intent.action.SEND with -Dtype=image/png, the SCAN intent of other apps), or
+ * else the launcher shortcut of the program that carries it.
+ * Each step of -Dtap (comma-separated) clicks the visible view of that id name, or with "@Text" the view
+ * showing that text, or with "idName=text" types the text into that field; the screen is printed after
+ * each step, and an activity a step starts is started in turn. -Dclipboard=text puts text on the
+ * clipboard first. A permission the program asks for is granted, or refused with
  * -Dgrant=false. Product lookups go to the stand-in server of stubs/productserver, started here. Tests use {@link #start(Intent)} and {@link #screen(Activity)}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +72,27 @@ public class ProgramLauncher {
         Intent intent = action.isEmpty() ? launcherIntent() : new Intent(action);
         String type = System.getProperty("type", "");
         if (!type.isEmpty()) intent.setType(type);
+        String clip = System.getProperty("clipboard", "");
+        if (!clip.isEmpty()) {
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", clip));
+        }
         Activity activity = start(intent);
         boolean grant = !"false".equals(System.getProperty("grant"));
         answerPermissions(activity, grant);
         System.out.println(screen(activity));
-        for (String id : System.getProperty("tap", "").split(",")) {
-            if (id.isEmpty()) continue;
-            View view = find(activity, id);
-            System.out.println("tap " + id + (view == null ? ": no such view" : ""));
+        for (String step : System.getProperty("tap", "").split(",")) {
+            if (step.isEmpty()) continue;
+            int eq = step.indexOf('=');
+            View view = step.startsWith("@") ? findText(activity.getWindow().getDecorView(), step.substring(1))
+                    : find(activity, eq < 0 ? step : step.substring(0, eq));
+            System.out.println((eq < 0 ? "tap " : "type ") + step + (view == null ? ": no such view" : ""));
             if (view == null) continue;
-            view.performClick();
+            if (eq < 0) {
+                view.performClick();
+            } else {
+                ((TextView) view).setText(step.substring(eq + 1));
+            }
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             Activity started = next == null ? null : start(next);
@@ -101,8 +122,17 @@ public class ProgramLauncher {
         ComponentName component = intent.getComponent();
         if (component == null) {
             List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) throw new IllegalArgumentException("no activity for " + intent);
-            component = new ComponentName(context.getPackageName(), found.get(0).activityInfo.name);
+            if (!found.isEmpty()) {
+                component = new ComponentName(context.getPackageName(), found.get(0).activityInfo.name);
+            } else {
+                // not in the manifest: one of the launcher shortcuts the program publishes
+                ShortcutProvider shortcuts = KoinJavaComponent.get(ShortcutProvider.class);
+                for (Object entry : shortcuts.entries().values()) {
+                    ShortcutSpec spec = (ShortcutSpec) entry;
+                    if (spec.action.equals(intent.getAction())) component = new ComponentName(context, spec.activity);
+                }
+                if (component == null) throw new IllegalArgumentException("no activity for " + intent);
+            }
             intent.setComponent(component);
         }
         try {
@@ -148,10 +178,33 @@ public class ProgramLauncher {
         return null;
     }
 
-    /** Each visible view of the activity with its id name and text, indented by depth. */
+    /** The visible view showing that text, or the clickable view around it, or null. */
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target.isClickable() ? target : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Each visible view of the activity, and of the dialog it shows, with its id name and text. */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== ").append(activity.getClass().getSimpleName()).append('\n');
         print(activity.getWindow().getDecorView(), 0, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("== dialog\n");
+            print(dialog.getWindow().getDecorView(), 0, out);
+        }
         return out.toString();
     }
 
