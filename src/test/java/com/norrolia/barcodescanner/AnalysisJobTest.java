@@ -136,6 +136,7 @@ public class AnalysisJobTest {
             tap("Wi-Fi");
             choose("Connect to the network");
             assertEquals("The network was added", snackbar());
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the snackbar times out
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
             tap("Wi-Fi");
             assertNull(choose("Connect to the network"));

@@ -80,7 +80,7 @@ public class ProgramLauncher {
         Activity activity = start(intent);
         boolean grant = !"false".equals(System.getProperty("grant"));
         answerPermissions(activity, grant);
-        System.out.println(screen(activity));
+        System.out.println(screenAndDialog(activity));
         for (String step : System.getProperty("tap", "").split(",")) {
             if (step.isEmpty()) continue;
             int eq = step.indexOf('=');
@@ -98,7 +98,7 @@ public class ProgramLauncher {
             Activity started = next == null ? null : start(next);
             if (started != null) activity = started;
             answerPermissions(activity, grant);
-            System.out.println(screen(activity));
+            System.out.println(screenAndDialog(activity));
         }
     }
 
@@ -196,10 +196,16 @@ public class ProgramLauncher {
         return null;
     }
 
-    /** Each visible view of the activity, and of the dialog it shows, with its id name and text. */
+    /** Each visible view of the activity with its id name and text, indented by depth. */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== ").append(activity.getClass().getSimpleName()).append('\n');
         print(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    /** The screen, and the dialog shown over it. */
+    private static String screenAndDialog(Activity activity) {
+        StringBuilder out = new StringBuilder(screen(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("== dialog\n");
