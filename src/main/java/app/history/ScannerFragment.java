@@ -193,6 +193,8 @@ public final class ScannerFragment
         final ZoomGestureHandler listener = new ZoomGestureHandler();
         // Gestures start from the slider's level, clamped to 0..1 like the camera value.
         listener.zoomLevel = Math.min(1.0f, Math.max(value2, 0.0f));
+        // A drag of the slider is the level the next pinch or double tap starts from.
+        fragmentMainCameraXScannerSlider.addOnChangeListener((slider, level, fromUser) -> listener.zoomLevel = level);
         Intrinsics.checkNotNull(binding);
         final ScanOverlay fragmentMainCameraXScannerScanOverlay = (ScanOverlay) binding.overlayView;
         Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerScanOverlay, "fragmentMainCameraXScannerScanOverlay");

@@ -13,12 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.startup.InitializationProvider;
 
+import app.history.ScannerFragment;
 import app.network.RetrofitProvider;
 import app.shortcut.ShortcutProvider;
 import app.shortcuts.ShortcutSpec;
+import app.zoom.BarcodeAnalyzer;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +42,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import productserver.ProductServer;
 
@@ -47,7 +63,8 @@ import productserver.ProductServer;
  * else the launcher shortcut of the program that carries it.
  * Each step of -Dtap (comma-separated) clicks the visible view of that id name, or with "@Text" the view
  * showing that text, or with "idName=text" types the text into that field; the screen is printed after
- * each step, and an activity a step starts is started in turn. -Dclipboard=text puts text on the
+ * each step, and an activity a step starts is started in turn; "frame:FORMAT:contents" hands the
+ * scanner a camera frame of that code (e.g. frame:QR_CODE:https://example.com). -Dclipboard=text puts text on the
  * clipboard first. A permission the program asks for is granted, or refused with
  * -Dgrant=false. Product lookups go to the stand-in server of stubs/productserver, started here. Tests use {@link #start(Intent)} and {@link #screen(Activity)}.
  */
@@ -60,6 +77,8 @@ public class ProgramLauncher {
         ProductServer products = ProductServer.start(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(RetrofitProvider.PRODUCT_SERVER_URL_KEY, products.getUrl()).commit();
+        // the beep's raw sound, as the media framework would play it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         try {
             run();
         } finally {
@@ -80,9 +99,20 @@ public class ProgramLauncher {
         Activity activity = start(intent);
         boolean grant = !"false".equals(System.getProperty("grant"));
         answerPermissions(activity, grant);
+        settle();
         System.out.println(screenAndDialog(activity));
         for (String step : System.getProperty("tap", "").split(",")) {
             if (step.isEmpty()) continue;
+            if (step.startsWith("frame:")) {
+                // a frame of the code reaches the scanner's analyzer, as the camera would hand it
+                String[] code = step.split(":", 3);
+                System.out.println("frame " + code[1] + " " + code[2]);
+                Intent analysis = scan(activity, code[2], BarcodeFormat.valueOf(code[1]));
+                if (analysis != null) activity = start(analysis);
+                settle();
+                System.out.println(screenAndDialog(activity));
+                continue;
+            }
             int eq = step.indexOf('=');
             View view = step.startsWith("@") ? findText(activity.getWindow().getDecorView(), step.substring(1))
                     : find(activity, eq < 0 ? step : step.substring(0, eq));
@@ -98,6 +128,7 @@ public class ProgramLauncher {
             Activity started = next == null ? null : start(next);
             if (started != null) activity = started;
             answerPermissions(activity, grant);
+            settle();
             System.out.println(screenAndDialog(activity));
         }
     }
@@ -201,6 +232,58 @@ public class ProgramLauncher {
         StringBuilder out = new StringBuilder("== ").append(activity.getClass().getSimpleName()).append('\n');
         print(activity.getWindow().getDecorView(), 0, out);
         return out.toString();
+    }
+
+    private static Intent scan(Activity activity, String contents, BarcodeFormat format) {
+        try {
+            scanFrame((FragmentActivity) activity, contents, format);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the scanner's analyzer, on the camera's executor, a frame whose Y plane holds the code drawn by ZXing. */
+    public static void scanFrame(FragmentActivity activity, String contents, BarcodeFormat format) throws Exception {
+        ScannerFragment scanner = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ScannerFragment) scanner = (ScannerFragment) f;
+        BarcodeAnalyzer analyzer = new BarcodeAnalyzer(scanner, 0);
+        ImageProxy frame = frame(contents, format);
+        scanner.cameraController.executor.submit(() -> analyzer.analyze(frame)).get(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ImageProxy frame(String contents, BarcodeFormat format) throws Exception {
+        int width = 640, height = 480;
+        BitMatrix code = new MultiFormatWriter().encode(contents, format, 200, format == BarcodeFormat.QR_CODE ? 200 : 100);
+        byte[] y = new byte[width * height];
+        Arrays.fill(y, (byte) 255);
+        int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
+        for (int r = 0; r < code.getHeight(); r++) {
+            for (int c = 0; c < code.getWidth(); c++) if (code.get(c, r)) y[(top + r) * width + left + c] = 0;
+        }
+        Object plane = proxy(ImageProxy.PlaneProxy.class, name -> name.equals("getBuffer") ? ByteBuffer.wrap(y) : name.equals("getRowStride") ? width : 1);
+        Object info = proxy(ImageInfo.class, name -> 0);
+        return (ImageProxy) proxy(ImageProxy.class, name -> switch (name) {
+            case "getWidth" -> width;
+            case "getHeight" -> height;
+            case "getPlanes" -> new ImageProxy.PlaneProxy[] {(ImageProxy.PlaneProxy) plane};
+            case "getImageInfo" -> info;
+            default -> null;
+        });
+    }
+
+    private static Object proxy(Class<?> type, java.util.function.Function<String, Object> answer) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, method, args) -> answer.apply(method.getName()));
+    }
+
+    /** Lets the program's background work (database, network) come back to the main thread. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            LockSupport.parkNanos(25_000_000);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The screen, and the dialog shown over it. */

@@ -16,20 +16,13 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.ImageProxy;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
 import app.barcode2.DatabaseHelper;
-import app.history.ScannerFragment;
-import app.zoom.BarcodeAnalyzer;
 
 import com.google.android.material.slider.Slider;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
 
@@ -46,9 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Proxy;
-import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -135,7 +125,7 @@ public class ScanCameraTest {
     public void scanIntentGetsContentsAndFormatBack() throws Exception {
         FragmentActivity scanOnly = (FragmentActivity) ProgramLauncher.start(new Intent("com.google.zxing.client.android.SCAN"));
         ProgramLauncher.answerPermissions(scanOnly, true);
-        analyze(scanOnly, "5901234123457", BarcodeFormat.EAN_13);
+        ProgramLauncher.scanFrame(scanOnly, "5901234123457", BarcodeFormat.EAN_13);
         assertTrue(scanOnly.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scanOnly).getResultCode());
         Intent reply = Shadows.shadowOf(scanOnly).getResultIntent();
@@ -174,6 +164,10 @@ public class ScanCameraTest {
         pinch(overlay, 200, 240, 310);
         assertEquals(1.0f, slider.getValue(), 0.001f);
         assertEquals(100, PreferenceManager.getDefaultSharedPreferences(context).getInt("zoom", -1));
+        // gestures go on from where the slider was dragged: 0.2 snaps up to 0.5
+        slider.setValue(0.2f);
+        doubleTap(overlay);
+        assertEquals(0.5f, slider.getValue(), 0.001f);
     }
 
     /** Two fingers on a horizontal line, spread to each span in turn, then lifted. */
@@ -209,7 +203,7 @@ public class ScanCameraTest {
 
     /** A frame of the code reaches the analyzer; it opens the analysis screen with the barcode. */
     private static Intent scan(FragmentActivity main, String contents, BarcodeFormat format) throws Exception {
-        analyze(main, contents, format);
+        ProgramLauncher.scanFrame(main, contents, format);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(BarcodeAnalysisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(contents, barcode(next).getContents());
@@ -218,40 +212,6 @@ public class ScanCameraTest {
 
     private static Barcode barcode(Intent analysis) {
         return (Barcode) analysis.getSerializableExtra("barcodeKey");
-    }
-
-    /** Hands the scanner's analyzer, on the camera's executor, a frame whose Y plane holds the code drawn by ZXing. */
-    private static void analyze(FragmentActivity activity, String contents, BarcodeFormat format) throws Exception {
-        ScannerFragment scanner = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ScannerFragment) scanner = (ScannerFragment) f;
-        BarcodeAnalyzer analyzer = new BarcodeAnalyzer(scanner, 0);
-        ImageProxy frame = frame(contents, format);
-        scanner.cameraController.executor.submit(() -> analyzer.analyze(frame)).get(10, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ImageProxy frame(String contents, BarcodeFormat format) throws Exception {
-        int width = 640, height = 480;
-        BitMatrix code = new MultiFormatWriter().encode(contents, format, 200, format == BarcodeFormat.QR_CODE ? 200 : 100);
-        byte[] y = new byte[width * height];
-        Arrays.fill(y, (byte) 255);
-        int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
-        for (int r = 0; r < code.getHeight(); r++) {
-            for (int c = 0; c < code.getWidth(); c++) if (code.get(c, r)) y[(top + r) * width + left + c] = 0;
-        }
-        Object plane = proxy(ImageProxy.PlaneProxy.class, name -> name.equals("getBuffer") ? ByteBuffer.wrap(y) : name.equals("getRowStride") ? width : 1);
-        Object info = proxy(ImageInfo.class, name -> 0);
-        return (ImageProxy) proxy(ImageProxy.class, name -> switch (name) {
-            case "getWidth" -> width;
-            case "getHeight" -> height;
-            case "getPlanes" -> new ImageProxy.PlaneProxy[] {(ImageProxy.PlaneProxy) plane};
-            case "getImageInfo" -> info;
-            default -> null;
-        });
-    }
-
-    private static Object proxy(Class<?> type, java.util.function.Function<String, Object> answer) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, method, args) -> answer.apply(method.getName()));
     }
 
     private void setting(String key, boolean value) {
