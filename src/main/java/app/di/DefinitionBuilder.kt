@@ -24,7 +24,6 @@ import app.barcode.creator.Ean8FormCreatorFragment
 import app.barcode.creator.EmailFormFragment
 import app.barcode.creator.HistoryAdapter
 import app.barcode.creator.ItfFormCreatorFragment
-import app.barcode.creator.LocationForm
 import app.barcode.creator.Pdf417FormCreatorFragment
 import app.barcode.creator.PhoneFormFragment
 import app.barcode.creator.SmsFormFragment
@@ -100,6 +99,7 @@ import com.google.zxing.client.result.ParsedResultType
 import com.google.zxing.client.result.ResultParser
 import com.norrolia.barcodescanner.R
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
+import creator.MicroQrFormCreatorFragment
 import factories.ConfigurationFactory
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -198,7 +198,7 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 		factory { ListFormFragment() }
 		factory { BankForm() }
 		factory { ContactForm() }
-		factory { LocationForm() }
+		factory { MicroQrFormCreatorFragment() }
 		factory { EmailFormFragment() }
 		factory { ServiceFactory(0).invoke(this, it) as PhoneFormFragment }
 		factory { ServiceFactory(1).invoke(this, it) as SmsFormFragment }

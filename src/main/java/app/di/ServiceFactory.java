@@ -16,7 +16,7 @@ import app.barcode.creator.Ean8FormCreatorFragment;
 import app.barcode.creator.EmailFormFragment;
 import app.barcode.creator.HistoryAdapter;
 import app.barcode.creator.ItfFormCreatorFragment;
-import app.barcode.creator.LocationForm;
+import creator.MicroQrFormCreatorFragment;
 import app.barcode.creator.Pdf417FormCreatorFragment;
 import app.barcode.creator.PhoneFormFragment;
 import app.forms.ListFormFragment;
@@ -183,7 +183,7 @@ public final class ServiceFactory implements Function2 {
                         scanCallbackMetadata = ContactForm.class;
                         break;
                     case 14:
-                        scanCallbackMetadata = LocationForm.class;
+                        scanCallbackMetadata = MicroQrFormCreatorFragment.class;
                         break;
                     case 15:
                         scanCallbackMetadata = EmailFormFragment.class;

@@ -1,4 +1,4 @@
-package app.barcode.creator;
+package creator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.barcode.creator.QrCodeFormCreatorFragment;
 import app.databinding.LocationFormBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,9 +19,11 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 /**
- * QR form for a place (the QR_LOCATION template): a geo: URI of the latitude and longitude as typed.
+ * QR form for a place (the QR_LOCATION template, the slot between the contact and the e-mail forms):
+ * a geo: URI of the latitude and longitude as typed. ZXing has no Micro QR format; the class keeps the
+ * name the form table gives it.
  */
-public final class LocationForm extends QrCodeFormCreatorFragment {
+public final class MicroQrFormCreatorFragment extends QrCodeFormCreatorFragment {
     public LocationFormBinding binding;
 
     @Override
