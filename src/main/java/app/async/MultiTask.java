@@ -1,5 +1,21 @@
 package app.async;
 
+import adcore.AdLoader;
+import adcore.AdServices;
+
+import adoverlay.OverlayEntry;
+
+import adsignals.SignalsBridge;
+
+import app.receiver.AdWebHelper;
+import app.receiver.AdWebUtils;
+
+import android.net.Uri;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.U4_2;
+import com.google.android.gms.internal.ads.V4_2;
+
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -10,6 +26,8 @@ import java.util.concurrent.Callable;
 import app.barcodescanner.dao.BankDao;
 import app.barcodescanner.dao.BarcodeDao;
 import app.barcodescanner.dao.CustomUrlDao;
+
+import AdUtils.RequestKey;
 
 /**
  * Runs one of several unrelated tasks chosen by kind; payload must have the type that kind's
@@ -29,12 +47,35 @@ public final class MultiTask implements Callable {
     public Object call() {
         int taskKind = this.kind;
 
-        // Kinds 0, 5 and 6 each have a branch; every other value, negatives included, takes the
-        // final CustomUrl branch. (The other kinds belonged to ads, measurement and WebView
+        // Kinds 0 to 6 each have a branch; every other value, negatives included, takes the final
+        // CustomUrl branch. (Kinds 8 and 9 and the default branch were measurement and WebView
         // library internals, which the program never builds.)
         if (taskKind == 0) {
             ((Runnable) payload).run();
             return null;
+        } else if (taskKind == 1) {
+            AdLoader loader = (AdLoader) payload;
+            String str = loader.params.key;
+
+            RequestKey requestKey = new RequestKey(str, false);
+            U4_2 request = U4_2.u(loader.source, requestKey);
+
+            V4_2 result = new V4_2(request);
+            return result;
+        } else if (taskKind == 2) {
+            AdOverlayInfoParcel adOverlayInfoParcel = (AdOverlayInfoParcel) this.payload;
+            // Removing from the static map keyed by D0 hands each entry out once; a later call for
+            // the same parcel gets null.
+            return (OverlayEntry) AdOverlayInfoParcel.F0.remove(Long.valueOf(adOverlayInfoParcel.D0));
+        } else if (taskKind == 3) {
+            AdWebHelper helper = AdWebUtils.helper;
+            AdWebUtils webUtils = AdServices.instance.webUtils;
+            Uri uri = (Uri) this.payload;
+
+            return AdWebUtils.handleUri(uri);
+        } else if (taskKind == 4) {
+            SignalsBridge signalsBridge = (SignalsBridge) payload;
+            return signalsBridge.getViewSignals();
         } else if (taskKind == 5) {
             BankDao bankDao = (BankDao) this.payload;
             SharedSQLiteStatement statement = bankDao.bankStatement;
