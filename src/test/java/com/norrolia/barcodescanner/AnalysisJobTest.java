@@ -1,5 +1,6 @@
 package com.norrolia.barcodescanner;
 
+import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,7 +53,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Job 6: the analysis screen of each kind of code, opened as after a scan, and its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -418,19 +418,6 @@ public class AnalysisJobTest {
     private String contentsInDb() {
         try (Cursor cursor = db().query("SELECT contents FROM Barcode WHERE scan_date = ?", new Object[]{barcode.getScanDate()})) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
         }
     }
 }

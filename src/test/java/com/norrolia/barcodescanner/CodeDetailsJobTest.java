@@ -2,7 +2,7 @@ package com.norrolia.barcodescanner;
 
 import static com.norrolia.barcodescanner.CreateJobTest.openForm;
 import static com.norrolia.barcodescanner.CreateJobTest.submit;
-import static com.norrolia.barcodescanner.CreateJobTest.waitFor;
+import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

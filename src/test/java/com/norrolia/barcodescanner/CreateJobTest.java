@@ -1,5 +1,6 @@
 package com.norrolia.barcodescanner;
 
+import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 /** Job 8 from the program's start: a template's form filled in, then the code's details (and history) or the form's message. */
 @RunWith(RobolectricTestRunner.class)
@@ -314,18 +314,5 @@ public class CreateJobTest {
             while (cursor.moveToNext()) rows.add(cursor.getString(0));
         }
         return rows;
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

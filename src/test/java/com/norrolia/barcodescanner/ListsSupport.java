@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
 
 /** A user's steps in the tests of the lists and settings screens. */
 final class ListsSupport {
@@ -65,13 +64,5 @@ final class ListsSupport {
     /** Material's snackbar queue is static: an earlier test's snackbar would hold back ours. */
     static void resetSnackbars() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; java.util.concurrent.locks.LockSupport.parkNanos(20_000_000)) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
     }
 }

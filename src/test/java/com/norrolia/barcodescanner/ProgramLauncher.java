@@ -49,6 +49,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.locks.LockSupport;
 
 import productserver.ProductServer;
@@ -275,6 +276,15 @@ public class ProgramLauncher {
 
     private static Object proxy(Class<?> type, java.util.function.Function<String, Object> answer) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, method, args) -> answer.apply(method.getName()));
+    }
+
+    /** Waits up to 10 s for the condition, letting the main thread run; fails when it never holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; LockSupport.parkNanos(20_000_000)) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out");
     }
 
     /** Lets the program's background work (database, network) come back to the main thread. */

@@ -1,5 +1,6 @@
 package com.norrolia.barcodescanner;
 
+import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import productserver.ProductServer;
 
@@ -230,13 +230,5 @@ public class ScanCameraTest {
             while (cursor.moveToNext()) out.append(cursor.getString(0)).append('/').append(cursor.getString(1)).append(' ');
         }
         return out.toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

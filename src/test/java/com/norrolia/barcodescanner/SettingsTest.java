@@ -1,5 +1,6 @@
 package com.norrolia.barcodescanner;
 
+import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static com.norrolia.barcodescanner.ListsSupport.*;
 import static org.junit.Assert.*;
 
