@@ -70,7 +70,7 @@ public class AnalysisJobTest {
 
     @After
     public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
     }
 
     @Test
@@ -323,9 +323,11 @@ public class AnalysisJobTest {
         return screen().split("text=\"" + label + "\"", -1).length - 1;
     }
 
-    /** Taps the action card of that label; returns the activity it starts, or null. */
+    /** Taps the action card of that label once it shows (some come with the stored row); returns the activity it starts, or null. */
     private Intent tap(String label) {
-        return click(ProgramLauncher.find(activity, "fragment_barcode_analysis_action_recycler_view"), label);
+        String actions = "fragment_barcode_analysis_action_recycler_view";
+        waitFor(() -> ProgramLauncher.find(activity, actions) != null && findText(ProgramLauncher.find(activity, actions), label) != null);
+        return click(ProgramLauncher.find(activity, actions), label);
     }
 
     /** Taps the text of that label within root as a user does (the touch goes to its clickable parent). */

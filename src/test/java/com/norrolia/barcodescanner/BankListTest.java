@@ -34,7 +34,7 @@ public class BankListTest {
 
     @After
     public void stopKoin() throws Exception {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
         resetSnackbars();
     }
 

@@ -53,7 +53,7 @@ public class CodeDetailsJobTest {
 
     @After
     public void stopKoin() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
     }
 
     @Test

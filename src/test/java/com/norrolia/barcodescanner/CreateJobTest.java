@@ -55,7 +55,7 @@ public class CreateJobTest {
 
     @After
     public void stopKoin() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
     }
 
     @Test

@@ -43,7 +43,7 @@ public class CustomSearchUrlTest {
 
     @After
     public void stopKoin() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
         resetSnackbars();
     }
 

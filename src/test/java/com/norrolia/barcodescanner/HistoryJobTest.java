@@ -32,7 +32,6 @@ import com.norrolia.barcodescanner.presentation.views.activities.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +58,7 @@ public class HistoryJobTest {
 
     @After
     public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+        ProgramLauncher.stop();
     }
 
     @Test
@@ -187,10 +186,14 @@ public class HistoryJobTest {
         waitFor(() -> history.cachedBarcodes != null);
     }
 
-    /** Stores scans as the scanner does (HistoryViewModel.saveBarcode, Koin's view model of the screen). */
+    /**
+     * Stores scans as the scanner does (HistoryViewModel.saveBarcode, Koin's view model of the screen). Room may hand the
+     * same list once more after it shows them all, which clears a selection: that one lands too.
+     */
     private void save(Barcode... scans) {
         for (Barcode scan : scans) history.getViewModel().saveBarcode(scan, true);
         waitFor(() -> rows().size() == scans.length);
+        ProgramLauncher.settle();
     }
 
     private RecyclerView recycler() {

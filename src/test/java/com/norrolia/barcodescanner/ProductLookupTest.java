@@ -53,17 +53,16 @@ public class ProductLookupTest {
 
     @After
     public void stopKoin() {
+        ProgramLauncher.stop();
         server.close();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void foodShowsDetailsAndOpensVeggieScreen() {
         Activity analysis = scan("3760000001021");
-        String screen = waitFor(analysis, "Belgium, France");
+        // the additives, allergens and countries each come with their own reference file
+        String screen = waitFor(analysis, "Belgium, France", "text=\"E322 - Lecithins\"", "allergens_text_view text=\"Milk, Soybeans\"");
         assertTrue(screen, screen.contains("text=\"Milk chocolate bar\""));
-        assertTrue(screen, screen.contains("text=\"E322 - Lecithins\""));
-        assertTrue(screen, screen.contains("fragment_food_analysis_allergens_text_view text=\"Milk, Soybeans\""));
         assertNotNull(waitForImage(analysis, "recycler_view_item_label_image_view"));
         assertTrue(new File(analysis.getFilesDir(), "taxonomies/additives.json").exists());
 
@@ -151,21 +150,24 @@ public class ProductLookupTest {
         idle();
     }
 
-    private static String waitFor(Activity activity, String text) {
+    private static String waitFor(Activity activity, String... texts) {
         String screen = "";
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             idle();
             screen = ProgramLauncher.screen(activity);
-            if (screen.contains(text)) return screen;
+            String shown = screen;
+            if (java.util.Arrays.stream(texts).allMatch(shown::contains)) return screen;
         }
-        throw new AssertionError("no \"" + text + "\" on\n" + screen);
+        throw new AssertionError("no \"" + String.join("\", \"", texts) + "\" on\n" + screen);
     }
 
-    /** The picture the image view of that id shows once loaded, or null after the time limit. */
+    /** The picture the image view of that id shows once loaded (the view shows only then), or null after the time limit. */
     private static Object waitForImage(Activity activity, String idName) {
-        ImageView image = (ImageView) ProgramLauncher.find(activity, idName);
-        for (long end = System.currentTimeMillis() + 10000; image.getDrawable() == null && System.currentTimeMillis() < end; ) idle();
-        return image.getDrawable();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle()) {
+            ImageView image = (ImageView) ProgramLauncher.find(activity, idName);
+            if (image != null && image.getDrawable() != null) return image.getDrawable();
+        }
+        return null;
     }
 
     private static void idle() {

@@ -136,6 +136,12 @@ public class ProgramLauncher {
 
     @After
     public void stopProgram() {
+        stop();
+    }
+
+    /** A test's end: the program's last background results land while its Application lives (else the next test's start runs them), then Koin stops. */
+    public static void stop() {
+        settle();
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -288,7 +294,7 @@ public class ProgramLauncher {
     }
 
     /** Lets the program's background work (database, network) come back to the main thread. */
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             LockSupport.parkNanos(25_000_000);

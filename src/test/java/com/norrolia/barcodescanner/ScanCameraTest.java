@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -64,8 +63,8 @@ public class ScanCameraTest {
 
     @After
     public void stopKoin() {
+        ProgramLauncher.stop();
         server.close();
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
