@@ -64,7 +64,7 @@ public class AnalysisJobTest {
     /** Static caches outlive a test: an earlier test's snackbar (whose timeout never comes) and FileProvider roots of its data dir. */
     @Before
     public void forgetEarlierTests() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ListsSupport.resetSnackbars();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 

@@ -161,13 +161,10 @@ public class ProductLookupTest {
         throw new AssertionError("no \"" + String.join("\", \"", texts) + "\" on\n" + screen);
     }
 
-    /** The picture the image view of that id shows once loaded (the view shows only then), or null after the time limit. */
+    /** The picture the image view of that id shows once loaded (the view shows only then). */
     private static Object waitForImage(Activity activity, String idName) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle()) {
-            ImageView image = (ImageView) ProgramLauncher.find(activity, idName);
-            if (image != null && image.getDrawable() != null) return image.getDrawable();
-        }
-        return null;
+        ProgramLauncher.waitFor(() -> ProgramLauncher.find(activity, idName) != null && ((ImageView) ProgramLauncher.find(activity, idName)).getDrawable() != null);
+        return ((ImageView) ProgramLauncher.find(activity, idName)).getDrawable();
     }
 
     private static void idle() {
