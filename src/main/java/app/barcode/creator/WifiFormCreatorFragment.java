@@ -126,6 +126,11 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
 
         // Example: SSID Home, password abc, the WPA label and the box unchecked give
         // "WIFI:T:WPA;S:Home;P:abc;H:false;".
-        return "WIFI:T:" + security + ";S:" + ssid + ";P:" + password + ";H:" + isHidden + ";";
+        return "WIFI:T:" + security + ";S:" + escape(ssid) + ";P:" + escape(password) + ";H:" + isHidden + ";";
+    }
+
+    // The payload escapes \ ; , " and : with a backslash, so scanners split the fields where they end.
+    private static String escape(String value) {
+        return value.replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,").replace("\"", "\\\"").replace(":", "\\:");
     }
 }

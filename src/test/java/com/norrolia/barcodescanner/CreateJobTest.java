@@ -27,6 +27,9 @@ import com.norrolia.barcodescanner.domain.entity.bank.Bank;
 import com.norrolia.barcodescanner.presentation.customView.CardIconTextView;
 import com.norrolia.barcodescanner.presentation.views.activities.BankListActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeDetailsActivity;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.WifiParsedResult;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,7 +120,7 @@ public class CreateJobTest {
         assertEquals("MATMSG:TO:a@b.org;SUB:;BODY:Hello;;", contents(submit(mail, in("email_address"), "a@b.org", in("email_body"), "Hello")));
     }
 
-    /** Rules: WIFI:T:type;S:ssid;P:password;H:hidden; with the chosen security (None is nopass); geo:LAT,LON. */
+    /** Rules: WIFI:T:type;S:ssid;P:password;H:hidden; with the chosen security (None is nopass), \ ; , " : escaped; geo:LAT,LON. */
     @Test
     public void wifiAndLocationPayloads() {
         Activity wifi = openForm(BarcodeFormat.QR_WIFI);
@@ -126,6 +129,10 @@ public class CreateJobTest {
         assertQr(submit(wifi, "ssid_input", "Home", "password_input", "pw"), "WIFI:T:WPA;S:Home;P:pw;H:true;");
         ((AutoCompleteTextView) ProgramLauncher.find(wifi, "security_dropdown")).setText("None", false);
         assertEquals("WIFI:T:nopass;S:Cafe;P:;H:true;", contents(submit(wifi, "ssid_input", "Cafe", "password_input", "")));
+        String escaped = contents(submit(wifi, "ssid_input", "Home;Office", "password_input", "p:w,1"));
+        assertEquals("WIFI:T:nopass;S:Home\\;Office;P:p\\:w\\,1;H:true;", escaped);
+        WifiParsedResult read = (WifiParsedResult) ResultParser.parseResult(new Result(escaped, null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        assertEquals("Home;Office p:w,1", read.getSsid() + " " + read.getPassword());
         Activity place = openForm(BarcodeFormat.QR_LOCATION);
         assertStays(place, "Enter the contents", in("location_latitude"), "48.85");
         assertEquals("geo:48.85,2.35", contents(submit(place, in("location_longitude"), "2.35")));
