@@ -192,15 +192,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          Context primaryContext = primaryView.getContext();
          Intrinsics.checkNotNullExpressionValue(primaryContext, "getContext(...)");
          TypedValue primaryValue = new TypedValue();
-         // Resolves through references; when the result carries no resource id, data is passed on
-         // instead.
+         // Resolves through references; when the result carries no resource id, data is the colour
+         // itself.
          primaryContext.getTheme().resolveAttribute(primaryStatus.colorAttr, primaryValue, true);
          int primaryColorRes = primaryValue.resourceId;
-         if (primaryColorRes == 0) {
-            primaryColorRes = primaryValue.data;
-         }
 
-         ColorStateList primaryColors = ColorStateList.valueOf(ContextCompat.getColor(primaryContext, primaryColorRes));
+         ColorStateList primaryColors = ColorStateList.valueOf(primaryColorRes == 0 ? primaryValue.data : ContextCompat.getColor(primaryContext, primaryColorRes));
          primaryView.setTextColor(primaryColors);
          SecondaryVeggieStatus secondaryStatus = analysis.secondaryStatus;
          CharSequence secondaryText = veggieHolder.context.getText(secondaryStatus.textRes);
@@ -212,11 +209,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          // Same resolution and fallback as the primary status, applied to the secondary one.
          secondaryContext.getTheme().resolveAttribute(secondaryStatus.colorAttr, secondaryValue, true);
          int secondaryColorRes = secondaryValue.resourceId;
-         if (secondaryColorRes == 0) {
-            secondaryColorRes = secondaryValue.data;
-         }
 
-         ColorStateList secondaryColors = ColorStateList.valueOf(ContextCompat.getColor(secondaryContext, secondaryColorRes));
+         ColorStateList secondaryColors = ColorStateList.valueOf(secondaryColorRes == 0 ? secondaryValue.data : ContextCompat.getColor(secondaryContext, secondaryColorRes));
          secondaryView.setTextColor(secondaryColors);
          return;
       default:

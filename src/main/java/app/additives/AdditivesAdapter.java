@@ -79,9 +79,8 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         context.getTheme().resolveAttribute(colorAttr, value, true);
         int resourceId = value.resourceId;
         // With resolveRefs true, an attribute that points at a colour resource yields its id. If
-        // the attribute holds a literal, resourceId is 0 and data carries the value, which is
-        // passed on as is.
-        imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, resourceId == 0 ? value.data : resourceId)));
+        // the attribute holds a literal, resourceId is 0 and data is the colour itself.
+        imageView.setImageTintList(ColorStateList.valueOf(resourceId == 0 ? value.data : ContextCompat.getColor(context, resourceId)));
         String string = additiveViewHolder.context.getString(overexposureRisk.labelRes);
         ((TextView) binding.riskTextView).setText(string);
         // Rows with no risk hide the whole risk section instead of showing a label.

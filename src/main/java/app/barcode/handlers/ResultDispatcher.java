@@ -176,11 +176,8 @@ public final class ResultDispatcher implements Function1 {
                             barcodeAnalysisActivity.getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
                             int i3 = typedValue.resourceId;
                             // resourceId is 0 when the theme attribute holds a direct value rather
-                            // than a reference, and then data is used in its place.
-                            if (i3 == 0) {
-                                i3 = typedValue.data;
-                            }
-                            appBarLayout.setBackgroundColor(ContextCompat.getColor(barcodeAnalysisActivity, i3));
+                            // than a reference, and then data is the colour itself.
+                            appBarLayout.setBackgroundColor(i3 == 0 ? typedValue.data : ContextCompat.getColor(barcodeAnalysisActivity, i3));
                             barcodeAnalysisActivity.applyAnalysis(foodBarcodeAnalysis);
                             FoodAnalysisFragment foodAnalysisFragment = new FoodAnalysisFragment();
                             Bundle bundle = (Bundle) AndroidKoinScopeExtKt.getKoinScope(foodAnalysisFragment).get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
