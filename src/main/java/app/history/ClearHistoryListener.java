@@ -14,7 +14,7 @@ import app.barcode.handlers.ActionCallback;
 
 import app.barcode.interactor.DeleteAllCoroutine;
 import app.barcode.interactor.HistoryViewModel;
-import app.barcode.interactor.SaveBarcodesCoroutine;
+import app.barcode.interactor.DeleteBarcodesCoroutine;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
                 // both see the same entries.
                 List selected = CollectionsKt.toList((Iterable) historyFragment2.getHistoryList());
                 HistoryViewModel viewModel2 = historyFragment2.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodesCoroutine(viewModel2, selected, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodesCoroutine(viewModel2, selected, null));
                 String message = historyFragment2.getString(2131887076);
                 String actionText = historyFragment2.getString(2131886233);
                 // The snackbar action receives those same selected entries.
