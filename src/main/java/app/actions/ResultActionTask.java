@@ -247,11 +247,11 @@ public final class ResultActionTask implements ItemCategory {
                // surfaces as an exception when the stream below is opened.
                vcfDir.mkdirs();
                File vcfFile = new File(vcfDir, "contact.vcf");
-               FileOutputStream stream = new FileOutputStream(vcfFile);
-               byte[] bytes = ((String)this.arg).getBytes(Charsets.UTF_8);
-               stream.write(bytes);
-               stream.flush();
-               stream.close();
+               try (FileOutputStream stream = new FileOutputStream(vcfFile)) {
+                  byte[] bytes = ((String)this.arg).getBytes(Charsets.UTF_8);
+                  stream.write(bytes);
+                  stream.flush();
+               }
                // The authority is the package name plus ".fileprovider". getUriForFile throws
                // IllegalArgumentException if no provider with that authority covers this file.
                Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".fileprovider", vcfFile);

@@ -59,8 +59,8 @@ public final class ApplicationsItem {
     public int hashCode() {
         // This combines the same three fields that equals compares, so equal items hash alike.
         int result = title.hashCode() * 31;
-        result = (result + packageName.hashCode()) * 31;
-        return drawable.hashCode() + result;
+        result = (result + (packageName == null ? 0 : packageName.hashCode())) * 31;
+        return (drawable == null ? 0 : drawable.hashCode()) + result;
     }
 
     @NonNull

@@ -34,11 +34,9 @@ public final class BitmapSharer {
         // Every call overwrites the same file, so an earlier Uri then points to the newest image.
         File file = new File(dir, "image.png");
         boolean z = false;
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             z = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             // Write errors are only logged; z stays false and null is returned.
             e.printStackTrace();

@@ -29,10 +29,7 @@ class UriListLoader(
         val listResult: List<Any>? = try {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
 
-            if (inputStream != null) {
-                viewActionHandler.invoke(inputStream)
-                inputStream.close()
-            }
+            inputStream?.use { viewActionHandler.invoke(it) }
 
             // When the stream is null, nothing is parsed and element keeps its default of null.
             objectRef.element
