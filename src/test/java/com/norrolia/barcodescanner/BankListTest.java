@@ -57,6 +57,9 @@ public class BankListTest {
         assertEquals("GB29NWBK60161331926819", holder(banks, 0).binding.ibanTextView.getText().toString());
         assertEquals(View.GONE, holder(banks, 0).binding.bicLayout.getVisibility());
         assertEquals("COBADEFFXXX", holder(banks, 1).binding.bicTextView.getText().toString());
+        // the row that hid Alpha Bank's empty BIC, recycled for Zeta Bank, shows its BIC
+        ((RecyclerView) ProgramLauncher.find(banks, LIST)).getAdapter().onBindViewHolder(holder(banks, 0), 1);
+        assertEquals(View.VISIBLE, holder(banks, 0).binding.bicLayout.getVisibility());
         holder(banks, 1).binding.foregroundCardView.performClick();
         assertTrue(banks.isFinishing());
         Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent,

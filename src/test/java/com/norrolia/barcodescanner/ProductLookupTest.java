@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -30,6 +32,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+
+import app.additives.Additive;
+import app.additives.AdditiveViewHolder;
+import app.additives.AdditivesAdapter;
+import app.additives.OverexposureRisk;
 
 import app.entity.BarcodeItem;
 import app.history.ScanTask;
@@ -65,6 +73,17 @@ public class ProductLookupTest {
         assertTrue(screen, screen.contains("text=\"Milk chocolate bar\""));
         assertNotNull(waitForImage(analysis, "recycler_view_item_label_image_view"));
         assertTrue(new File(analysis.getFilesDir(), "taxonomies/additives.json").exists());
+        // the E322 row (no risk, two classes) recycled for a risky additive with no class, and back
+        RecyclerView additives = (RecyclerView) ProgramLauncher.find(analysis, "fragment_food_analysis_additives_recycler_view");
+        AdditiveViewHolder row = (AdditiveViewHolder) additives.findViewHolderForAdapterPosition(0);
+        AdditivesAdapter adapter = (AdditivesAdapter) additives.getAdapter();
+        adapter.additives.add(new Additive("en:e338", "E338 - Phosphoric acid", OverexposureRisk.HIGH, Collections.emptyList()));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.binding.riskLayout.getVisibility());
+        assertEquals(View.GONE, row.binding.typeChipGroup.getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.binding.typeChipGroup.getVisibility());
+        assertEquals(2, row.binding.typeChipGroup.getChildCount());
 
         ProgramLauncher.find(analysis, "fragment_food_analysis_veggie_card_view").performClick();
         Intent next = Shadows.shadowOf(analysis).getNextStartedActivity();

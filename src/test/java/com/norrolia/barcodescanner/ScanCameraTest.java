@@ -17,24 +17,31 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
+import androidx.startup.InitializationProvider;
 
 import app.barcode2.DatabaseHelper;
+import app.history.ScannerFragment;
+import app.zoom.BarcodeCamera;
 
 import com.google.android.material.slider.Slider;
 import com.google.zxing.BarcodeFormat;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
+import com.norrolia.barcodescanner.presentation.views.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -97,6 +104,20 @@ public class ScanCameraTest {
         waitFor(() -> rows().contains("5901234123457/EAN_13"));
         Activity analysis = ProgramLauncher.start(next);
         waitFor(() -> ProgramLauncher.screen(analysis).contains("5901234123457"));
+    }
+
+    @Test
+    public void backFromTheHomeScreenTheCameraBoundBeforeIsStopped() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ProgramLauncher.launcherIntent()).setup();
+        ProgramLauncher.answerPermissions(main.get(), true);
+        BarcodeCamera first = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof ScannerFragment) first = ((ScannerFragment) f).cameraController;
+        main.pause().stop();
+        main.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.executor.isShutdown());
+        scan(main.get(), "5901234123457", BarcodeFormat.EAN_13);
     }
 
     @Test
