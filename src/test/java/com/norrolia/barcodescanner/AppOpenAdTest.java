@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 /** Job 14: the app-open ad, loaded at the start and shown when the program comes back to the foreground. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +88,7 @@ public class AppOpenAdTest {
         assertNotNull(first);
 
         // Home, then back: the ad is shown over the main screen, dismissed, and a new one loaded.
-        backgroundAndForeground(main);
+        ProgramLauncher.backgroundAndForeground(main);
         assertTrue(first.getFullScreenContentCallback() instanceof AppOpenShowCallback);
         assertFalse(AppOpenAdManager.isShowingAd);
         assertEquals(loads + 2, AppOpenAd.getLoadCount());
@@ -99,7 +98,7 @@ public class AppOpenAdTest {
 
         // An ad kept more than four hours is not shown but replaced.
         manager.loadTime -= FOUR_HOURS;
-        backgroundAndForeground(main);
+        ProgramLauncher.backgroundAndForeground(main);
         assertNull(second.getFullScreenContentCallback());
         assertEquals(loads + 3, AppOpenAd.getLoadCount());
         AppOpenAd third = manager.appOpenAd;
@@ -108,20 +107,12 @@ public class AppOpenAdTest {
         // A failed load is logged; the stale ad is neither shown nor dropped, and the screen goes on.
         manager.loadTime -= FOUR_HOURS;
         AppOpenAd.failNextLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
-        backgroundAndForeground(main);
+        ProgramLauncher.backgroundAndForeground(main);
         assertEquals(loads + 4, AppOpenAd.getLoadCount());
         assertSame(third, manager.appOpenAd);
         assertNull(third.getFullScreenContentCallback());
         assertTrue(ShadowLog.getLogsForTag("ERROR").stream().anyMatch(log -> log.msg.equals("onAdFailedToLoad")));
         assertFalse(main.get().isFinishing());
         assertTrue(ProgramLauncher.screen(main.get()).contains("Point the camera at a barcode"));
-    }
-
-    /** The user leaves for the home screen (the process is paused after its 700 ms delay) and comes back. */
-    private static void backgroundAndForeground(ActivityController<MainActivity> main) {
-        main.pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main.restart().resume();
-        ShadowLooper.idleMainLooper();
     }
 }

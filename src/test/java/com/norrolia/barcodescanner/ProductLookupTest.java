@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,10 +150,7 @@ public class ProductLookupTest {
     private static Activity scan(String code) {
         FragmentActivity main = (FragmentActivity) ProgramLauncher.start(ProgramLauncher.launcherIntent());
         ProgramLauncher.answerPermissions(main, true);
-        ScannerFragment scanner = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ScannerFragment) scanner = (ScannerFragment) fragment;
-        }
+        ScannerFragment scanner = ProgramLauncher.scanner(main);
         new ScanTask(code, "EAN_13", scanner, BarcodeItem.NONE, scanner, new Result(code, null, null, BarcodeFormat.EAN_13), 0).run();
         idle();
         return ProgramLauncher.start(Shadows.shadowOf(main).getNextStartedActivity());

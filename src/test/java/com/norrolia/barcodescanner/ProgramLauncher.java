@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -250,10 +251,24 @@ public class ProgramLauncher {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Hands the scanner's analyzer, on the camera's executor, a frame whose Y plane holds the code drawn by ZXing. */
-    public static void scanFrame(FragmentActivity activity, String contents, BarcodeFormat format) throws Exception {
+    /** The activity's scanner tab, or null. */
+    public static ScannerFragment scanner(FragmentActivity activity) {
         ScannerFragment scanner = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ScannerFragment) scanner = (ScannerFragment) f;
+        return scanner;
+    }
+
+    /** The user leaves for the home screen (the process is paused after its 700 ms delay) and comes back. */
+    public static void backgroundAndForeground(ActivityController<? extends Activity> activity) {
+        activity.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.restart().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands the scanner's analyzer, on the camera's executor, a frame whose Y plane holds the code drawn by ZXing. */
+    public static void scanFrame(FragmentActivity activity, String contents, BarcodeFormat format) throws Exception {
+        ScannerFragment scanner = scanner(activity);
         BarcodeAnalyzer analyzer = new BarcodeAnalyzer(scanner, 0);
         ImageProxy frame = frame(contents, format);
         scanner.cameraController.executor.submit(() -> analyzer.analyze(frame)).get(10, TimeUnit.SECONDS);

@@ -17,13 +17,11 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.startup.InitializationProvider;
 
 import app.barcode2.DatabaseHelper;
-import app.history.ScannerFragment;
 import app.zoom.BarcodeCamera;
 
 import com.google.android.material.slider.Slider;
@@ -111,11 +109,8 @@ public class ScanCameraTest {
         Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ProgramLauncher.launcherIntent()).setup();
         ProgramLauncher.answerPermissions(main.get(), true);
-        BarcodeCamera first = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof ScannerFragment) first = ((ScannerFragment) f).cameraController;
-        main.pause().stop();
-        main.restart().resume();
-        ShadowLooper.idleMainLooper();
+        BarcodeCamera first = ProgramLauncher.scanner(main.get()).cameraController;
+        ProgramLauncher.backgroundAndForeground(main);
         assertTrue(first.executor.isShutdown());
         scan(main.get(), "5901234123457", BarcodeFormat.EAN_13);
     }
