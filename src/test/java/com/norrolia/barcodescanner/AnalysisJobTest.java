@@ -54,7 +54,7 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Job 6: the analysis screen of each kind of code, opened as after a scan, and its actions. */
+/** The analysis screen of each kind of code, opened as after a scan, and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisJobTest {
     private static final String SHEET = "BarcodeContentsModifierModalBottomSheetFragment";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
-/** Job 14: the app-open ad, loaded at the start and shown when the program comes back to the foreground. */
+/** The app-open ad, loaded at the start and shown when the program comes back to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     private static final long FOUR_HOURS = 14400000L;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.*;
 
-/** Job 10: banks saved through the bank form, listed, picked back, deleted with Undo, from the program's start. */
+/** Banks saved through the bank form, listed, picked back, deleted with Undo, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BankListTest {
     private static final String FORM = "fragment_barcode_form_creator_qr_bank_", LIST = "activity_bank_list_recycler_view";

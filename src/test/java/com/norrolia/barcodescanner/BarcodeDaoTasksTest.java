@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Issue 2: the Room tasks of app.barcodescanner.dao on the program's own database (Koin's DatabaseHelper). */
+/** The Room tasks of app.barcodescanner.dao on the program's own database (Koin's DatabaseHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeDaoTasksTest {
     private final ExecutorService background = Executors.newSingleThreadExecutor(); // Room refuses the main thread

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job 9: the details screen of a created code (image, share, save, full screen); the clipboard shortcut. */
+/** The details screen of a created code (image, share, save, full screen); the clipboard shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CodeDetailsJobTest {

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Job 8 from the program's start: a template's form filled in, then the code's details (and history) or the form's message. */
+/** From the program's start: a template's form filled in, then the code's details (and history) or the form's message. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobTest {
     static final String FIELD = "fragment_barcode_form_creator_text_input_edit_text";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.*;
 
-/** Job 11: custom search URLs added from the settings tab, offered on the analysis screen, edited and deleted. */
+/** Custom search URLs added from the settings tab, offered on the analysis screen, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSearchUrlTest {
     private static final String FORM = "activity_custom_search_url_creator_", LIST = "activity_custom_search_url_list_";

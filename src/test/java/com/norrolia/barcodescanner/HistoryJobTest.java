@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: the history tab, its deletes with Undo, export and import, from the program's start. */
+/** The history tab, its deletes with Undo, export and import, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest {
     private static final long NOW = System.currentTimeMillis();

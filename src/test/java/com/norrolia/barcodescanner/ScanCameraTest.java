@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import productserver.ProductServer;
 
-/** Job 2/3: scanning with the camera from the scanner tab, and scanning for another app (issue 4). */
+/** Scanning with the camera from the scanner tab, and scanning for another app. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCameraTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: scanning an image shared to the program or picked from the launcher shortcut (issue 5). */
+/** Scanning an image shared to the program or picked from the launcher shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFromImageTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 
-/** Job 12: the shortcuts screen; a new order is published, and the shortcuts still open their places. */
+/** The shortcuts screen; a new order is published, and the shortcuts still open their places. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 

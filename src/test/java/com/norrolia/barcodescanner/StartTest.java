@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: the launcher entry opens the main screen, its four tabs open their screens, the launcher shortcuts their places. */
+/** The launcher entry opens the main screen, its four tabs open their screens, the launcher shortcuts their places. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
