@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings tab sets what the program reads (effects: ScanCameraTest, AnalysisJobTest, and here); links; about. */
+/** The settings tab sets what the program reads (effects: ScanCameraTest, AnalysisTest, and here); links; about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.norrolia.barcodescanner";

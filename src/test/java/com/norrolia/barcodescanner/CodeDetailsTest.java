@@ -1,7 +1,7 @@
 package com.norrolia.barcodescanner;
 
-import static com.norrolia.barcodescanner.CreateJobTest.openForm;
-import static com.norrolia.barcodescanner.CreateJobTest.submit;
+import static com.norrolia.barcodescanner.CreateTest.openForm;
+import static com.norrolia.barcodescanner.CreateTest.submit;
 import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ import java.util.Map;
 /** The details screen of a created code (image, share, save, full screen); the clipboard shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CodeDetailsJobTest {
+public class CodeDetailsTest {
     private static final String URL = "https://example.org/a?b=1";
     private static final String QR = URL + " QR_CODE";
     private static final String IMAGE = "fragment_barcode_image_image_view";
@@ -59,7 +59,7 @@ public class CodeDetailsJobTest {
     @Test
     public void aCreatedQrCodeAndACreatedEan13ShowTheirImage() throws Exception {
         assertEquals(QR, decode(shown(createdUrl(), IMAGE)));
-        Activity ean = ProgramLauncher.start(submit(openForm(BarcodeFormat.EAN_13), CreateJobTest.FIELD, "4006381333931"));
+        Activity ean = ProgramLauncher.start(submit(openForm(BarcodeFormat.EAN_13), CreateTest.FIELD, "4006381333931"));
         assertEquals("4006381333931 EAN_13", decode(shown(ean, IMAGE)));
     }
 
@@ -115,7 +115,7 @@ public class CodeDetailsJobTest {
 
     /** From the program's start: the URL form's code on its details screen. */
     private static Activity createdUrl() {
-        return ProgramLauncher.start(submit(openForm(BarcodeFormat.QR_URL), CreateJobTest.QR + "url_input_edit_text", URL));
+        return ProgramLauncher.start(submit(openForm(BarcodeFormat.QR_URL), CreateTest.QR + "url_input_edit_text", URL));
     }
 
     private static Bitmap shown(Activity activity, String imageView) {

@@ -52,7 +52,7 @@ import java.util.TimeZone;
 
 /** From the program's start: a template's form filled in, then the code's details (and history) or the form's message. */
 @RunWith(RobolectricTestRunner.class)
-public class CreateJobTest {
+public class CreateTest {
     static final String FIELD = "fragment_barcode_form_creator_text_input_edit_text";
     static final String QR = "fragment_barcode_form_creator_qr_";
 

@@ -56,7 +56,7 @@ import java.util.Map;
 
 /** The analysis screen of each kind of code, opened as after a scan, and its actions. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisJobTest {
+public class AnalysisTest {
     private static final String SHEET = "BarcodeContentsModifierModalBottomSheetFragment";
     private Activity activity;
     private Barcode barcode;
