@@ -404,7 +404,7 @@ public class AnalysisTest {
     }
 
     private static DatabaseHelper helper() {
-        return (DatabaseHelper) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), null, null);
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), null, null);
     }
 
     private static SupportSQLiteDatabase db() {

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,7 +108,7 @@ public class CodeDetailsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("The clipboard holds no text to make a code of.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertTrue(empty.isFinishing());
         empty.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("copied", "Copied text"));
         assertEquals("Copied text QR_CODE", decode(shown(ProgramLauncher.start(new Intent(shortcut)), IMAGE)));

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -160,8 +159,7 @@ public class ProductLookupTest {
     private static void chooseDatabase(Activity analysis, int index) {
         ProgramLauncher.find(analysis, "fragment_search_api_button").performClick();
         idle();
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(null, index, index);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
         idle();
     }
 
@@ -170,8 +168,7 @@ public class ProductLookupTest {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             idle();
             screen = ProgramLauncher.screen(activity);
-            String shown = screen;
-            if (java.util.Arrays.stream(texts).allMatch(shown::contains)) return screen;
+            if (java.util.Arrays.stream(texts).allMatch(screen::contains)) return screen;
         }
         throw new AssertionError("no \"" + String.join("\", \"", texts) + "\" on\n" + screen);
     }

@@ -37,7 +37,7 @@ public class SettingsTest {
     @Test
     public void eachSettingIsWrittenForItsReaderAndEachLinkStartsItsIntent() {
         openSettings();
-        AppSettings settings = (AppSettings) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+        AppSettings settings = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
         for (String title : new String[] {"Copy to clipboard", "Beep", "Vibrate", "Keep duplicates", "Save to history",
                 "Show the code's image", "Look products up"}) {
             tapText(main, title);
@@ -104,10 +104,10 @@ public class SettingsTest {
     /** Taps the list setting, then the entry in its dialog. */
     private void choose(String title, String entry) {
         tapText(main, title);
-        android.widget.ListView dialog = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < dialog.getCount(); i++) {
-            if (entry.equals(dialog.getAdapter().getItem(i).toString())) {
-                dialog.performItemClick(dialog.getChildAt(i), i, i);
+        android.widget.ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(list.getChildAt(i), i, i);
                 ShadowLooper.idleMainLooper();
                 return;
             }
