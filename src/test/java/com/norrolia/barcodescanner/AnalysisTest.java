@@ -1,5 +1,8 @@
 package com.norrolia.barcodescanner;
 
+import static android.text.InputType.TYPE_CLASS_NUMBER;
+import static android.text.InputType.TYPE_CLASS_TEXT;
+import static android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE;
 import static com.norrolia.barcodescanner.ProgramLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -132,12 +135,12 @@ public class AnalysisTest {
         assertEquals(1, add.getParcelableArrayListExtra("android.provider.extra.WIFI_NETWORK_LIST").size());
         int sdk = Build.VERSION.SDK_INT;
         try {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
             tap("Wi-Fi");
             choose("Connect to the network");
             assertEquals("The network was added", snackbar());
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the snackbar times out
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
             tap("Wi-Fi");
             assertNull(choose("Connect to the network"));
             assertEquals("The network was added", snackbar());
@@ -251,23 +254,23 @@ public class AnalysisTest {
     public void modifyContentsLimitsAndChecksEachFormat() {
         open("Some text", "QR_CODE");
         Object[][] rules = { // format, level, max length, input type, valid contents, invalid contents, message
-                {"EAN_13", "", 13, 2, "4006381333931", "4006381333932", "Wrong check digit: it should be 1"},
-                {"EAN_13", "", 13, 2, "4006381333931", "400638133393", "The contents must have 13 digits"},
-                {"EAN_8", "", 8, 2, "96385074", "96385075", "Wrong check digit: it should be 4"},
-                {"UPC_A", "", 12, 2, "036000291452", "03600029145x", "Only digits are allowed"},
-                {"UPC_E", "", 8, 2, "01234565", "01234566", "Wrong check digit: it should be 5"},
-                {"UPC_E", "", 8, 2, "01234565", "21234565", "The first digit must be 0 or 1"},
-                {"ITF", "", 80, 2, "1234", "123", "The number of digits must be even"},
-                {"CODE_39", "", 80, 1, "ABC-12", "abc", "Only digits, capital letters, space and - . $ / + % are allowed"},
-                {"CODE_93", "", 80, 1, "ABC-12", "AB*", "Only digits, capital letters, space and - . $ / + % are allowed"},
-                {"CODE_128", "", 80, 1, "abc 12", "é", "Only printable ASCII characters are allowed"},
-                {"CODABAR", "", Integer.MAX_VALUE, 1, "A12-3B", "A123", "Start and stop characters (A to D) go together"},
-                {"CODABAR", "", Integer.MAX_VALUE, 1, "A12-3B", "12x", "Only digits and - $ : / . + are allowed"},
-                {"QR_CODE", "L", 7089, 131073, "text", "", "Enter the contents"},
-                {"QR_CODE", "H", 3057, 131073, "text", "", "Enter the contents"},
-                {"DATA_MATRIX", "", Integer.MAX_VALUE, 131073, "text", "", "Enter the contents"},
-                {"PDF_417", "", 2710, 131073, "text", "", "Enter the contents"},
-                {"AZTEC", "", Integer.MAX_VALUE, 131073, "text", "", "Enter the contents"},
+                {"EAN_13", "", 13, TYPE_CLASS_NUMBER, "4006381333931", "4006381333932", "Wrong check digit: it should be 1"},
+                {"EAN_13", "", 13, TYPE_CLASS_NUMBER, "4006381333931", "400638133393", "The contents must have 13 digits"},
+                {"EAN_8", "", 8, TYPE_CLASS_NUMBER, "96385074", "96385075", "Wrong check digit: it should be 4"},
+                {"UPC_A", "", 12, TYPE_CLASS_NUMBER, "036000291452", "03600029145x", "Only digits are allowed"},
+                {"UPC_E", "", 8, TYPE_CLASS_NUMBER, "01234565", "01234566", "Wrong check digit: it should be 5"},
+                {"UPC_E", "", 8, TYPE_CLASS_NUMBER, "01234565", "21234565", "The first digit must be 0 or 1"},
+                {"ITF", "", 80, TYPE_CLASS_NUMBER, "1234", "123", "The number of digits must be even"},
+                {"CODE_39", "", 80, TYPE_CLASS_TEXT, "ABC-12", "abc", "Only digits, capital letters, space and - . $ / + % are allowed"},
+                {"CODE_93", "", 80, TYPE_CLASS_TEXT, "ABC-12", "AB*", "Only digits, capital letters, space and - . $ / + % are allowed"},
+                {"CODE_128", "", 80, TYPE_CLASS_TEXT, "abc 12", "é", "Only printable ASCII characters are allowed"},
+                {"CODABAR", "", Integer.MAX_VALUE, TYPE_CLASS_TEXT, "A12-3B", "A123", "Start and stop characters (A to D) go together"},
+                {"CODABAR", "", Integer.MAX_VALUE, TYPE_CLASS_TEXT, "A12-3B", "12x", "Only digits and - $ : / . + are allowed"},
+                {"QR_CODE", "L", 7089, TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE, "text", "", "Enter the contents"},
+                {"QR_CODE", "H", 3057, TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE, "text", "", "Enter the contents"},
+                {"DATA_MATRIX", "", Integer.MAX_VALUE, TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE, "text", "", "Enter the contents"},
+                {"PDF_417", "", 2710, TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE, "text", "", "Enter the contents"},
+                {"AZTEC", "", Integer.MAX_VALUE, TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE, "text", "", "Enter the contents"},
         };
         for (Object[] rule : rules) {
             Barcode code = new Barcode((String) rule[4], (String) rule[0], 1L, "TEXT", (String) rule[1], "");
