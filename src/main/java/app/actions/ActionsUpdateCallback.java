@@ -68,28 +68,28 @@ public final class ActionsUpdateCallback implements Function1 {
             default: {
                 Barcode savedBarcode = (Barcode) obj;
                 BarcodeAnalysisFragment host = this.fragment;
-                ItemData secondAction = host.secondAction;
+                ItemData saveToHistoryAction = host.saveToHistoryAction;
                 ArrayList actionItems = host.actionItems;
-                if (secondAction != null) {
-                    actionItems.remove(secondAction);
+                if (saveToHistoryAction != null) {
+                    actionItems.remove(saveToHistoryAction);
                 }
-                ItemData firstAction = host.firstAction;
-                if (firstAction != null) {
-                    actionItems.remove(firstAction);
+                ItemData removeFromHistoryAction = host.removeFromHistoryAction;
+                if (removeFromHistoryAction != null) {
+                    actionItems.remove(removeFromHistoryAction);
                 }
                 if (savedBarcode != null) {
-                    if (host.firstAction == null) {
-                        host.firstAction = new ItemData(2131886664, 2131230869, new FragmentAction(host, this.barcode, 1));
+                    if (host.removeFromHistoryAction == null) {
+                        host.removeFromHistoryAction = new ItemData(2131886664, 2131230869, new FragmentAction(host, this.barcode, 1));
                     }
-                    itemData = host.firstAction;
+                    itemData = host.removeFromHistoryAction;
                     if (itemData != null) {
                         host.addAction(itemData);
                     }
                 } else {
-                    if (host.secondAction == null) {
-                        host.secondAction = new ItemData(2131886661, 2131230859, new FragmentAction(host, this.barcode, 0));
+                    if (host.saveToHistoryAction == null) {
+                        host.saveToHistoryAction = new ItemData(2131886661, 2131230859, new FragmentAction(host, this.barcode, 0));
                     }
-                    itemData = host.secondAction;
+                    itemData = host.saveToHistoryAction;
                     if (itemData != null) {
                         host.addAction(itemData);
                     }

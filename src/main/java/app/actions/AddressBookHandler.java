@@ -20,8 +20,8 @@ public final class AddressBookHandler extends ProductAnalysisFragment {
       addAction(new ItemData(2131886123, 2131230896, new ResultActionTask(this, 5, barcode.getContents())));
     }
     addAction(buildWebSearchAction(barcode));
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

@@ -60,43 +60,43 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
      * notified after changes.
      */
     public final ArrayList actionItems;
-    public final Lazy actionsViewModel;
-    public final Lazy barcodeViewModel;
+    public final Lazy customSearchUrlViewModel;
+    public final Lazy historyViewModel;
     /**
      * The custom-search button now in the list, replaced (not added again) when the custom URLs
      * change or showAnalysis runs again.
      */
     public ItemData customSearchAction;
-    public ItemData firstAction;
+    public ItemData removeFromHistoryAction;
     /**
      * Holds only the most recent chooser dialog, which onDestroy dismisses.
      */
     public AlertDialog dialog;
-    public ItemData secondAction;
+    public ItemData saveToHistoryAction;
 
     public final void addAction(ItemData actionItem) {
         Intrinsics.checkNotNullParameter(actionItem, "actionItem");
         actionItems.add(actionItem);
     }
 
-    public final ItemData buildSearchAction(final Barcode barcode) {
+    public final ItemData buildCopyAction(final Barcode barcode) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         String contents = barcode.getContents();
         final ContentActionTask listener = new ContentActionTask(this, contents, 0);
         return new ItemData(R.string.action_copy_value, R.drawable.content_copy_24px, listener);
     }
 
-    public final ItemData buildShareAction(final Barcode barcode) {
+    public final ItemData buildModifyAction(final Barcode barcode) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         return new ItemData(R.string.action_modify_contents, R.drawable.baseline_edit_24, new FragmentAction(this, barcode, 2));
     }
 
     public final ItemData buildWebSearchAction(final Barcode barcode) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
-        return new ItemData(R.string.action_search_web, R.drawable.baseline_language_24, createCopyListener(barcode.getContents()));
+        return new ItemData(R.string.action_search_web, R.drawable.baseline_language_24, createWebSearchListener(barcode.getContents()));
     }
 
-    public final ItemData buildCopyAction(final Barcode barcode) {
+    public final ItemData buildShareAction(final Barcode barcode) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         String contents = barcode.getContents();
         final ContentActionTask listener = new ContentActionTask(this, contents, 3);
@@ -111,13 +111,13 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
     public final AlertDialog createChooserDialog(Context context, String title, Triple[] actions) {
         final DialogClickListener clickHandler = new DialogClickListener(actions, 2);
         final ArrayList<String> labelList = new ArrayList<>(actions.length);
-        for (Triple actionPair : actions) {
-            labelList.add((String) actionPair.getFirst());
+        for (Triple action : actions) {
+            labelList.add((String) action.getFirst());
         }
         String[] names = (String[]) labelList.toArray(new String[0]);
         final ArrayList<Integer> iconList = new ArrayList<>(actions.length);
-        for (Triple actionPair : actions) {
-            iconList.add(Integer.valueOf(((Number) actionPair.getSecond()).intValue()));
+        for (Triple action : actions) {
+            iconList.add(Integer.valueOf(((Number) action.getSecond()).intValue()));
         }
         Integer[] iconArray = (Integer[]) iconList.toArray(new Integer[0]);
         final IconArrayAdapter adapter = new IconArrayAdapter(context, names, iconArray);
@@ -146,7 +146,7 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         }
     }
 
-    public final ContentActionTask createCopyListener(String content) {
+    public final ContentActionTask createWebSearchListener(String content) {
         Intrinsics.checkNotNullParameter(content, "contents");
         return new ContentActionTask(this, content, 1);
     }
@@ -171,10 +171,10 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
      * before the first showAnalysis.
      */
     public BarcodeAnalysisFragment() {
-        ActivityProvider barcodeProvider = new ActivityProvider(0, this);
-        LazyThreadSafetyMode barcodeMode = LazyThreadSafetyMode.NONE;
-        barcodeViewModel = LazyKt.lazy(barcodeMode, new ViewModelSupplier(this, barcodeProvider, 0));
-        actionsViewModel = LazyKt.lazy(barcodeMode, new ViewModelSupplier(this, new ActivityProvider(1, this), 1));
+        ActivityProvider activityProvider = new ActivityProvider(0, this);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        historyViewModel = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, activityProvider, 0));
+        customSearchUrlViewModel = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, new ActivityProvider(1, this), 1));
         MultiTypeAdapter adapter = new MultiTypeAdapter(0);
         adapter.items = CollectionsKt.emptyList();
         actionAdapter = adapter;
@@ -237,13 +237,13 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         Intrinsics.checkNotNullParameter(itemsParam, "actionItems");
         adapter.items = itemsParam;
         adapter.notifyDataSetChanged();
-        LiveData customSearchUrlLiveData = ((CustomSearchUrlViewModel) actionsViewModel.getValue()).customUrls;
+        LiveData customSearchUrlLiveData = ((CustomSearchUrlViewModel) customSearchUrlViewModel.getValue()).customUrls;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ActionsUpdateCallback customSearchCallback = new ActionsUpdateCallback(this, barcode, 0);
         // Both observers are registered with the view lifecycle owner, not the fragment, matching
         // the binding that onDestroyView clears.
         customSearchUrlLiveData.observe(lifecycleOwner, new CallbackObserver(4, customSearchCallback));
-        HistoryViewModel historyViewModel = (HistoryViewModel) barcodeViewModel.getValue();
+        HistoryViewModel historyViewModel = (HistoryViewModel) this.historyViewModel.getValue();
         long scanDate = barcode.getScanDate();
         BarcodeDao barcodeDao = historyViewModel.barcodeRepository.database.store;
         barcodeDao.getClass();

@@ -21,8 +21,8 @@ public final class BeautyProductHandler extends BarcodeAnalysisFragment {
       buildBarcodeTypeAction = buildWebSearchAction(barcode);
     }
     addAction(buildBarcodeTypeAction);
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

@@ -21,8 +21,8 @@ public final class EmailHandler extends ProductAnalysisFragment {
       addAction(new ItemData(R.string.add_contact, R.drawable.ic_contacts, new EmailAction(emailParsedResult, this)));
     }
     addAction(buildWebSearchAction(barcode));
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

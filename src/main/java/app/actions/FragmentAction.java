@@ -29,7 +29,7 @@ public final class FragmentAction implements ItemCategory {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((HistoryViewModel) this.fragment.barcodeViewModel.getValue()).saveBarcode(this.barcode, true);
+                ((HistoryViewModel) this.fragment.historyViewModel.getValue()).saveBarcode(this.barcode, true);
                 BarcodeAnalysisFragment barcodeAnalysisFragment = this.fragment;
                 String string = barcodeAnalysisFragment.getString(2131886662);
                 barcodeAnalysisFragment.setActivityTitle(string);
@@ -37,7 +37,7 @@ public final class FragmentAction implements ItemCategory {
             }
             case 1: {
                 BarcodeAnalysisFragment barcodeAnalysisFragment = this.fragment;
-                HistoryViewModel value = (HistoryViewModel) barcodeAnalysisFragment.barcodeViewModel.getValue();
+                HistoryViewModel value = (HistoryViewModel) barcodeAnalysisFragment.historyViewModel.getValue();
                 Barcode barcode = this.barcode;
                 // The button is shown while the barcode is stored, so it removes the row.
                 value.removeBarcode(barcode);

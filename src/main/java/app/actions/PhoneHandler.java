@@ -22,8 +22,8 @@ public final class PhoneHandler extends ProductAnalysisFragment {
       addAction(new ItemData(R.string.add_contact, R.drawable.ic_contacts, new PhoneSmsAction(phoneParsedResult, this, 0)));
     }
     addAction(buildWebSearchAction(barcode));
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

@@ -22,8 +22,8 @@ public final class ProductActionsFragment extends ProductAnalysisFragment {
             addAction(infoAction);
         }
         addAction(buildWebSearchAction(barcode));
-        addAction(buildCopyAction(barcode));
-        addAction(buildSearchAction(barcode));
         addAction(buildShareAction(barcode));
+        addAction(buildCopyAction(barcode));
+        addAction(buildModifyAction(barcode));
     }
 }

@@ -100,7 +100,7 @@ public final class ResultActionTask implements ItemCategory {
             // In every chooser branch, entry 0 runs a web search for the query and the remaining entries open
             // search URLs in the order shown.
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886800)), Integer.valueOf(2131230872), handler.createUrlListener(searchUrl))
             };
             Context context = handler.requireContext();
@@ -118,7 +118,7 @@ public final class ResultActionTask implements ItemCategory {
             String fourthUrl = handler.getString(2131887051, query);
 
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl)),
@@ -276,7 +276,7 @@ public final class ResultActionTask implements ItemCategory {
             String searchUrl = handler.getString(2131887049, new Object[]{query});
 
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886802)), Integer.valueOf(2131230891), handler.createUrlListener(searchUrl))
             };
             Context context = handler.requireContext();
@@ -295,7 +295,7 @@ public final class ResultActionTask implements ItemCategory {
             String fourthUrl = handler.getString(2131887046, query);
 
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl)),
@@ -312,7 +312,7 @@ public final class ResultActionTask implements ItemCategory {
             String searchUrl = handler.getString(2131887053, new Object[]{query});
 
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886806)), Integer.valueOf(2131230886), handler.createUrlListener(searchUrl))
             };
             Context context = handler.requireContext();
@@ -330,7 +330,7 @@ public final class ResultActionTask implements ItemCategory {
             String thirdUrl = handler.getString(2131887042, query);
 
             Triple[] items = new Triple[]{
-               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createCopyListener(query)),
+               new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
                new Triple(handler.getString(2131886120, handler.getString(2131886144)), Integer.valueOf(2131230897), handler.createUrlListener(firstUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886462)), Integer.valueOf(2131230897), handler.createUrlListener(secondUrl)),
                new Triple(handler.getString(2131886120, handler.getString(2131886505)), Integer.valueOf(2131230897), handler.createUrlListener(thirdUrl))

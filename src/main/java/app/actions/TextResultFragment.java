@@ -16,8 +16,8 @@ public final class TextResultFragment extends ProductAnalysisFragment {
         } else {
             addAction(buildWebSearchAction(barcode));
         }
-        addAction(buildCopyAction(barcode));
-        addAction(buildSearchAction(barcode));
         addAction(buildShareAction(barcode));
+        addAction(buildCopyAction(barcode));
+        addAction(buildModifyAction(barcode));
     }
 }

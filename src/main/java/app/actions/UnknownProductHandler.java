@@ -19,8 +19,8 @@ public final class UnknownProductHandler extends BarcodeAnalysisFragment {
       buildBarcodeTypeAction = buildWebSearchAction(barcode);
     }
     addAction(buildBarcodeTypeAction);
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

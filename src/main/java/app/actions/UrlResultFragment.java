@@ -17,8 +17,8 @@ public final class UrlResultFragment extends ProductAnalysisFragment {
             addAction(new ItemData(2131886115, 2131230865, new ParsedResultAction(smsEvent, this, 0)));
         }
         addAction(buildWebSearchAction(barcode));
-        addAction(buildCopyAction(barcode));
-        addAction(buildSearchAction(barcode));
         addAction(buildShareAction(barcode));
+        addAction(buildCopyAction(barcode));
+        addAction(buildModifyAction(barcode));
     }
 }

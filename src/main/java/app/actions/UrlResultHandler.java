@@ -19,8 +19,8 @@ public final class UrlResultHandler extends ProductAnalysisFragment {
       addAction(new ItemData(R.string.action_open_location, R.drawable.ic_action_open_location, createUrlListener(barcode.getContents())));
     }
     addAction(buildWebSearchAction(barcode));
-    addAction(buildCopyAction(barcode));
-    addAction(buildSearchAction(barcode));
     addAction(buildShareAction(barcode));
+    addAction(buildCopyAction(barcode));
+    addAction(buildModifyAction(barcode));
   }
 }

@@ -23,8 +23,8 @@ public final class WifiResultFragment extends ProductAnalysisFragment {
             addAction(new ItemData(2131887014, 2131230902, new WifiActionItem(this, (WifiParsedResult) scanEvent, 2)));
         }
         addAction(buildWebSearchAction(barcode));
-        addAction(buildCopyAction(barcode));
-        addAction(buildSearchAction(barcode));
         addAction(buildShareAction(barcode));
+        addAction(buildCopyAction(barcode));
+        addAction(buildModifyAction(barcode));
     }
 }
