@@ -23,8 +23,8 @@ public final class ActionsUpdateCallback implements Function1 {
     public final Barcode barcode;
     public final BarcodeAnalysisFragment fragment;
 
-    public ActionsUpdateCallback(BarcodeAnalysisFragment barcodeAnalysisFragment, Barcode barcode, int i) {
-        this.kind = i;
+    public ActionsUpdateCallback(BarcodeAnalysisFragment barcodeAnalysisFragment, Barcode barcode, int kind) {
+        this.kind = kind;
         this.fragment = barcodeAnalysisFragment;
         this.barcode = barcode;
     }

@@ -62,22 +62,22 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
       if (title != null) {
         id = R.id.tv_item;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
-        if (textView != null) {
+        TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
+        if (errorText != null) {
           id = R.id.tvscanitem;
-          TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tvscanitem);
-          if (textInputEditText != null) {
+          TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tvscanitem);
+          if (input != null) {
             id = R.id.txtAction;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.txtAction);
-            if (materialButton != null) {
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.txtAction);
+            if (actionButton != null) {
               id = R.id.txtBarcodeHEading;
-              TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.txtBarcodeHEading);
-              if (textInputLayout != null) {
+              TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.txtBarcodeHEading);
+              if (inputLayout != null) {
                 id = R.id.txtDescription;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtDescription);
-                if (textView2 != null) {
+                TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.txtDescription);
+                if (description != null) {
                   RelativeLayout root = (RelativeLayout) view;
-                  this.binding = new BarcodeDetailBinding(root, title, textView, textInputEditText, materialButton);
+                  this.binding = new BarcodeDetailBinding(root, title, errorText, input, actionButton);
                   Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                   return root;
                 }
@@ -112,8 +112,8 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       BarcodeFormat format = barcode.getBarcodeFormat();
       BarcodeDetailBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      String labelFor = FormatNames.getDisplayName(format, requireContext());
-      ((TextView) binding.title).setText(labelFor);
+      String formatName = FormatNames.getDisplayName(format, requireContext());
+      ((TextView) binding.title).setText(formatName);
       // Branches follow the format's ordinal, so reordering that enum changes which limits and
       // action each format gets. Input type 1 is text, 2 is numeric, and 131073 is text with the
       // multi-line flag. Integer.MAX_VALUE leaves length effectively unbounded.
@@ -222,9 +222,9 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       BarcodeDetailBinding binding2 = this.binding;
       Intrinsics.checkNotNull(binding2);
       String contents = barcode.getContents();
-      TextInputEditText textInputEditText = (TextInputEditText) binding2.input;
-      textInputEditText.setText(contents);
-      textInputEditText.requestFocus();
+      TextInputEditText input = (TextInputEditText) binding2.input;
+      input.setText(contents);
+      input.requestFocus();
       return;
     }
     // Reached only when the arguments or the barcode are missing.
@@ -238,9 +238,9 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
     BarcodeDetailBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
     InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
-    TextInputEditText textInputEditText = (TextInputEditText) binding.input;
-    textInputEditText.setFilters(filters);
-    textInputEditText.setInputType(inputType);
+    TextInputEditText input = (TextInputEditText) binding.input;
+    input.setFilters(filters);
+    input.setInputType(inputType);
   }
 
   /**

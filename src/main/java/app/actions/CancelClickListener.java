@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public CancelClickListener(int i) {
-        this.kind = i;
+    public CancelClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 dialogInterface.cancel();

@@ -87,14 +87,14 @@ public final class ClickListener implements View.OnClickListener {
                 String text = String.valueOf(((TextInputEditText) binding.input).getText());
                 // A non-null result is an error message. It is shown under the field and the
                 // dialog stays open.
-                String lookup = (String) ((Function1) this.value).invoke(text);
-                if (lookup != null) {
+                String errorMessage = (String) ((Function1) this.value).invoke(text);
+                if (errorMessage != null) {
                     BarcodeDetailBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    TextView result = (TextView) binding2.errorText;
-                    result.setText(lookup);
+                    TextView errorView = (TextView) binding2.errorText;
+                    errorView.setText(errorMessage);
                     // 0 is View.VISIBLE.
-                    result.setVisibility(0);
+                    errorView.setVisibility(0);
                 } else {
                     FragmentActivity hostActivity = fragment.requireActivity();
                     BarcodeAnalysisActivity analysisActivity = null;
@@ -113,8 +113,8 @@ public final class ClickListener implements View.OnClickListener {
                             // Type, name and country all follow from the contents. They are
                             // recomputed, and the name is reset to an empty string, before the
                             // record is written.
-                            BarcodeLookupProvider providerConfigured = new BarcodeLookupProvider(barcode, 0);
-                            ContentType detectedType = (ContentType) AndroidKoinScopeExtKt.getKoinScope(analysisActivity).get(Reflection.getOrCreateKotlinClass(ContentType.class), null, providerConfigured);
+                            BarcodeLookupProvider parameters = new BarcodeLookupProvider(barcode, 0);
+                            ContentType detectedType = (ContentType) AndroidKoinScopeExtKt.getKoinScope(analysisActivity).get(Reflection.getOrCreateKotlinClass(ContentType.class), null, parameters);
                             String typeName = detectedType.name();
                             barcode.setType(typeName);
                             barcode.setName("");
@@ -125,24 +125,24 @@ public final class ClickListener implements View.OnClickListener {
                             // stores the new type and name. The row is identified by its scan
                             // date, which the edit does not change.
                             long scanDate = barcode.getScanDate();
-                            String updatedValue = barcode.getContents();
+                            String newContents = barcode.getContents();
                             ContentType newType = barcode.getBarcodeType();
                             String newName = barcode.getName();
                             historyViewModel.getClass();
-                            Intrinsics.checkNotNullParameter(updatedValue, "contents");
+                            Intrinsics.checkNotNullParameter(newContents, "contents");
                             Intrinsics.checkNotNullParameter(newType, "barcodeType");
                             Intrinsics.checkNotNullParameter(newName, "name");
                             // The screen update below uses the local barcode, not anything
                             // returned from the stored row.
-                            historyViewModel.updateBarcodeContents(scanDate, updatedValue, newType, newName);
+                            historyViewModel.updateBarcodeContents(scanDate, newContents, newType, newName);
                             analysisActivity.setBarcode(barcode);
                             // One-dimensional product codes go through searchProduct, with a null
                             // source when lookup is enabled and AnalysisSource.NONE otherwise. All other
                             // codes get a DefaultBarcodeAnalysis directly.
                             boolean is1DProduct = barcode.is1DProductBarcodeFormat();
                             if (is1DProduct) {
-                                boolean isLightwave = analysisActivity.getSettings().lookupEnabled;
-                                if (isLightwave) {
+                                boolean lookupEnabled = analysisActivity.getSettings().lookupEnabled;
+                                if (lookupEnabled) {
                                     analysisActivity.searchProduct(barcode, null);
                                 } else {
                                     analysisActivity.searchProduct(barcode, AnalysisSource.NONE);

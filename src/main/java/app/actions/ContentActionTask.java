@@ -41,16 +41,16 @@ public final class ContentActionTask implements ItemCategory {
             host.showToast(2131886175);
             return;
          case 1:
-            AppSettings searchConfig = host.getSettings();
+            AppSettings settings = host.getSettings();
             Intent intent;
             // The system web-search action is used only for the exact value "default"; this
             // comparison also tolerates a null engine.
-            if("default".equals(searchConfig.engine)) {
+            if("default".equals(settings.engine)) {
                intent = new Intent("android.intent.action.WEB_SEARCH");
                intent.putExtra("query", contents);
             } else {
-               String engine = searchConfig.engine;
-               Context context = searchConfig.context;
+               String engine = settings.engine;
+               Context context = settings.context;
                String url;
                // Picks the search URL template of the chosen engine
                if(engine != null) {

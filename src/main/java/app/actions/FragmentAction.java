@@ -19,8 +19,8 @@ public final class FragmentAction implements ItemCategory {
     public final BarcodeAnalysisFragment fragment;
     public final int kind;
 
-    public FragmentAction(BarcodeAnalysisFragment barcodeAnalysisFragment, Barcode barcode, int i) {
-        this.kind = i;
+    public FragmentAction(BarcodeAnalysisFragment barcodeAnalysisFragment, Barcode barcode, int kind) {
+        this.kind = kind;
         this.fragment = barcodeAnalysisFragment;
         this.barcode = barcode;
     }
@@ -31,18 +31,18 @@ public final class FragmentAction implements ItemCategory {
             case 0: {
                 ((HistoryViewModel) this.fragment.historyViewModel.getValue()).saveBarcode(this.barcode, true);
                 BarcodeAnalysisFragment barcodeAnalysisFragment = this.fragment;
-                String string = barcodeAnalysisFragment.getString(2131886662);
-                barcodeAnalysisFragment.setActivityTitle(string);
+                String message = barcodeAnalysisFragment.getString(2131886662);
+                barcodeAnalysisFragment.setActivityTitle(message);
                 return;
             }
             case 1: {
                 BarcodeAnalysisFragment barcodeAnalysisFragment = this.fragment;
-                HistoryViewModel value = (HistoryViewModel) barcodeAnalysisFragment.historyViewModel.getValue();
+                HistoryViewModel historyViewModel = (HistoryViewModel) barcodeAnalysisFragment.historyViewModel.getValue();
                 Barcode barcode = this.barcode;
                 // The button is shown while the barcode is stored, so it removes the row.
-                value.removeBarcode(barcode);
-                String string = barcodeAnalysisFragment.getString(2131886665);
-                barcodeAnalysisFragment.setActivityTitle(string);
+                historyViewModel.removeBarcode(barcode);
+                String message = barcodeAnalysisFragment.getString(2131886665);
+                barcodeAnalysisFragment.setActivityTitle(message);
                 return;
             }
             default: {

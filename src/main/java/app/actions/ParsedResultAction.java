@@ -15,8 +15,8 @@ public final class ParsedResultAction implements ItemCategory {
     public final SMSParsedResult parsedResult;
     public final UrlResultFragment fragment;
 
-    public ParsedResultAction(SMSParsedResult smsEvent, UrlResultFragment urlResultFragment, int i) {
-        this.kind = i;
+    public ParsedResultAction(SMSParsedResult smsEvent, UrlResultFragment urlResultFragment, int kind) {
+        this.kind = kind;
         this.parsedResult = smsEvent;
         this.fragment = urlResultFragment;
     }

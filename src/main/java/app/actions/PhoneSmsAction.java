@@ -30,21 +30,21 @@ public final class PhoneSmsAction implements ItemCategory {
     switch (this.mode) {
       case 0:
         Intrinsics.checkNotNullParameter(this.parsedResult, "parsedResult");
-        Intent createIntent = IntentHelper.createIntent("phone", this.parsedResult.getNumber());
-        this.host.launchIntentSafely(createIntent);
+        Intent contactIntent = IntentHelper.createIntent("phone", this.parsedResult.getNumber());
+        this.host.launchIntentSafely(contactIntent);
         return;
       case 1:
         Intrinsics.checkNotNullParameter(this.parsedResult, "parsedResult");
         String telURI = this.parsedResult.getTelURI();
         Intrinsics.checkNotNullExpressionValue(telURI, "getTelURI(...)");
         // ACTION_DIAL only pre-fills the dialer, so no call is placed without the user.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(telURI));
-        this.host.launchIntentSafely(intent);
+        Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(telURI));
+        this.host.launchIntentSafely(dialIntent);
         return;
       default:
         Intrinsics.checkNotNullParameter(this.parsedResult, "parsedResult");
-        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("smsto:" + this.parsedResult.getNumber()));
-        this.host.launchIntentSafely(intent2);
+        Intent smsIntent = new Intent("android.intent.action.VIEW", Uri.parse("smsto:" + this.parsedResult.getNumber()));
+        this.host.launchIntentSafely(smsIntent);
         return;
     }
   }

@@ -16,10 +16,10 @@ public final class ProductActionsFragment extends ProductAnalysisFragment {
     public final void addActions(Barcode barcode, ParsedResult scanEvent) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         if (scanEvent instanceof CalendarParsedResult) {
-            final CalendarParsedResult productEvent = (CalendarParsedResult) scanEvent;
-            ResultActionTask config = new ResultActionTask(productEvent, 1, this);
-            ItemData infoAction = new ItemData(R.string.action_add_to_calendar, R.drawable.baseline_event_24, config);
-            addAction(infoAction);
+            final CalendarParsedResult calendarEvent = (CalendarParsedResult) scanEvent;
+            ResultActionTask addToCalendarTask = new ResultActionTask(calendarEvent, 1, this);
+            ItemData calendarAction = new ItemData(R.string.action_add_to_calendar, R.drawable.baseline_event_24, addToCalendarTask);
+            addAction(calendarAction);
         }
         addAction(buildWebSearchAction(barcode));
         addAction(buildShareAction(barcode));

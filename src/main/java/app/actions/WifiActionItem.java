@@ -33,8 +33,8 @@ public final class WifiActionItem implements ItemCategory {
     public final WifiParsedResult parsedResult;
     public final WifiResultFragment fragment;
 
-    public WifiActionItem(WifiResultFragment wifiResultFragment, WifiParsedResult wifiEvent, int i) {
-        this.kind = i;
+    public WifiActionItem(WifiResultFragment wifiResultFragment, WifiParsedResult wifiEvent, int kind) {
+        this.kind = kind;
         this.fragment = wifiResultFragment;
         this.parsedResult = wifiEvent;
     }
@@ -50,15 +50,15 @@ public final class WifiActionItem implements ItemCategory {
                 String password = parsedResult.getPassword();
                 WifiCredentials credentials = new WifiCredentials(ssid == null ? "" : ssid,
                         encryption == null ? "" : encryption, password != null ? password : "", parsedResult.isHidden());
-                Koin access = KoinJavaComponent.getKoin();
+                Koin koin = KoinJavaComponent.getKoin();
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 30) {
                     // Android 11+: hand the suggestion to the system "add networks" screen
-                    ActivityResultLauncher<Intent> launcher = fragment.previewLauncher;
-                    WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) access.getScopeRegistry().getRootScope()
+                    ActivityResultLauncher<Intent> launcher = fragment.addNetworksLauncher;
+                    WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) koin.getScopeRegistry().getRootScope()
                             .get(Reflection.getOrCreateKotlinClass(SuggestionFactory.class), null, null), credentials);
                     if (suggestion != null) {
-                        Bundle bundle = (Bundle) access.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
+                        Bundle bundle = (Bundle) koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
                         bundle.putParcelableArrayList("android.provider.extra.WIFI_NETWORK_LIST",
                                 CollectionsKt.arrayListOf(new WifiNetworkSuggestion[]{suggestion}));
                         Intent intent = new Intent("android.settings.WIFI_ADD_NETWORKS");
@@ -69,10 +69,10 @@ public final class WifiActionItem implements ItemCategory {
                     int messageId = 2131886130;
                     if (sdkInt >= 29) {
                         // Android 10: add the suggestion and map the status code to a message
-                        WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) access.getScopeRegistry().getRootScope()
+                        WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) koin.getScopeRegistry().getRootScope()
                                 .get(Reflection.getOrCreateKotlinClass(SuggestionFactory.class), null, null), credentials);
                         if (suggestion != null) {
-                            switch (((WifiManager) access.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null))
+                            switch (((WifiManager) koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null))
                                     .addNetworkSuggestions(CollectionsKt.listOf(suggestion))) {
                                 case 0:
                                     break;
@@ -101,10 +101,10 @@ public final class WifiActionItem implements ItemCategory {
                         }
                     } else {
                         // Older versions: add and connect to the network configuration directly
-                        WifiManager manager = (WifiManager) access.getScopeRegistry().getRootScope()
+                        WifiManager manager = (WifiManager) koin.getScopeRegistry().getRootScope()
                                 .get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null);
                         if (manager.isWifiEnabled()) {
-                            WifiConfiguration configuration = (WifiConfiguration) WifiRequests.build((ConfigurationFactory) access.getScopeRegistry().getRootScope()
+                            WifiConfiguration configuration = (WifiConfiguration) WifiRequests.build((ConfigurationFactory) koin.getScopeRegistry().getRootScope()
                                     .get(Reflection.getOrCreateKotlinClass(ConfigurationFactory.class), null, null), credentials);
                             if (configuration != null) {
                                 if (!manager.isWifiEnabled()) {

@@ -15,7 +15,7 @@ import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.WifiParsedResult;
 
 public final class WifiResultFragment extends ProductAnalysisFragment {
-    public final ActivityResultLauncher<Intent> previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentCallback(this, 11));
+    public final ActivityResultLauncher<Intent> addNetworksLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentCallback(this, 11));
 
     @Override
     public final void addActions(Barcode barcode, ParsedResult scanEvent) {
