@@ -131,8 +131,7 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
 
     /**
      * ActivityNotFoundException is caught before the general Exception so that the missing-app
-     * message is shown for it. Any other failure is shown with the exception text appended. A
-     * Toast duration of 0 is Toast.LENGTH_SHORT.
+     * message is shown for it. Any other failure is shown with the exception text appended.
      */
     public final void launchIntentSafely(Intent intent) {
         try {
@@ -142,7 +141,7 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         } catch (Exception e) {
             String toastMessage = getString(R.string.something_wrong_happend_try_again) + " : " + e;
             Intrinsics.checkNotNullParameter(toastMessage, "text");
-            Toast.makeText(requireContext(), toastMessage, 0).show();
+            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show();
         }
     }
 

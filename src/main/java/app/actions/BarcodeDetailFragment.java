@@ -2,6 +2,7 @@ package app.actions;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,51 +116,50 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       String formatName = FormatNames.getDisplayName(format, requireContext());
       ((TextView) binding.title).setText(formatName);
       // Branches follow the format's ordinal, so reordering that enum changes which limits and
-      // action each format gets. Input type 1 is text, 2 is numeric, and 131073 is text with the
-      // multi-line flag. Integer.MAX_VALUE leaves length effectively unbounded.
+      // action each format gets. Integer.MAX_VALUE leaves length effectively unbounded.
       switch (format.ordinal()) {
         case 0:
-          setInputLimits(Integer.MAX_VALUE, 131073);
+          setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 9));
           break;
         case 1:
-          setInputLimits(Integer.MAX_VALUE, 1);
+          setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT);
           setActionButton(barcode, new FieldLookupFunction(this, 13));
           break;
         case 2:
-          setInputLimits(80, 1);
+          setInputLimits(80, InputType.TYPE_CLASS_TEXT);
           setActionButton(barcode, new FieldLookupFunction(this, 8));
           break;
         case 3:
-          setInputLimits(80, 1);
+          setInputLimits(80, InputType.TYPE_CLASS_TEXT);
           setActionButton(barcode, new FieldLookupFunction(this, 12));
           break;
         case 4:
-          setInputLimits(80, 1);
+          setInputLimits(80, InputType.TYPE_CLASS_TEXT);
           setActionButton(barcode, new FieldLookupFunction(this, 7));
           break;
         case 5:
-          setInputLimits(Integer.MAX_VALUE, 131073);
+          setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 3));
           break;
         case 6:
-          setInputLimits(8, 2);
+          setInputLimits(8, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 0));
           break;
         case 7:
-          setInputLimits(13, 2);
+          setInputLimits(13, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 10));
           break;
         case 8:
-          setInputLimits(80, 2);
+          setInputLimits(80, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 11));
           break;
         case 9:
-          setInputLimits(150, 131073);
+          setInputLimits(150, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 4));
           break;
         case 10:
-          setInputLimits(2710, 131073);
+          setInputLimits(2710, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 5));
           break;
         case 11: {
@@ -188,30 +188,30 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
             default:
               throw new NoWhenBranchMatchedException();
           }
-          setInputLimits(qrPlainTextMaxLength, 131073);
+          setInputLimits(qrPlainTextMaxLength, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 6));
           break;
         }
         case 12:
-          setInputLimits(Integer.MAX_VALUE, 131073);
+          setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 2));
           break;
         // Same limits and lookup as case 12.
         case 13:
-          setInputLimits(Integer.MAX_VALUE, 131073);
+          setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 2));
           break;
         case 14:
-          setInputLimits(12, 2);
+          setInputLimits(12, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 14));
           break;
         case 15:
-          setInputLimits(8, 2);
+          setInputLimits(8, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 1));
           break;
         // Same limits and lookup as case 7.
         case 16:
-          setInputLimits(13, 2);
+          setInputLimits(13, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 10));
           break;
         default:

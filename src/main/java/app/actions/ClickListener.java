@@ -93,8 +93,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding2);
                     TextView errorView = (TextView) binding2.errorText;
                     errorView.setText(errorMessage);
-                    // 0 is View.VISIBLE.
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                 } else {
                     FragmentActivity hostActivity = fragment.requireActivity();
                     BarcodeAnalysisActivity analysisActivity = null;
@@ -162,14 +161,13 @@ public final class ClickListener implements View.OnClickListener {
                 Calendar calendar = adapter.getCalendar();
                 MaterialTimePicker picker = (MaterialTimePicker) this.extra;
                 // The picker value is reduced modulo 24 before it is set as the hour; for example,
-                // 24 becomes 0 and 25 becomes 1. Field 11 is Calendar.HOUR_OF_DAY.
+                // 24 becomes 0 and 25 becomes 1.
                 int hour = picker.getHour() % 24;
-                calendar.set(11, hour);
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
                 Calendar timeCalendar = adapter.getCalendar();
                 int minute = picker.getMinute();
-                // 12 is Calendar.MINUTE. The calendar's date fields and seconds keep their earlier
-                // values.
-                timeCalendar.set(12, minute);
+                // The calendar's date fields and seconds keep their earlier values.
+                timeCalendar.set(Calendar.MINUTE, minute);
                 Date selectedDate = adapter.getCalendar().getTime();
                 // The listener receives text formatted with the adapter's timeFormat, not the Date
                 // itself.

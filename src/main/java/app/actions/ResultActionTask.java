@@ -258,9 +258,7 @@ public final class ResultActionTask implements ItemCategory {
                Context context = fragment.requireContext();
                Intent sendIntent = new Intent("android.intent.action.SEND");
                sendIntent.setType("text/x-vcard");
-               // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-               // content URI.
-               sendIntent.addFlags(1);
+               sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                sendIntent.putExtra("android.intent.extra.STREAM", uri);
                Intent chooser = Intent.createChooser(sendIntent, context.getString(2131886544));
                fragment.requireActivity().startActivity(chooser);

@@ -52,7 +52,7 @@ public final class WifiActionItem implements ItemCategory {
                         encryption == null ? "" : encryption, password != null ? password : "", parsedResult.isHidden());
                 Koin koin = KoinJavaComponent.getKoin();
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     // Android 11+: hand the suggestion to the system "add networks" screen
                     ActivityResultLauncher<Intent> launcher = fragment.addNetworksLauncher;
                     WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) koin.getScopeRegistry().getRootScope()
@@ -67,26 +67,26 @@ public final class WifiActionItem implements ItemCategory {
                     }
                 } else {
                     int messageId = 2131886130;
-                    if (sdkInt >= 29) {
+                    if (sdkInt >= Build.VERSION_CODES.Q) {
                         // Android 10: add the suggestion and map the status code to a message
                         WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) WifiRequests.build((SuggestionFactory) koin.getScopeRegistry().getRootScope()
                                 .get(Reflection.getOrCreateKotlinClass(SuggestionFactory.class), null, null), credentials);
                         if (suggestion != null) {
                             switch (((WifiManager) koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WifiManager.class), null, null))
                                     .addNetworkSuggestions(CollectionsKt.listOf(suggestion))) {
-                                case 0:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS:
                                     break;
-                                case 1:
-                                case 4:
-                                case 5:
-                                case 7:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_INTERNAL:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_ADD_EXCEEDS_MAX_PER_APP:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_REMOVE_INVALID:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_ADD_INVALID:
                                     messageId = 2131886128;
                                     break;
-                                case 2:
-                                case 6:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_APP_DISALLOWED:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_ADD_NOT_ALLOWED:
                                     messageId = 2131886129;
                                     break;
-                                case 3:
+                                case WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_ADD_DUPLICATE:
                                     messageId = 2131886127;
                                     break;
                                 default:
