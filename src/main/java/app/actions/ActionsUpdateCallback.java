@@ -43,7 +43,7 @@ public final class ActionsUpdateCallback implements Function1 {
                     previousHost.customSearchAction = null;
                     previousHost.actionAdapter.notifyDataSetChanged();
                 }
-                if (!((Collection) list).isEmpty()) {
+                if (!list.isEmpty()) {
                     Iterable iterable = (Iterable) list;
                     Collection labeledActions = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();

@@ -114,12 +114,12 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         for (Triple action : actions) {
             labelList.add((String) action.getFirst());
         }
-        String[] names = (String[]) labelList.toArray(new String[0]);
+        String[] names = labelList.toArray(new String[0]);
         final ArrayList<Integer> iconList = new ArrayList<>(actions.length);
         for (Triple action : actions) {
             iconList.add(Integer.valueOf(((Number) action.getSecond()).intValue()));
         }
-        Integer[] iconArray = (Integer[]) iconList.toArray(new Integer[0]);
+        Integer[] iconArray = iconList.toArray(new Integer[0]);
         final IconArrayAdapter adapter = new IconArrayAdapter(context, names, iconArray);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(title);
@@ -232,7 +232,6 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         actionRecyclerView.setAdapter(adapter);
         actionRecyclerView.setLayoutManager(actionGridLayoutManager);
         ArrayList<ItemData> itemsParam = actionItems;
-        adapter.getClass();
         Intrinsics.checkNotNullParameter(itemsParam, "actionItems");
         adapter.items = itemsParam;
         adapter.notifyDataSetChanged();
@@ -245,7 +244,6 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         HistoryViewModel historyViewModel = (HistoryViewModel) this.historyViewModel.getValue();
         long scanDate = barcode.getScanDate();
         BarcodeDao barcodeDao = historyViewModel.barcodeRepository.database.store;
-        barcodeDao.getClass();
         // The scan date serves as the lookup key. One argument is bound at 1-based index 1, and
         // LIMIT 1 keeps a single row even if several rows share the date.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Barcode WHERE scan_date = ? LIMIT 1", 1);

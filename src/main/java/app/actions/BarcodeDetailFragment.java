@@ -114,7 +114,7 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       BarcodeDetailBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
       String formatName = FormatNames.getDisplayName(format, requireContext());
-      ((TextView) binding.title).setText(formatName);
+      binding.title.setText(formatName);
       // Branches follow the format's ordinal, so reordering that enum changes which limits and
       // action each format gets. Integer.MAX_VALUE leaves length effectively unbounded.
       switch (format.ordinal()) {
@@ -222,7 +222,7 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
       BarcodeDetailBinding binding2 = this.binding;
       Intrinsics.checkNotNull(binding2);
       String contents = barcode.getContents();
-      TextInputEditText input = (TextInputEditText) binding2.input;
+      TextInputEditText input = binding2.input;
       input.setText(contents);
       input.requestFocus();
       return;
@@ -238,7 +238,7 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
     BarcodeDetailBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
     InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
-    TextInputEditText input = (TextInputEditText) binding.input;
+    TextInputEditText input = binding.input;
     input.setFilters(filters);
     input.setInputType(inputType);
   }
@@ -250,6 +250,6 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
   public final void setActionButton(Barcode barcode, Function1 onTextChanged) {
     BarcodeDetailBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
-    ((MaterialButton) binding.actionButton).setOnClickListener(new ClickListener(this, onTextChanged, barcode, 0));
+    binding.actionButton.setOnClickListener(new ClickListener(this, onTextChanged, barcode, 0));
   }
 }

@@ -22,7 +22,6 @@ import app.databinding.TemplateItemBinding;
 import app.sources.AnalysisSource;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.norrolia.barcodescanner.domain.entity.analysis.DefaultBarcodeAnalysis;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
@@ -84,14 +83,14 @@ public final class ClickListener implements View.OnClickListener {
                 // binding must still be non-null when the click arrives.
                 BarcodeDetailBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String text = String.valueOf(((TextInputEditText) binding.input).getText());
+                String text = String.valueOf(binding.input.getText());
                 // A non-null result is an error message. It is shown under the field and the
                 // dialog stays open.
                 String errorMessage = (String) ((Function1) this.value).invoke(text);
                 if (errorMessage != null) {
                     BarcodeDetailBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    TextView errorView = (TextView) binding2.errorText;
+                    TextView errorView = binding2.errorText;
                     errorView.setText(errorMessage);
                     errorView.setVisibility(View.VISIBLE);
                 } else {
@@ -127,7 +126,6 @@ public final class ClickListener implements View.OnClickListener {
                             String newContents = barcode.getContents();
                             ContentType newType = barcode.getBarcodeType();
                             String newName = barcode.getName();
-                            historyViewModel.getClass();
                             Intrinsics.checkNotNullParameter(newContents, "contents");
                             Intrinsics.checkNotNullParameter(newType, "barcodeType");
                             Intrinsics.checkNotNullParameter(newName, "name");

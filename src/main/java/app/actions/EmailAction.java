@@ -35,7 +35,7 @@ public final class EmailAction implements ItemCategory {
         Intrinsics.checkNotNullParameter(parsedResult, "parsedResult");
         String[] tos = parsedResult.getTos();
         // Only the first recipient is passed on; it is null when tos is null or empty.
-        Intent intent = IntentHelper.createIntent("email", tos != null && tos.length != 0 ? (String) ArraysKt.first(tos) : null);
+        Intent intent = IntentHelper.createIntent("email", tos != null && tos.length != 0 ? ArraysKt.first(tos) : null);
         this.host.launchIntentSafely(intent);
         return;
       }

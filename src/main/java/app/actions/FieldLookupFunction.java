@@ -34,7 +34,6 @@ public final class FieldLookupFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 // The view model is fetched from the owner on each call, not kept in this object.
                 viewModel = this.owner.getViewModel();
-                viewModel.getClass();
                 // Each fixed length is paired with its own supplier index: 8 with 1 here, 13 with
                 // 0 and 12 with 2. The pairs should stay together if cases are moved.
                 return viewModel.validateFixedLength(text, 8, new CodeEncoderSupplier(viewModel, text, 1));
@@ -78,7 +77,6 @@ public final class FieldLookupFunction implements Function1 {
             case 10:
                 Intrinsics.checkNotNullParameter(text, "it");
                 viewModel = this.owner.getViewModel();
-                viewModel.getClass();
                 return viewModel.validateFixedLength(text, 13, new CodeEncoderSupplier(viewModel, text, 0));
 
             case 11:
@@ -97,7 +95,6 @@ public final class FieldLookupFunction implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(text, "it");
                 viewModel = this.owner.getViewModel();
-                viewModel.getClass();
                 return viewModel.validateFixedLength(text, 12, new CodeEncoderSupplier(viewModel, text, 2));
         }
     }

@@ -30,7 +30,7 @@ public final class ParsedResultAction implements ItemCategory {
                 String[] numbers = parsedResult.getNumbers();
                 String number = null;
                 if (numbers != null && numbers.length != 0) {
-                    number = (String) ArraysKt.first(numbers);
+                    number = ArraysKt.first(numbers);
                 }
                 intent = IntentHelper.createIntent("phone", number);
                 this.fragment.launchIntentSafely(intent);
@@ -41,7 +41,7 @@ public final class ParsedResultAction implements ItemCategory {
                 String[] numbers = parsedResult.getNumbers();
                 String number = "";
                 if (numbers != null && numbers.length != 0) {
-                    number = (String) ArraysKt.first(numbers);
+                    number = ArraysKt.first(numbers);
                 }
                 intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
                 this.fragment.launchIntentSafely(intent);

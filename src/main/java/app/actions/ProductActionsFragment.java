@@ -17,9 +17,7 @@ public final class ProductActionsFragment extends ProductAnalysisFragment {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         if (scanEvent instanceof CalendarParsedResult) {
             final CalendarParsedResult calendarEvent = (CalendarParsedResult) scanEvent;
-            ResultActionTask addToCalendarTask = new ResultActionTask(calendarEvent, 1, this);
-            ItemData calendarAction = new ItemData(R.string.action_add_to_calendar, R.drawable.baseline_event_24, addToCalendarTask);
-            addAction(calendarAction);
+            addAction(new ItemData(R.string.action_add_to_calendar, R.drawable.baseline_event_24, new ResultActionTask(calendarEvent, 1, this)));
         }
         addAction(buildWebSearchAction(barcode));
         addAction(buildShareAction(barcode));

@@ -65,7 +65,7 @@ public final class ResultActionTask implements ItemCategory {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(title);
             builder.setNegativeButton(2131886241, new CancelClickListener(0));
-            builder.setItems((CharSequence[])labels, listener);
+            builder.setItems(labels, listener);
             (fragment.dialog = builder.create()).show();
             return;
          }
@@ -95,7 +95,7 @@ public final class ResultActionTask implements ItemCategory {
             String query = (String)this.arg;
             BeautyProductHandler handler = (BeautyProductHandler)this.componentA;
             // The query is the only format argument of the search URL.
-            String searchUrl = handler.getString(2131887047, new Object[]{query});
+            String searchUrl = handler.getString(2131887047, query);
 
             // In every chooser branch, entry 0 runs a web search for the query and the remaining entries open
             // search URLs in the order shown.
@@ -111,8 +111,7 @@ public final class ResultActionTask implements ItemCategory {
          case 3: {
             String query = (String)this.arg;
             BookResultHandler handler = (BookResultHandler)this.componentA;
-            String firstUrl = handler.getString(2131887036, new Object[]{query});
-            // Passing query directly or wrapped in an Object[] makes the same varargs call.
+            String firstUrl = handler.getString(2131887036, query);
             String secondUrl = handler.getString(2131887040, query);
             String thirdUrl = handler.getString(2131887042, query);
             String fourthUrl = handler.getString(2131887051, query);
@@ -271,7 +270,7 @@ public final class ResultActionTask implements ItemCategory {
          case 6: {
             String query = (String)this.arg;
             FoodResultHandler handler = (FoodResultHandler)this.componentA;
-            String searchUrl = handler.getString(2131887049, new Object[]{query});
+            String searchUrl = handler.getString(2131887049, query);
 
             Triple[] items = new Triple[]{
                new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
@@ -287,7 +286,7 @@ public final class ResultActionTask implements ItemCategory {
             MusicResultHandler handler = (MusicResultHandler)this.componentA;
             // The first three search URLs are the same as in the book and fallback branches; only
             // the fourth differs.
-            String firstUrl = handler.getString(2131887036, new Object[]{query});
+            String firstUrl = handler.getString(2131887036, query);
             String secondUrl = handler.getString(2131887040, query);
             String thirdUrl = handler.getString(2131887042, query);
             String fourthUrl = handler.getString(2131887046, query);
@@ -307,7 +306,7 @@ public final class ResultActionTask implements ItemCategory {
          case 8: {
             String query = (String)this.arg;
             PetFoodResultHandler handler = (PetFoodResultHandler)this.componentA;
-            String searchUrl = handler.getString(2131887053, new Object[]{query});
+            String searchUrl = handler.getString(2131887053, query);
 
             Triple[] items = new Triple[]{
                new Triple(handler.getString(2131886126), Integer.valueOf(2131230901), handler.createWebSearchListener(query)),
@@ -323,7 +322,7 @@ public final class ResultActionTask implements ItemCategory {
             UnknownProductHandler handler = (UnknownProductHandler)this.componentA;
             // The fallback offers only the three shared search URLs, with no category-specific
             // one.
-            String firstUrl = handler.getString(2131887036, new Object[]{query});
+            String firstUrl = handler.getString(2131887036, query);
             String secondUrl = handler.getString(2131887040, query);
             String thirdUrl = handler.getString(2131887042, query);
 
