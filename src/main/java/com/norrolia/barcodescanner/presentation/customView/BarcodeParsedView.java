@@ -32,34 +32,34 @@ import app.startup.StyleableIds;
 public final class BarcodeParsedView extends FrameLayout {
    public static final int DEFAULT_FLAGS = 0;
    public final TextView contentsView;
-   public final Lazy clipboardService$delegate;
+   public final Lazy clipboardManager;
    public final TextView titleView;
 
    public BarcodeParsedView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
       Intrinsics.checkNotNullParameter(context, "context");
       // Supplies the ClipboardManager that getClipboardManager casts and uses when copying.
-      this.clipboardService$delegate = LazyKt.lazy(new ViewBindingFactory(context, 0));
+      this.clipboardManager = LazyKt.lazy(new ViewBindingFactory(context, 0));
       View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_barcode_parsed, this, true);
       this.titleView = rootLayout.findViewById(R.id.title);
       this.contentsView = rootLayout.findViewById(R.id.contents);
       MaterialButton copy = rootLayout.findViewById(R.id.copy);
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.cardAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.cardAttrs, 0, 0);
 
       try {
          // Index 1 of cardAttrs is the title and index 0 is the contents; a missing attribute
          // becomes an empty string.
-         String titleAttr = a.getString(1);
+         String titleAttr = typedArray.getString(1);
          String title = titleAttr != null ? titleAttr : "";
          this.titleView.setText(title);
-         String contentsAttr = a.getString(0);
+         String contentsAttr = typedArray.getString(0);
          String contents = contentsAttr != null ? contentsAttr : "";
          this.contentsView.setText(contents);
          // Runs after the contents are set, so a declaration without contents starts hidden.
          this.updateVisibility();
       } finally {
          // Recycled in finally so the TypedArray is returned even if a setter throws.
-         a.recycle();
+         typedArray.recycle();
       }
 
       copy.setOnClickListener(new ClickRouter(this, 0));
@@ -110,6 +110,6 @@ public final class BarcodeParsedView extends FrameLayout {
    }
 
    private final ClipboardManager getClipboardManager() {
-      return (ClipboardManager) this.clipboardService$delegate.getValue();
+      return (ClipboardManager) this.clipboardManager.getValue();
    }
 }

@@ -32,21 +32,21 @@ public final class CardIconTextView extends FrameLayout {
       this.root = rootLayout.findViewById(R.id.card_root);
       this.iconView = rootLayout.findViewById(R.id.icon);
       this.contentView = rootLayout.findViewById(R.id.content);
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.chipAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.chipAttrs, 0, 0);
 
       try {
          // -1 marks an absent icon attribute, and the icon view is then left as inflated.
-         int icon = a.getResourceId(0, -1);
+         int icon = typedArray.getResourceId(0, -1);
          if (icon != -1) {
             this.iconView.setImageResource(icon);
          }
 
          // A missing text attribute is shown as empty text.
-         String contentAttr = a.getString(1);
+         String contentAttr = typedArray.getString(1);
          String content = contentAttr != null ? contentAttr : "";
          this.contentView.setText(content);
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }

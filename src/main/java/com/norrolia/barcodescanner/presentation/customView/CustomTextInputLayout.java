@@ -64,15 +64,15 @@ public final class CustomTextInputLayout extends TextInputLayout {
    public CustomTextInputLayout(Context context, AttributeSet attrs) {
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.tabAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.tabAttrs, 0, 0);
 
       try {
-         ColorStateList startTintList = a.getColorStateList(0);
+         ColorStateList startTintList = typedArray.getColorStateList(0);
          this.startIconTint = startTintList != null ? Integer.valueOf(startTintList.getDefaultColor()) : null;
-         ColorStateList endTintList = a.getColorStateList(1);
+         ColorStateList endTintList = typedArray.getColorStateList(1);
          this.endIconTint = endTintList != null ? Integer.valueOf(endTintList.getDefaultColor()) : null;
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }

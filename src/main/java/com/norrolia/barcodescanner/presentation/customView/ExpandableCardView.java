@@ -29,7 +29,7 @@ public final class ExpandableCardView extends FrameLayout {
    /**
     * Counts addView calls: 0 is the inflated layout, 1 the header, 2 the body.
     */
-   public int childCount;
+   public int addCount;
 
    public ExpandableCardView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
@@ -44,13 +44,13 @@ public final class ExpandableCardView extends FrameLayout {
       ExpandableView expandableView = (ExpandableView)expandableChild;
       this.headerContainer = (FrameLayout)rootLayout.findViewById(R.id.header_container);
       this.bodyContainer = (FrameLayout)rootLayout.findViewById(R.id.body_container);
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.buttonAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.buttonAttrs, 0, 0);
 
       try {
          // Index 1 is the initial expanded state (default collapsed) and index 0 turns compat
          // padding on (default on).
-         boolean isInitiallyExpanded = a.getBoolean(1, false);
-         boolean elevationEnabled = a.getBoolean(0, true);
+         boolean isInitiallyExpanded = typedArray.getBoolean(1, false);
+         boolean elevationEnabled = typedArray.getBoolean(0, true);
          // Sets the inner view's flag before it is attached; its onAttachedToWindow then applies
          // visibility and arrow rotation from that flag.
          if (isInitiallyExpanded) {
@@ -92,7 +92,7 @@ public final class ExpandableCardView extends FrameLayout {
          // Compat padding reserves space inside the bounds for the card shadow.
          card.setUseCompatPadding(elevationEnabled);
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }
@@ -100,8 +100,8 @@ public final class ExpandableCardView extends FrameLayout {
    // The first child is the inflated layout itself; the declared header and body go into their containers.
    @Override
    public final void addView(View child, int index, ViewGroup.LayoutParams params) {
-      int count = this.childCount;
-      this.childCount = count + 1;
+      int count = this.addCount;
+      this.addCount = count + 1;
       switch(count) {
       case 0:
          super.addView(child, index, params);

@@ -31,14 +31,14 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
    public ExpandableView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
       Intrinsics.checkNotNullParameter(context, "context");
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.toolbarAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.toolbarAttrs, 0, 0);
 
       try {
          // Index 1 is the initial expanded state and index 0 is the arrow id.
-         this.expanded = a.getBoolean(1, false);
-         this.arrowId = a.getResourceId(0, -1);
+         this.expanded = typedArray.getBoolean(1, false);
+         this.arrowId = typedArray.getResourceId(0, -1);
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }

@@ -106,18 +106,18 @@ public final class HorizontalGraphView extends View {
       // Read once here; padding set later does not change drawing or measuring.
       this.bottomPadding = (float)(this.getPaddingTop() + this.getPaddingBottom());
       this.labelOffsetFactor = 4;
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.textAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.textAttrs, 0, 0);
 
       try {
          // Both default to 10 px when the attribute is absent.
-         this.barHeight = a.getDimension(0, (float)10);
-         this.textSize = a.getDimension(6, (float)10);
-         String fontFamilyName = a.getString(1);
+         this.barHeight = typedArray.getDimension(0, (float)10);
+         this.textSize = typedArray.getDimension(6, (float)10);
+         String fontFamilyName = typedArray.getString(1);
          // Defaults are opaque black text and green, yellow and red segments.
-         int textColor = a.getColor(5, -16777216);
-         int firstBarColor = a.getColor(3, -16711936);
-         int secondBarColor = a.getColor(4, -256);
-         int thirdBarColor = a.getColor(2, -65536);
+         int textColor = typedArray.getColor(5, -16777216);
+         int firstBarColor = typedArray.getColor(3, -16711936);
+         int secondBarColor = typedArray.getColor(4, -256);
+         int thirdBarColor = typedArray.getColor(2, -65536);
          // Flag 1 is Paint.ANTI_ALIAS_FLAG.
          Paint labelPaint = new Paint(1);
          labelPaint.setColor(textColor);
@@ -148,7 +148,7 @@ public final class HorizontalGraphView extends View {
          // Must follow barHeight, from which it is derived.
          this.graphLeft = (float)3 * this.barHeight;
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }

@@ -99,24 +99,24 @@ public final class ScanOverlay extends View {
       // Type 1 is LAYER_TYPE_SOFTWARE, which gives the view its own buffer for the CLEAR draw to
       // erase.
       this.setLayerType(1, (Paint)null);
-      TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.sliderAttrs, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.sliderAttrs, 0, 0);
 
       try {
          // Defaults are a 40 dp radius and a 2 dp stroke, scaled by system density: at density 3
          // that is 120 px and 6 px.
-         this.cornerRadius = a.getDimension(3, Resources.getSystem().getDisplayMetrics().density * 40.0F);
+         this.cornerRadius = typedArray.getDimension(3, Resources.getSystem().getDisplayMetrics().density * 40.0F);
          Paint strokePaint = new Paint(1);
          // -1 is opaque white; the mask below defaults to half-transparent black.
-         strokePaint.setColor(a.getColor(1, -1));
+         strokePaint.setColor(typedArray.getColor(1, -1));
          strokePaint.setStyle(Paint.Style.STROKE);
-         strokePaint.setStrokeWidth(a.getDimension(2, Resources.getSystem().getDisplayMetrics().density * 2.0F));
+         strokePaint.setStrokeWidth(typedArray.getDimension(2, Resources.getSystem().getDisplayMetrics().density * 2.0F));
          this.cornerPaint = strokePaint;
          Paint dimPaint = new Paint();
-         dimPaint.setColor(a.getColor(0, Color.parseColor("#80000000")));
+         dimPaint.setColor(typedArray.getColor(0, Color.parseColor("#80000000")));
          dimPaint.setStyle(Paint.Style.FILL);
          this.maskPaint = dimPaint;
       } finally {
-         a.recycle();
+         typedArray.recycle();
       }
 
    }
