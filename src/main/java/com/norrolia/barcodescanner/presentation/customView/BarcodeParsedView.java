@@ -66,9 +66,8 @@ public final class BarcodeParsedView extends FrameLayout {
    }
 
    public final void updateVisibility() {
-      // 8 is View.GONE and 0 is View.VISIBLE; only the contents decide this, so a title alone
-      // never shows the view.
-      this.setVisibility(this.contentsView.getText().toString().length() == 0 ? 8 : 0);
+      // Only the contents decide this, so a title alone never shows the view.
+      this.setVisibility(this.contentsView.getText().toString().length() == 0 ? View.GONE : View.VISIBLE);
    }
 
    public final void setContentsText(String text) {
@@ -105,7 +104,7 @@ public final class BarcodeParsedView extends FrameLayout {
 
    public static void copyContents(BarcodeParsedView view) {
       // Copies the text as displayed, under the clip label "contents".
-      ClipData clip = ClipData.newPlainText("contents", (CharSequence)view.contentsView.getText().toString());
+      ClipData clip = ClipData.newPlainText("contents", view.contentsView.getText().toString());
       view.getClipboardManager().setPrimaryClip(clip);
    }
 

@@ -42,8 +42,8 @@ public final class ExpandableCardView extends FrameLayout {
       Intrinsics.checkNotNullExpressionValue(expandableChild, "findViewById(...)");
       // Throws ClassCastException if expandable_view is not an ExpandableView.
       ExpandableView expandableView = (ExpandableView)expandableChild;
-      this.headerContainer = (FrameLayout)rootLayout.findViewById(R.id.header_container);
-      this.bodyContainer = (FrameLayout)rootLayout.findViewById(R.id.body_container);
+      this.headerContainer = rootLayout.findViewById(R.id.header_container);
+      this.bodyContainer = rootLayout.findViewById(R.id.body_container);
       TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.buttonAttrs, 0, 0);
 
       try {
@@ -71,7 +71,7 @@ public final class ExpandableCardView extends FrameLayout {
                   }
                }
 
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
          } else if (expandableView.expanded) {
             View view = ViewGroupKt.get(expandableView, 1);
@@ -86,7 +86,7 @@ public final class ExpandableCardView extends FrameLayout {
                }
             }
 
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          }
 
          // Compat padding reserves space inside the bounds for the card shadow.

@@ -53,7 +53,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
       } else {
          ImageView arrow;
          if (this.arrowId != -1) {
-            arrow = (ImageView)this.findViewById(this.arrowId);
+            arrow = this.findViewById(this.arrowId);
          } else {
             arrow = null;
          }
@@ -61,9 +61,8 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
          this.arrowIcon = arrow;
          LayoutTransition transition = this.getLayoutTransition();
          if (transition != null) {
-            // Type 1 is LayoutTransition.CHANGE_DISAPPEARING; with no delay, siblings move as soon
-            // as the body is hidden.
-            transition.setStartDelay(1, 0L);
+            // With no delay, siblings move as soon as the body is hidden.
+            transition.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0L);
          }
 
          View header = ViewGroupKt.get(this, 0);
@@ -72,14 +71,14 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
          // The initial state is set directly without animation: collapsed hides child 1, and
          // expanded rotates the arrow to 180 degrees.
          if (!this.expanded) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
          } else {
             ImageView icon = this.arrowIcon;
             if (icon != null) {
                icon.setRotation(180.0F);
             }
 
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
          }
 
       }
@@ -87,8 +86,8 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
 
    @Override
    public final void onClick(View v) {
-      // Each click flips expanded, animates the arrow to 180 or 0 degrees and shows (0) or hides
-      // (8) child 1.
+      // Each click flips expanded, animates the arrow to 180 or 0 degrees and shows or hides
+      // child 1.
       if (!this.expanded) {
          View view = ViewGroupKt.get(this, 1);
          this.expanded = true;
@@ -102,7 +101,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
             }
          }
 
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       } else {
          View view = ViewGroupKt.get(this, 1);
          this.expanded = false;
@@ -116,7 +115,7 @@ public final class ExpandableView extends LinearLayout implements View.OnClickLi
             }
          }
 
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
 
    }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -113,35 +114,33 @@ public final class HorizontalGraphView extends View {
          this.barHeight = typedArray.getDimension(0, (float)10);
          this.textSize = typedArray.getDimension(6, (float)10);
          String fontFamilyName = typedArray.getString(1);
-         // Defaults are opaque black text and green, yellow and red segments.
-         int textColor = typedArray.getColor(5, -16777216);
-         int firstBarColor = typedArray.getColor(3, -16711936);
-         int secondBarColor = typedArray.getColor(4, -256);
-         int thirdBarColor = typedArray.getColor(2, -65536);
-         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-         Paint labelPaint = new Paint(1);
+         int textColor = typedArray.getColor(5, Color.BLACK);
+         int firstBarColor = typedArray.getColor(3, Color.GREEN);
+         int secondBarColor = typedArray.getColor(4, Color.YELLOW);
+         int thirdBarColor = typedArray.getColor(2, Color.RED);
+         Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
          labelPaint.setColor(textColor);
          labelPaint.setTextSize(this.textSize);
-         // An absent or empty family keeps the default typeface; style 0 is Typeface.NORMAL.
+         // An absent or empty family keeps the default typeface.
          if (fontFamilyName != null && fontFamilyName.length() != 0) {
-            labelPaint.setTypeface(Typeface.create(fontFamilyName, 0));
+            labelPaint.setTypeface(Typeface.create(fontFamilyName, Typeface.NORMAL));
          }
 
          this.textPaint = labelPaint;
          Paint.Style fill = Paint.Style.FILL;
-         Paint pointerFill = new Paint(1);
+         Paint pointerFill = new Paint(Paint.ANTI_ALIAS_FLAG);
          pointerFill.setColor(textColor);
          pointerFill.setStyle(fill);
          this.pointerPaint = pointerFill;
-         Paint firstFill = new Paint(1);
+         Paint firstFill = new Paint(Paint.ANTI_ALIAS_FLAG);
          firstFill.setColor(firstBarColor);
          firstFill.setStyle(fill);
          this.firstBarPaint = firstFill;
-         Paint secondFill = new Paint(1);
+         Paint secondFill = new Paint(Paint.ANTI_ALIAS_FLAG);
          secondFill.setColor(secondBarColor);
          secondFill.setStyle(fill);
          this.secondBarPaint = secondFill;
-         Paint thirdFill = new Paint(1);
+         Paint thirdFill = new Paint(Paint.ANTI_ALIAS_FLAG);
          thirdFill.setColor(thirdBarColor);
          thirdFill.setStyle(fill);
          this.thirdBarPaint = thirdFill;

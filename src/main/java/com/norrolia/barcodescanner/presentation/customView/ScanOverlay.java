@@ -96,18 +96,17 @@ public final class ScanOverlay extends View {
       this.clearPaint.setStyle(Paint.Style.FILL);
       this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       this.viewfinderRect = new RectF();
-      // Type 1 is LAYER_TYPE_SOFTWARE, which gives the view its own buffer for the CLEAR draw to
-      // erase.
-      this.setLayerType(1, (Paint)null);
+      // A software layer gives the view its own buffer for the CLEAR draw to erase.
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.sliderAttrs, 0, 0);
 
       try {
          // Defaults are a 40 dp radius and a 2 dp stroke, scaled by system density: at density 3
          // that is 120 px and 6 px.
          this.cornerRadius = typedArray.getDimension(3, Resources.getSystem().getDisplayMetrics().density * 40.0F);
-         Paint strokePaint = new Paint(1);
-         // -1 is opaque white; the mask below defaults to half-transparent black.
-         strokePaint.setColor(typedArray.getColor(1, -1));
+         Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+         // The mask below defaults to half-transparent black.
+         strokePaint.setColor(typedArray.getColor(1, Color.WHITE));
          strokePaint.setStyle(Paint.Style.STROKE);
          strokePaint.setStrokeWidth(typedArray.getDimension(2, Resources.getSystem().getDisplayMetrics().density * 2.0F));
          this.cornerPaint = strokePaint;
