@@ -62,7 +62,7 @@ public final class BankListActivity extends AppCompatActivity implements BankLis
     /**
      * The selected banks. ResultDispatcher kind 0 empties it when a new list arrives.
      */
-    private final Lazy items = LazyKt.lazy(new ValueFactory(0));
+    private final Lazy selectedBanks = LazyKt.lazy(new ValueFactory(0));
 
     public final ActivityBankListBinding getBinding() {
         return (ActivityBankListBinding) this.binding.getValue();
@@ -73,7 +73,7 @@ public final class BankListActivity extends AppCompatActivity implements BankLis
     }
 
     public final List getItems() {
-        return (List) this.items.getValue();
+        return (List) this.selectedBanks.getValue();
     }
 
     public final List getSelectedBanks() {

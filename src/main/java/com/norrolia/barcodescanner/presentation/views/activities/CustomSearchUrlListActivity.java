@@ -63,7 +63,7 @@ public final class CustomSearchUrlListActivity extends AppCompatActivity impleme
     /**
      * The selected URLs. ResultDispatcher kind 3 empties it when a new list arrives.
      */
-    private final Lazy items = LazyKt.lazy(new ValueFactory(2));
+    private final Lazy selectedUrls = LazyKt.lazy(new ValueFactory(2));
 
     public final ActivityCustomSearchUrlListBinding getBinding() {
         return (ActivityCustomSearchUrlListBinding) this.binding.getValue();
@@ -74,7 +74,7 @@ public final class CustomSearchUrlListActivity extends AppCompatActivity impleme
     }
 
     public final List getItems() {
-        return (List) this.items.getValue();
+        return (List) this.selectedUrls.getValue();
     }
 
     @Override
