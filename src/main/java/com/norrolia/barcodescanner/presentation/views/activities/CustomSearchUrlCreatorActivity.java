@@ -64,7 +64,7 @@ public final class CustomSearchUrlCreatorActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
-        this.customUrl = Build.VERSION.SDK_INT >= 33
+        this.customUrl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? intent.getSerializableExtra(CUSTOM_URL_KEY, CustomUrl.class)
                 : (CustomUrl) intent.getSerializableExtra(CUSTOM_URL_KEY);
         int titleRes = this.customUrl == null ? R.string.custom_url_creator_title_new : R.string.custom_url_creator_title_edit;
