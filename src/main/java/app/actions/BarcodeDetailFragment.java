@@ -196,7 +196,6 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
           setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 2));
           break;
-        // Same limits and lookup as case 12.
         case 13:
           setInputLimits(Integer.MAX_VALUE, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
           setActionButton(barcode, new FieldLookupFunction(this, 2));
@@ -209,7 +208,6 @@ public final class BarcodeDetailFragment extends BottomSheetDialogFragment {
           setInputLimits(8, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 1));
           break;
-        // Same limits and lookup as case 7.
         case 16:
           setInputLimits(13, InputType.TYPE_CLASS_NUMBER);
           setActionButton(barcode, new FieldLookupFunction(this, 10));

@@ -91,7 +91,6 @@ public final class FieldLookupFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 return this.owner.getViewModel().validateCompact(text);
 
-            // Reached by any caseIndex below 0 or above 13.
             default:
                 Intrinsics.checkNotNullParameter(text, "it");
                 viewModel = this.owner.getViewModel();
