@@ -56,7 +56,7 @@ public final class HorizontalGraphView extends View {
 
       // The bar starts 3.5 bar heights down to leave room for the pointer and its label: barHeight
       // 10 gives barTop 35 and barBottom 45.
-      float barTop = (float)3 * this.barHeight + this.barHeight / (float)2;
+      float barTop = 3 * this.barHeight + this.barHeight / 2;
       float barBottom = barTop + this.barHeight;
       // Values are mapped to x positions starting at graphLeft.
       float firstEnd = this.firstValue * barWidthPerUnit + this.graphLeft;
@@ -92,7 +92,7 @@ public final class HorizontalGraphView extends View {
    @Override
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       // Padding plus text plus five bar heights plus the factor: 0 + 10 + 50 + 4 = 64 px.
-      float desiredHeight = this.bottomPadding + this.textSize + (float)5 * this.barHeight;
+      float desiredHeight = this.bottomPadding + this.textSize + 5 * this.barHeight;
       int measuredHeight = (int)(desiredHeight + (float)this.labelOffsetFactor);
       this.setMeasuredDimension(widthMeasureSpec, View.resolveSizeAndState(measuredHeight, heightMeasureSpec, 1));
    }
@@ -101,9 +101,9 @@ public final class HorizontalGraphView extends View {
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       // Defaults: a 0..3 scale split at 1 and 2, with the pointer at 0.
-      this.scaleMax = (float)3;
+      this.scaleMax = 3.0F;
       this.firstValue = 1.0F;
-      this.secondValue = (float)2;
+      this.secondValue = 2.0F;
       // Read once here; padding set later does not change drawing or measuring.
       this.bottomPadding = (float)(this.getPaddingTop() + this.getPaddingBottom());
       this.labelOffsetFactor = 4;
@@ -111,8 +111,8 @@ public final class HorizontalGraphView extends View {
 
       try {
          // Both default to 10 px when the attribute is absent.
-         this.barHeight = typedArray.getDimension(0, (float)10);
-         this.textSize = typedArray.getDimension(6, (float)10);
+         this.barHeight = typedArray.getDimension(0, 10.0F);
+         this.textSize = typedArray.getDimension(6, 10.0F);
          String fontFamilyName = typedArray.getString(1);
          int textColor = typedArray.getColor(5, Color.BLACK);
          int firstBarColor = typedArray.getColor(3, Color.GREEN);
@@ -145,7 +145,7 @@ public final class HorizontalGraphView extends View {
          thirdFill.setStyle(fill);
          this.thirdBarPaint = thirdFill;
          // Must follow barHeight, from which it is derived.
-         this.graphLeft = (float)3 * this.barHeight;
+         this.graphLeft = 3 * this.barHeight;
       } finally {
          typedArray.recycle();
       }
