@@ -30,11 +30,11 @@ public final class ActionsUpdateCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         ItemData itemData;
         switch (this.kind) {
             case 0: {
-                List list = (List) obj;
+                List customUrls = (List) value;
                 // The previous custom-search button is taken out first, so each emission of the
                 // custom URLs leaves at most one in the list.
                 BarcodeAnalysisFragment previousHost = this.fragment;
@@ -43,8 +43,8 @@ public final class ActionsUpdateCallback implements Function1 {
                     previousHost.customSearchAction = null;
                     previousHost.actionAdapter.notifyDataSetChanged();
                 }
-                if (!list.isEmpty()) {
-                    Iterable iterable = (Iterable) list;
+                if (!customUrls.isEmpty()) {
+                    Iterable iterable = (Iterable) customUrls;
                     Collection labeledActions = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
@@ -66,7 +66,7 @@ public final class ActionsUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Barcode savedBarcode = (Barcode) obj;
+                Barcode savedBarcode = (Barcode) value;
                 BarcodeAnalysisFragment host = this.fragment;
                 ItemData saveToHistoryAction = host.saveToHistoryAction;
                 ArrayList actionItems = host.actionItems;

@@ -231,9 +231,9 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         MultiTypeAdapter adapter = actionAdapter;
         actionRecyclerView.setAdapter(adapter);
         actionRecyclerView.setLayoutManager(actionGridLayoutManager);
-        ArrayList<ItemData> itemsParam = actionItems;
-        Intrinsics.checkNotNullParameter(itemsParam, "actionItems");
-        adapter.items = itemsParam;
+        ArrayList<ItemData> items = actionItems;
+        Intrinsics.checkNotNullParameter(items, "actionItems");
+        adapter.items = items;
         adapter.notifyDataSetChanged();
         LiveData customSearchUrlLiveData = ((CustomSearchUrlViewModel) customSearchUrlViewModel.getValue()).customUrls;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
