@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the history fragment layout (fragment_history): the text shown when the history is
- * empty and the list of scans.
+ * Binding of the history fragment layout (fragment_main_history): the text shown when the history
+ * is empty and the list of scans.
  */
 public final class BindingHolder implements ViewBinding {
     public final FrameLayout rootView;
-    public final TextView secondView;
-    public final RecyclerView thirdView;
+    public final TextView emptyTextView;
+    public final RecyclerView recyclerView;
 
-    public BindingHolder(FrameLayout rootView, TextView secondView, RecyclerView thirdView) {
+    public BindingHolder(FrameLayout rootView, TextView emptyTextView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.emptyTextView = emptyTextView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -217,11 +217,11 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         this.openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExportResultCallback(this, 1));
         requireActivity().addMenuProvider(new MenuHandler(this, 5), getViewLifecycleOwner());
         BindingHolder binding1 = this.binding;
-        ((RecyclerView) binding1.thirdView).setVisibility(8);
+        ((RecyclerView) binding1.recyclerView).setVisibility(8);
         BindingHolder binding2 = this.binding;
-        ((TextView) binding2.secondView).setVisibility(8);
+        ((TextView) binding2.emptyTextView).setVisibility(8);
         BindingHolder binding3 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) binding3.thirdView;
+        RecyclerView recyclerView = (RecyclerView) binding3.recyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165985);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(dimensionPixelSize);

@@ -66,18 +66,18 @@ public final class HistoryResultHandler implements Function1 {
                 // Show the empty text or the list, depending on whether there is any history
                 if (list.isEmpty()) {
                     BindingHolder binding = historyFragment.binding;
-                    TextView textView = (TextView) binding.secondView;
+                    TextView textView = (TextView) binding.emptyTextView;
                     // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two views is shown.
                     textView.setVisibility(0);
                     BindingHolder binding2 = historyFragment.binding;
-                    RecyclerView recyclerView = (RecyclerView) binding2.thirdView;
+                    RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
                     recyclerView.setVisibility(8);
                 } else {
                     BindingHolder binding3 = historyFragment.binding;
-                    TextView textView2 = (TextView) binding3.secondView;
+                    TextView textView2 = (TextView) binding3.emptyTextView;
                     textView2.setVisibility(8);
                     BindingHolder binding4 = historyFragment.binding;
-                    RecyclerView recyclerView2 = (RecyclerView) binding4.thirdView;
+                    RecyclerView recyclerView2 = (RecyclerView) binding4.recyclerView;
                     recyclerView2.setVisibility(0);
                 }
                 return Unit.INSTANCE;
