@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +21,12 @@ public final class AdditiveViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
 
     public AdditiveViewHolder(AdditiveItemBinding itemBinding, Function2 showAdditiveInfoDialog, Function1 searchAdditiveOnTheWeb) {
-        super((RelativeLayout) itemBinding.root);
+        super(itemBinding.root);
         Intrinsics.checkNotNullParameter(showAdditiveInfoDialog, "showAdditiveInfoDialog");
         Intrinsics.checkNotNullParameter(searchAdditiveOnTheWeb, "searchAdditiveOnTheWeb");
         binding = itemBinding;
         showInfoDialog = showAdditiveInfoDialog;
         searchOnWeb = searchAdditiveOnTheWeb;
-        context = ((RelativeLayout) itemBinding.root).getContext();
+        context = itemBinding.root.getContext();
     }
 }

@@ -57,18 +57,18 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AdditiveViewHolder additiveViewHolder = (AdditiveViewHolder) viewHolder;
-        Additive additive = additives.get(i);
+        Additive additive = additives.get(position);
         Intrinsics.checkNotNullParameter(additive, "additive");
         AdditiveItemBinding binding = additiveViewHolder.binding;
-        ((TextView) binding.nameTextView).setText(additive.name);
+        binding.nameTextView.setText(additive.name);
         // The shared listener dispatches on the number passed with the holder and item. The info
         // button and the category chips use different numbers.
         DispatchingClickListener clickListener = new DispatchingClickListener(additiveViewHolder, 4, additive);
-        ((AppCompatButton) binding.infoButton).setOnClickListener(clickListener);
+        binding.infoButton.setOnClickListener(clickListener);
 
-        ImageView imageView = (ImageView) binding.riskImageView;
+        ImageView imageView = binding.riskImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "recyclerViewItemAdditivesOverexposureRiskImageView");
         OverexposureRisk overexposureRisk = additive.overexposureRisk;
         int colorAttr = overexposureRisk.colorAttr;
@@ -81,15 +81,14 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // With resolveRefs true, an attribute that points at a colour resource yields its id. If
         // the attribute holds a literal, resourceId is 0 and data is the colour itself.
         imageView.setImageTintList(ColorStateList.valueOf(resourceId == 0 ? value.data : ContextCompat.getColor(context, resourceId)));
-        String string = additiveViewHolder.context.getString(overexposureRisk.labelRes);
-        ((TextView) binding.riskTextView).setText(string);
+        binding.riskTextView.setText(additiveViewHolder.context.getString(overexposureRisk.labelRes));
         // Rows with no risk hide the whole risk section instead of showing a label.
         if (overexposureRisk == OverexposureRisk.NONE) {
-            ((RelativeLayout) binding.riskLayout).setVisibility(View.GONE);
+            binding.riskLayout.setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) binding.riskLayout).setVisibility(View.VISIBLE);
+            binding.riskLayout.setVisibility(View.VISIBLE);
         }
-        ChipGroup chipGroup = (ChipGroup) binding.typeChipGroup;
+        ChipGroup chipGroup = binding.typeChipGroup;
         Intrinsics.checkNotNullExpressionValue(chipGroup, "recyclerViewItemAdditivesTypeChipGroup");
         final List categories = additive.categories;
         // A recycled row still holds the chips of the additive it showed before.
@@ -115,40 +114,40 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout params but not attached, because the
         // RecyclerView attaches rows itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493064, viewGroup, false);
-        int i2 = 2131297146;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297146);
-        if (textView != null) {
-            i2 = 2131297147;
-            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297147) != null) {
-                i2 = 2131297148;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131297148);
-                if (appCompatButton != null) {
-                    i2 = 2131297149;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131297149);
-                    if (imageView != null) {
-                        i2 = 2131297150;
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297150);
-                        if (relativeLayout3 != null) {
-                            i2 = 2131297151;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297151);
-                            if (textView2 != null) {
-                                i2 = 2131297152;
-                                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131297152);
-                                if (chipGroup != null) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493064, parent, false);
+        int missingId = 2131297146;
+        TextView nameTextView = ViewBindings.findChildViewById(view, 2131297146);
+        if (nameTextView != null) {
+            missingId = 2131297147;
+            if (ViewBindings.findChildViewById(view, 2131297147) != null) {
+                missingId = 2131297148;
+                AppCompatButton infoButton = ViewBindings.findChildViewById(view, 2131297148);
+                if (infoButton != null) {
+                    missingId = 2131297149;
+                    ImageView riskImageView = ViewBindings.findChildViewById(view, 2131297149);
+                    if (riskImageView != null) {
+                        missingId = 2131297150;
+                        RelativeLayout riskLayout = ViewBindings.findChildViewById(view, 2131297150);
+                        if (riskLayout != null) {
+                            missingId = 2131297151;
+                            TextView riskTextView = ViewBindings.findChildViewById(view, 2131297151);
+                            if (riskTextView != null) {
+                                missingId = 2131297152;
+                                ChipGroup typeChipGroup = ViewBindings.findChildViewById(view, 2131297152);
+                                if (typeChipGroup != null) {
                                     AdditiveItemBinding binding = 
                                         new AdditiveItemBinding(
-                                            (RelativeLayout) inflate, 
-                                            textView, 
-                                            appCompatButton, 
-                                                imageView, 
-                                                relativeLayout3, 
-                                                textView2, 
-                                                chipGroup);
+                                            (RelativeLayout) view, 
+                                            nameTextView, 
+                                            infoButton, 
+                                                riskImageView, 
+                                                riskLayout, 
+                                                riskTextView, 
+                                                typeChipGroup);
                                     return new AdditiveViewHolder(binding, showInfoDialog, searchOnWeb);
                                 }
                             }
@@ -157,8 +156,8 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         }
-        // Reached only when a lookup returned null, and i2 still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        // Reached only when a lookup returned null, and missingId still holds that view's id.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
