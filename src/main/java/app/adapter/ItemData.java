@@ -1,16 +1,16 @@
 package app.adapter;
 
 public final class ItemData {
-   public final ItemCategory category;
+   public final ItemCategory action;
    public final int iconRes;
    public final int labelRes;
 
    /**
-    * Arguments run label, icon, category, unlike the field declaration order.
+    * Arguments run label, icon, action, unlike the field declaration order.
     */
-   public ItemData(int labelRes, int iconRes, ItemCategory category) {
+   public ItemData(int labelRes, int iconRes, ItemCategory action) {
       this.labelRes = labelRes;
       this.iconRes = iconRes;
-      this.category = category;
+      this.action = action;
    }
 }

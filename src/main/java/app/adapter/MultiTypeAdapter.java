@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.barcode.ui.ClickRouter;
 
 import app.ui.card.CardLayoutListener;
-import app.ui.card.CardStyle;
+import app.ui.card.CardViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,15 +55,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemCount() {
-      // Modes 0 and 1 read the list as given; other modes expect the ArrayList made by the int
-      // constructor.
       switch(this.viewType) {
       case 0:
          return this.items.size();
       case 1:
          return this.items.size();
       default:
-         return ((ArrayList)this.items).size();
+         return this.items.size();
       }
    }
 
@@ -76,12 +74,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          // missingId always holds the id being looked up, so the exception names the exact child
          // that was absent.
          int missingId = 2131297293;
-         ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131297293);
+         ImageView icon = ViewBindings.findChildViewById(view, 2131297293);
          if (icon != null) {
             // The root is cast without a check, so the inflated layout's root must be a
             // MaterialCardView.
             MaterialCardView card = (MaterialCardView)view;
-            TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297295);
+            TextView label = ViewBindings.findChildViewById(view, 2131297295);
             if (label != null) {
                return new ItemViewHolder(new TemplateItemBinding(card, icon, label));
             }
@@ -96,14 +94,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(2131493073, parent, false);
          int missingId = 2131297198;
-         TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131297198);
+         TextView nameText = ViewBindings.findChildViewById(view, 2131297198);
          if (nameText != null) {
             // Advanced before each lookup, so a failure reports the view just searched.
             missingId = 2131297199;
-            TextView primaryText = (TextView)ViewBindings.findChildViewById(view, 2131297199);
+            TextView primaryText = ViewBindings.findChildViewById(view, 2131297199);
             if (primaryText != null) {
                missingId = 2131297200;
-               TextView secondaryText = (TextView)ViewBindings.findChildViewById(view, 2131297200);
+               TextView secondaryText = ViewBindings.findChildViewById(view, 2131297200);
                if (secondaryText != null) {
                   return new VeggieViewHolder(new VeggieItemBinding((LinearLayout)view, nameText, primaryText, secondaryText));
                }
@@ -117,19 +115,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(parent, "parent");
          View view = LayoutInflater.from(parent.getContext()).inflate(2131493072, parent, false);
          int missingId = 2131297195;
-         ImageView icon = (ImageView)ViewBindings.findChildViewById(view, 2131297195);
+         ImageView icon = ViewBindings.findChildViewById(view, 2131297195);
          if (icon != null) {
             missingId = 2131297196;
-            TextView label = (TextView)ViewBindings.findChildViewById(view, 2131297196);
+            TextView label = ViewBindings.findChildViewById(view, 2131297196);
             if (label != null) {
                missingId = 2131297197;
                // This image must exist in the layout but is not passed into the binding.
-               if ((ImageView)ViewBindings.findChildViewById(view, 2131297197) != null) {
+               if (ViewBindings.findChildViewById(view, 2131297197) != null) {
                   MaterialCardView card = (MaterialCardView)view;
                   // Added once per card: the listener rounds the ends on every later layout pass,
                   // so a rebind needs no new one.
                   card.getViewTreeObserver().addOnGlobalLayoutListener(new CardLayoutListener(card));
-                  return new CardStyle(new TemplateItemBinding(card, icon, label));
+                  return new CardViewHolder(new TemplateItemBinding(card, icon, label));
                }
             }
          }
@@ -149,8 +147,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
       this.viewType = viewType;
       switch(viewType) {
       case 2:
-         ArrayList list = new ArrayList();
-         this.items = list;
+         this.items = new ArrayList();
          break;
       default:
          break;
@@ -214,15 +211,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          secondaryView.setTextColor(secondaryColors);
          return;
       default:
-         CardStyle cardHolder = (CardStyle)holder;
-         // Casts to ArrayList, so this mode needs the list built by the int constructor.
-         ShortcutSpec shortcut = (ShortcutSpec)((ArrayList)this.items).get(position);
+         CardViewHolder cardHolder = (CardViewHolder)holder;
+         ShortcutSpec shortcut = (ShortcutSpec)this.items.get(position);
          Intrinsics.checkNotNullParameter(shortcut, "shortcut");
          Context context = cardHolder.itemView.getContext();
-         TemplateItemBinding cardBinding = cardHolder.style;
+         TemplateItemBinding cardBinding = cardHolder.binding;
          cardBinding.icon.setImageResource(shortcut.iconRes);
-         String title = context.getString(shortcut.titleRes);
-         cardBinding.label.setText(title);
+         cardBinding.label.setText(context.getString(shortcut.titleRes));
       }
    }
 }

@@ -42,7 +42,7 @@ public final class ClickRouter implements View.OnClickListener {
                 bankForm.bankListLauncher.launch(intent);
                 return;
             default:
-                ((ItemData) this.target).category.run();
+                ((ItemData) this.target).action.run();
                 return;
         }
     }
