@@ -34,9 +34,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     public long loadTime;
     public static boolean isShowingAd;
 
-    public AppOpenAdManager(QRScanApplication qRScanApplication) {
-        Intrinsics.checkNotNullParameter(qRScanApplication, "myApplication");
-        application = qRScanApplication;
+    public AppOpenAdManager(QRScanApplication application) {
+        Intrinsics.checkNotNullParameter(application, "myApplication");
+        this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // Both registrations happen here, so an instance receives activity and process events from
         // construction on.
@@ -108,10 +108,10 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             loadAd();
             return;
         }
-        AppOpenShowCallback fullScreenDismissCallback = new AppOpenShowCallback(this);
+        AppOpenShowCallback showCallback = new AppOpenShowCallback(this);
         AppOpenAd ad = appOpenAd;
         if (ad != null) {
-            ad.setFullScreenContentCallback(fullScreenDismissCallback);
+            ad.setFullScreenContentCallback(showCallback);
         }
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAppOpenAdCoroutine(this, null));
     }

@@ -7,7 +7,6 @@ import com.norrolia.barcodescanner.QRScanApplication;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -28,29 +27,27 @@ public final class LoadAppOpenAdCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance bound to the given scope and completion, then runs it straight
         // away.
-        LoadAppOpenAdCoroutine loadAppOpenAdCoroutine = (LoadAppOpenAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        LoadAppOpenAdCoroutine loadAppOpenAdCoroutine = (LoadAppOpenAdCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loadAppOpenAdCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation completion) {
-        AppOpenAdManager appOpenAdManager = this.manager;
-        return new LoadAppOpenAdCoroutine(appOpenAdManager, (AdLoadCallback) this.callback, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadAppOpenAdCoroutine(this.manager, (AdLoadCallback) this.callback, completion);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        QRScanApplication qRScanApplication = this.manager.application;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        QRScanApplication application = this.manager.application;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // The load is asynchronous, so this returns Unit without waiting for the ad.
-        AppOpenAd.load(qRScanApplication, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), this.callback);
+        AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), this.callback);
         return Unit.INSTANCE;
     }
 }

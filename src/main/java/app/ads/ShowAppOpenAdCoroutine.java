@@ -25,21 +25,21 @@ public final class ShowAppOpenAdCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ShowAppOpenAdCoroutine showAppOpenAdCoroutine = (ShowAppOpenAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ShowAppOpenAdCoroutine showAppOpenAdCoroutine = (ShowAppOpenAdCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         showAppOpenAdCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowAppOpenAdCoroutine(this.manager, completion);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppOpenAd ad = this.manager.appOpenAd;
         Activity activity = this.manager.currentActivity;
         if (ad != null && activity != null) {
