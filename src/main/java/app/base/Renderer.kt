@@ -5,12 +5,11 @@ import app.engine.RenderEngine
 import com.google.zxing.common.BitMatrix
 
 /**
- * Draws a barcode image: [read] encodes the contents of the properties with the engine (a
- * [RenderEngine]) and hands the module matrix to [render], which gives the image (a Bitmap, or the
- * SVG text).
+ * Draws a barcode image: [read] encodes the contents of the properties with the [RenderEngine]
+ * and hands the module matrix to [render], which gives the image (a Bitmap, or the SVG text).
  */
-abstract class Renderer(private val engine: Any) {
+abstract class Renderer(private val engine: RenderEngine) {
     abstract fun render(properties: BarcodeImageProperties, matrix: BitMatrix): Any
 
-    fun read(key: BarcodeImageProperties): Any = render(key, (engine as RenderEngine).encode(key))
+    fun read(properties: BarcodeImageProperties): Any = render(properties, engine.encode(properties))
 }

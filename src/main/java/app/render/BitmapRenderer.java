@@ -1,6 +1,7 @@
 package app.render;
 
 import app.base.Renderer;
+import app.engine.RenderEngine;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,54 +13,54 @@ import app.barcode2.BarcodeImageProperties;
 
 public final class BitmapRenderer extends Renderer
 {
-    public BitmapRenderer(Object o)
+    public BitmapRenderer(RenderEngine engine)
     {
-        super(o);
+        super(engine);
     }
 
-    @Override public Object render(BarcodeImageProperties bip, BitMatrix bm)
+    @Override public Object render(BarcodeImageProperties properties, BitMatrix matrix)
     {
-        Bitmap bitmap = Bitmap.createBitmap(bip.moduleSize, bip.dimension, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(properties.moduleSize, properties.dimension, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
-        paint.setColor(bip.backgroundColor);
+        paint.setColor(properties.backgroundColor);
         paint.setAntiAlias(true);
         // The background covers the whole bitmap, which is moduleSize wide and dimension tall.
-        canvas.drawRect(0.0f, 0.0f, (float)bip.moduleSize, (float)bip.dimension, paint);
+        canvas.drawRect(0.0f, 0.0f, (float)properties.moduleSize, (float)properties.dimension, paint);
 
         // The caption is drawn first, so any modules drawn below it paint over it.
-        if (!bip.linear)
+        if (!properties.linear)
         {
-            paint.setColor(bip.frontColor);
+            paint.setColor(properties.frontColor);
             paint.setAntiAlias(true);
-            paint.setTextSize(bip.getModuleWidth());
+            paint.setTextSize(properties.getModuleWidth());
             paint.setTextAlign(Paint.Align.CENTER);
-            float x = (float)bip.moduleSize / 2.0f;
-            float y = (float)bip.dimension - ((float)bip.getModuleWidth() / 10.0f);
+            float x = (float)properties.moduleSize / 2.0f;
+            float y = (float)properties.dimension - ((float)properties.getModuleWidth() / 10.0f);
 
-            paint.setColor(bip.frontColor);
-            canvas.drawText(bip.contents, x, y, paint);
+            paint.setColor(properties.frontColor);
+            canvas.drawText(properties.contents, x, y, paint);
             // reset clears the color and anti-aliasing, so both are set again before the modules.
             paint.reset();
         }
 
-        float width = (float)bip.moduleSize / (float)bm.getWidth();
+        float width = (float)properties.moduleSize / (float)matrix.getWidth();
         // The bottom strip, one getModuleWidth tall, is left free for the caption.
-        float moduleHeight = (float)(bip.dimension - bip.getModuleWidth());
-        float height = moduleHeight / (float)bm.getHeight();
+        float moduleHeight = (float)(properties.dimension - properties.getModuleWidth());
+        float height = moduleHeight / (float)matrix.getHeight();
         // For example, moduleSize 300 over 30 columns gives cells 10 wide and a radius of 5 ×
         // scale. A scale of 0 gives square cells and no anti-aliasing.
-        float radius = ((float)width / 2.0f * bip.scale);
+        float radius = ((float)width / 2.0f * properties.scale);
 
-        paint.setColor(bip.frontColor);
+        paint.setColor(properties.frontColor);
         paint.setAntiAlias(radius != 0.0f);
 
-        for (int x = 0; x < bm.getWidth(); ++x)
+        for (int x = 0; x < matrix.getWidth(); ++x)
         {
-            for (int y = 0; y < bm.getHeight(); ++y)
+            for (int y = 0; y < matrix.getHeight(); ++y)
             {
-                if (bm.get(x, y))
+                if (matrix.get(x, y))
                 {
                     float left = (float)x * width;
                     float top = (float)y * height;

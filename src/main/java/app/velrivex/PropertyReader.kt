@@ -10,7 +10,7 @@ class PropertyReader(
     override suspend fun invoke(collector: LiveDataScope<Any?>) {
         try {
             // A non-String value fails this cast and, like any read failure, emits null.
-            val result = source.database.cacheStore.read(key = key) as String?
+            val result = source.database.cacheStore.read(properties = key) as String?
             collector.emit(result)
         } catch (e: Exception) {
             e.printStackTrace()
