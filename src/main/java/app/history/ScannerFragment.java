@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.Slider;
 import com.norrolia.barcodescanner.presentation.customView.ScanOverlay;
 
-import databinding.FoodAnalysisBinding;
+import databinding.CameraScannerBinding;
 
 import java.util.concurrent.ExecutorService;
 
@@ -55,7 +55,7 @@ public final class ScannerFragment
 {
     public static final String[] CAMERA_PERMISSIONS = { "android.permission.CAMERA" };
     public BarcodeCamera cameraController;
-    public FoodAnalysisBinding binding;
+    public CameraScannerBinding binding;
     public ActivityResultLauncher permissionRequest;
     public final Lazy lazyHelper;
 
@@ -102,7 +102,7 @@ public final class ScannerFragment
                     final Slider slider = (Slider) ViewBindings.findChildViewById(inflate, 2131296879);
                     if (slider != null) {
                         final FrameLayout root = (FrameLayout) inflate;
-                        this.binding = new FoodAnalysisBinding(root, permissionRequiredTextView, scannerHintMessageTextView, previewView, scanOverlay, slider, 5);
+                        this.binding = new CameraScannerBinding(root, permissionRequiredTextView, scannerHintMessageTextView, previewView, scanOverlay, slider, 5);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
@@ -162,7 +162,7 @@ public final class ScannerFragment
         final ImageAnalysis analysis = (ImageAnalysis) cameraController.imageAnalysis.getValue();
         final ExecutorService executor = cameraController.executor;
         analysis.setAnalyzer(executor, cameraCallback);
-        final FoodAnalysisBinding binding = this.binding;
+        final CameraScannerBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         final PreviewView fragmentMainCameraXScannerPreviewView = (PreviewView) binding.previewView;
         Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerPreviewView, "fragmentMainCameraXScannerPreviewView");
@@ -240,7 +240,7 @@ public final class ScannerFragment
         if (cameraController != null) {
             cameraController.stop();
         }
-        final FoodAnalysisBinding binding = this.binding;
+        final CameraScannerBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.messageView).setVisibility(0);
         Intrinsics.checkNotNull(binding);

@@ -11,10 +11,10 @@ import com.google.android.material.slider.Slider;
 import com.norrolia.barcodescanner.presentation.customView.ScanOverlay;
 
 /**
- * View binding of the camera scanner layout (fragment_main_camera_x_scanner), despite its name.
+ * View binding of the camera scanner layout (fragment_main_camera_x_scanner).
  * hintView is null in a layout variant without the hint.
  */
-public final class FoodAnalysisBinding implements ViewBinding {
+public final class CameraScannerBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView messageView;
     public final TextView hintView;
@@ -24,7 +24,7 @@ public final class FoodAnalysisBinding implements ViewBinding {
     // The scanner passes 5; it does not change the binding.
     public final int kind;
 
-    public FoodAnalysisBinding(FrameLayout rootView, TextView messageView, TextView hintView, PreviewView previewView, ScanOverlay overlayView, Slider sliderView, int kind) {
+    public CameraScannerBinding(FrameLayout rootView, TextView messageView, TextView hintView, PreviewView previewView, ScanOverlay overlayView, Slider sliderView, int kind) {
         this.rootView = rootView;
         this.messageView = messageView;
         this.hintView = hintView;
