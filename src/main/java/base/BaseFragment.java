@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public abstract class BaseFragment extends Fragment {
     private final Lazy<AppSettings> settings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> (AppSettings) AndroidKoinScopeExtKt.getKoinScope(this)
+            () -> AndroidKoinScopeExtKt.getKoinScope(this)
                     .get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
 
     public final AppSettings getSettings() {

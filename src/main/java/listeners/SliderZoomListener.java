@@ -25,7 +25,7 @@ public final class SliderZoomListener implements Slider.OnChangeListener {
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         this.camera.setZoom(value);
-        final AppSettings settings = (AppSettings) KoinJavaComponent.get(AppSettings.class);
+        final AppSettings settings = KoinJavaComponent.get(AppSettings.class);
         settings.preferences.edit().putInt(settings.zoomKey, Math.round(value * 100.0f)).apply();
     }
 }

@@ -58,7 +58,7 @@ public final class BarcodeImageFragment extends BaseFragment {
 
     /** The image of properties, or null when its contents cannot be encoded in its format. */
     public static Bitmap render(android.content.ComponentCallbacks owner, BarcodeImageProperties properties) {
-        BitmapRenderer renderer = (BitmapRenderer) AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(BitmapRenderer.class), null, null);
+        BitmapRenderer renderer = AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(BitmapRenderer.class), null, null);
         try {
             return (Bitmap) renderer.read(properties);
         } catch (Exception e) {

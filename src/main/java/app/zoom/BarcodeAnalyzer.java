@@ -64,7 +64,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             if (result != null && this.delivered.compareAndSet(false, true)) {
                 final Map<ResultMetadataType, Object> metadata = result.getResultMetadata();
                 final Object level = metadata != null ? metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL) : null;
-                final BarcodeItem errorCorrectionLevel = (BarcodeItem) AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(
+                final BarcodeItem errorCorrectionLevel = AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(
                         Reflection.getOrCreateKotlinClass(BarcodeItem.class),
                         QualifierKt.named("koinNamedErrorCorrectionLevelByString"),
                         () -> ParametersHolderKt.parametersOf(level != null ? level.toString() : null));

@@ -53,7 +53,7 @@ class ZoomGestureHandler : GestureDetector.SimpleOnGestureListener(),
      * @param animation The animator to be updated
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setZoomLevel((animation as ValueAnimator).animatedValue as Float, false)
+        setZoomLevel(animation.animatedValue as Float, false)
     }
 
     /**
