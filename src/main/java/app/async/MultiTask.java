@@ -3,8 +3,6 @@ package app.async;
 import adcore.AdLoader;
 import adcore.AdServices;
 
-import adoverlay.OverlayEntry;
-
 import adsignals.SignalsBridge;
 
 import app.receiver.AdWebHelper;
@@ -47,26 +45,22 @@ public final class MultiTask implements Callable {
     public Object call() {
         int taskKind = this.kind;
 
-        // Kinds 0 to 6 each have a branch; every other value, negatives included, takes the final
-        // CustomUrl branch. (Kinds 8 and 9 and the default branch were measurement and WebView
-        // library internals, which the program never builds.)
         if (taskKind == 0) {
             ((Runnable) payload).run();
             return null;
         } else if (taskKind == 1) {
             AdLoader loader = (AdLoader) payload;
-            String str = loader.params.key;
+            String key = loader.params.key;
 
-            RequestKey requestKey = new RequestKey(str, false);
+            RequestKey requestKey = new RequestKey(key, false);
             U4_2 request = U4_2.u(loader.source, requestKey);
 
-            V4_2 result = new V4_2(request);
-            return result;
+            return new V4_2(request);
         } else if (taskKind == 2) {
             AdOverlayInfoParcel adOverlayInfoParcel = (AdOverlayInfoParcel) this.payload;
             // Removing from the static map keyed by D0 hands each entry out once; a later call for
             // the same parcel gets null.
-            return (OverlayEntry) AdOverlayInfoParcel.F0.remove(Long.valueOf(adOverlayInfoParcel.D0));
+            return AdOverlayInfoParcel.F0.remove(Long.valueOf(adOverlayInfoParcel.D0));
         } else if (taskKind == 3) {
             AdWebHelper helper = AdWebUtils.helper;
             AdWebUtils webUtils = AdServices.instance.webUtils;

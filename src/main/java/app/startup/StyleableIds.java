@@ -14,9 +14,7 @@ public abstract class StyleableIds {
    public static final int[] sliderAttrs = new int[]{2130969539, 2130969946, 2130969947, 2130969948};
 
    static {
-      int[] buttonIds = new int[]{2130968748, 2130969245};
-      buttonAttrs = buttonIds;
-      int[] textIds = new int[]{2130968685, 2130969165, 2130969198, 2130969387, 2130969450, 2130969826, 2130969844};
-      textAttrs = textIds;
+      buttonAttrs = new int[]{2130968748, 2130969245};
+      textAttrs = new int[]{2130968685, 2130969165, 2130969198, 2130969387, 2130969450, 2130969826, 2130969844};
    }
 }
