@@ -15,10 +15,10 @@ import java.util.LinkedHashSet;
 public final class ClientFactory {
     public static Camera2DeviceSurfaceManager create(
             Context context,
-            Object client,
-            LinkedHashSet listeners) throws InitializationException {
+            Object cameraManager,
+            LinkedHashSet availableCameraIds) throws InitializationException {
         try {
-            return new Camera2DeviceSurfaceManager(context, client, listeners);
+            return new Camera2DeviceSurfaceManager(context, cameraManager, availableCameraIds);
         } catch (CameraUnavailableException e) {
             throw new InitializationException(e);
         }
