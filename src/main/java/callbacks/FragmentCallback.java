@@ -2,6 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -34,12 +35,11 @@ public final class FragmentCallback implements ActivityResultCallback<ActivityRe
             ArrayList<Integer> codes = data != null
                     ? data.getIntegerArrayListExtra("android.provider.extra.WIFI_NETWORK_RESULT_LIST") : null;
             int code = codes != null && !codes.isEmpty() ? codes.get(0) : 0;
-            // Settings.ADD_WIFI_RESULT_SUCCESS (0), _ADD_OR_UPDATE_FAILED (1), _ALREADY_EXISTS (2)
             switch (code) {
-                case 0:
+                case Settings.ADD_WIFI_RESULT_SUCCESS:
                     messageId = 2131886130;
                     break;
-                case 2:
+                case Settings.ADD_WIFI_RESULT_ALREADY_EXISTS:
                     messageId = 2131886127;
                     break;
                 default:
