@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The setting "product_server_url" (default SharedPreferences) overrides every database address:
  * when it holds a root such as "http://127.0.0.1:8080/", a base URL
  * "https://world.openfoodfacts.org/" becomes "http://127.0.0.1:8080/world.openfoodfacts.org/",
- * so one server on this machine can stand for all the databases (see stubs/ProductServer.java).
+ * so one server on this machine can stand for all the databases.
  */
 public final class RetrofitProvider {
     public static final String PRODUCT_SERVER_URL_KEY = "product_server_url";
