@@ -98,12 +98,12 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     }
 
     /**
-     * Runs on process ON_RESUME despite its name. While an ad is showing, or no fresh ad is
+     * Runs on process ON_RESUME. While an ad is showing, or no fresh ad is
      * cached, it loads instead of showing. The age test is the negation of the one in loadAd,
      * where 14,400,000 ms is 4 hours.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    public final void onStart() {
+    public final void onResume() {
         if (isShowingAd || appOpenAd == null || new Date().getTime() - loadTime >= 14400000L) {
             loadAd();
             return;
