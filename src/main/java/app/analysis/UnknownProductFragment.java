@@ -8,7 +8,7 @@ import app.barcode.detail.BarcodeFooterFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.base.BaseFragment;
-import app.extensions.ViewBindingFragment;
+import app.extensions.FragmentExtensions;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -105,7 +105,7 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentProductAnalysisBinding2);
         int id = fragmentProductAnalysisBinding2.fragmentProductAnalysisFooterFrameLayout.getId();
-        ViewBindingFragment.applyFragment(this, id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment.class), analysisArguments);
+        FragmentExtensions.applyFragment(this, id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment.class), analysisArguments);
 
         // Branching on the ordinal ties this method to the declaration order of the error
         // constants, so reordering them changes which branch runs.
@@ -114,7 +114,7 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
             FragmentProductAnalysisBinding fragmentProductAnalysisBinding3 = this.binding;
             Intrinsics.checkNotNull(fragmentProductAnalysisBinding3);
             id = fragmentProductAnalysisBinding3.fragmentProductAnalysisSearchApiFrameLayout.getId();
-            ViewBindingFragment.applyFragment(this, id, Reflection.getOrCreateKotlinClass(SearchApiFragment.class), analysisArguments);
+            FragmentExtensions.applyFragment(this, id, Reflection.getOrCreateKotlinClass(SearchApiFragment.class), analysisArguments);
             return;
         }
         if(ordinal == 1) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.barcode.detail.BarcodeFooterFragment
 import app.base.BaseFragment
-import app.extensions.ViewBindingFragment
+import app.extensions.FragmentExtensions
 import app.network.ImageLoader
 import com.norrolia.barcodescanner.R
 import com.norrolia.barcodescanner.domain.entity.analysis.BarcodeAnalysis
@@ -38,11 +38,11 @@ class BookAnalysisFragment : BaseFragment<BookBarcodeAnalysis>() {
         showText(view, R.id.fragment_book_analysis_subjects_text_view, book.subjects?.takeIf { it.isNotEmpty() }?.let { getString(R.string.book_subjects, it.joinToString(", ")) })
 
         val footer = view.findViewById<FrameLayout>(R.id.fragment_book_analysis_footer_frame_layout)
-        ViewBindingFragment.applyFragment(this, footer.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
+        FragmentExtensions.applyFragment(this, footer.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
     }
 
     private fun showText(view: View, id: Int, text: String?) {
         val textView = view.findViewById<TextView>(id)
-        ViewBindingFragment.setTextOrHide(textView, textView, text)
+        FragmentExtensions.setTextOrHide(textView, textView, text)
     }
 }

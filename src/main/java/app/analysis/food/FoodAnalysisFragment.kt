@@ -18,7 +18,7 @@ import app.barcode.detail.BarcodeFooterFragment
 import app.barcode.interactor.ExportViewModel
 import app.barcode.interactor.ViewActionHandler
 import app.base.BaseFragment
-import app.extensions.ViewBindingFragment
+import app.extensions.FragmentExtensions
 import app.food.FoodLabelsFragment
 import app.model.Allergen
 import app.model.Country
@@ -71,23 +71,23 @@ class FoodAnalysisFragment : BaseFragment<FoodBarcodeAnalysis>() {
         val food = analysis as FoodBarcodeAnalysis
         val binding = binding ?: return
         ImageLoader.load(binding.imageView, food.imageUrl)
-        ViewBindingFragment.setTextOrHide(binding.nameTextView, binding.nameTextView, food.name)
-        ViewBindingFragment.setTextOrHide(binding.brandsTextView, binding.brandsTextView, food.brands)
-        ViewBindingFragment.setTextOrHide(binding.quantityTextView, binding.quantityTextView, food.quantity)
+        FragmentExtensions.setTextOrHide(binding.nameTextView, binding.nameTextView, food.name)
+        FragmentExtensions.setTextOrHide(binding.brandsTextView, binding.brandsTextView, food.brands)
+        FragmentExtensions.setTextOrHide(binding.quantityTextView, binding.quantityTextView, food.quantity)
         val scores = listOfNotNull(
             food.nutriScoreGrade?.let { getString(R.string.food_nutriscore, it.uppercase()) },
             food.novaGroup?.let { getString(R.string.food_nova_group, it) }
         ).joinToString("\n")
-        ViewBindingFragment.setTextOrHide(binding.scoresTextView, binding.scoresTextView, scores)
+        FragmentExtensions.setTextOrHide(binding.scoresTextView, binding.scoresTextView, scores)
         showVeggieStatus(binding, food)
         showNutrition(binding, food)
-        ViewBindingFragment.setTextOrHide(binding.ingredientsTextView, binding.ingredientsTextView, food.ingredientsText)
+        FragmentExtensions.setTextOrHide(binding.ingredientsTextView, binding.ingredientsTextView, food.ingredientsText)
         binding.ingredientsTitleTextView.visibility = binding.ingredientsTextView.visibility
         showAdditives(binding, food)
         showAllergens(binding, food)
-        ViewBindingFragment.applyFragment(this, binding.labelsFrame.id, Reflection.getOrCreateKotlinClass(FoodLabelsFragment::class.java), analysisArguments)
+        FragmentExtensions.applyFragment(this, binding.labelsFrame.id, Reflection.getOrCreateKotlinClass(FoodLabelsFragment::class.java), analysisArguments)
         showCountries(food)
-        ViewBindingFragment.applyFragment(this, binding.footerFrame.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
+        FragmentExtensions.applyFragment(this, binding.footerFrame.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
     }
 
     /**
@@ -188,7 +188,7 @@ class FoodAnalysisFragment : BaseFragment<FoodBarcodeAnalysis>() {
                 val view = this.binding ?: return@observe
                 @Suppress("UNCHECKED_CAST")
                 val text = (allergens as List<Allergen>).joinToString(", ") { it.title }
-                ViewBindingFragment.setTextOrHide(view.allergensTextView, view.allergensTextView, text)
+                FragmentExtensions.setTextOrHide(view.allergensTextView, view.allergensTextView, text)
                 view.allergensTitleTextView.visibility = view.allergensTextView.visibility
             }
     }

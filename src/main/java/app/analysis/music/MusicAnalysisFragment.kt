@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.detail.BarcodeFooterFragment
 import app.base.BaseFragment
-import app.extensions.ViewBindingFragment
+import app.extensions.FragmentExtensions
 import app.list.MultiItemAdapter
 import app.network.ImageLoader
 import com.norrolia.barcodescanner.R
@@ -47,11 +47,11 @@ class MusicAnalysisFragment : BaseFragment<MusicBarcodeAnalysis>() {
         recyclerView.adapter = MultiItemAdapter(tracks, music.artistNames?.joinToString(", "))
 
         val footer = view.findViewById<FrameLayout>(R.id.fragment_music_analysis_footer_frame_layout)
-        ViewBindingFragment.applyFragment(this, footer.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
+        FragmentExtensions.applyFragment(this, footer.id, Reflection.getOrCreateKotlinClass(BarcodeFooterFragment::class.java), analysisArguments)
     }
 
     private fun showText(view: View, id: Int, text: String?) {
         val textView = view.findViewById<TextView>(id)
-        ViewBindingFragment.setTextOrHide(textView, textView, text)
+        FragmentExtensions.setTextOrHide(textView, textView, text)
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.details.DateTimeBinding;
 import app.base.BaseFragment;
-import app.extensions.ViewBindingFragment;
+import app.extensions.FragmentExtensions;
 import app.format.FormatNames;
 import app.entity.BarcodeItem;
 import app.entity.Country;
@@ -134,7 +134,7 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
             Intrinsics.checkNotNull(detailsBinding5);
             RelativeLayout relativeLayout = (RelativeLayout) detailsBinding5.fragmentBarcodeAboutMoreInfoBodyOriginLayout;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentBarcodeAboutMoreInfoBodyOriginLayout");
-            ViewBindingFragment.setTextOrHide(textView2, relativeLayout, q);
+            FragmentExtensions.setTextOrHide(textView2, relativeLayout, q);
         } else {
             DateTimeBinding detailsBinding6 = this.binding;
             Intrinsics.checkNotNull(detailsBinding6);
@@ -172,7 +172,7 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         Intrinsics.checkNotNull(detailsBinding8);
         FrameLayout frameLayout = (FrameLayout) detailsBinding8.fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentBarcodeAboutMore\u2026rrorCorrectionLevelLayout");
-        ViewBindingFragment.setTextOrHide(textView3, frameLayout, k);
+        FragmentExtensions.setTextOrHide(textView3, frameLayout, k);
         // Ordinals with no case map to 0, which stands for "no description" because 0 is never a
         // valid Android resource id. Ordinals 0, 5, 9 to 13 and anything above 15 get no
         // description.
@@ -233,6 +233,6 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         Intrinsics.checkNotNull(detailsBinding10);
         FrameLayout frameLayout2 = (FrameLayout) detailsBinding10.fragmentBarcodeAboutMoreInfoBodyDescriptionLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "fragmentBarcodeAboutMoreInfoBodyDescriptionLayout");
-        ViewBindingFragment.setTextOrHide(textView4, frameLayout2, k);
+        FragmentExtensions.setTextOrHide(textView4, frameLayout2, k);
     }
 }

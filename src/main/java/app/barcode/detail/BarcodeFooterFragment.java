@@ -27,7 +27,7 @@ import app.barcode2.BarcodeImageProperties;
 import app.footer.BarcodeFooterBinding;
 import app.view.ViewInsets;
 import app.barcodescanner.model.ContentType;
-import app.extensions.ViewBindingFragment;
+import app.extensions.FragmentExtensions;
 import app.base.BaseFragment;
 
 import com.norrolia.barcodescanner.R;
@@ -128,10 +128,10 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
         Intrinsics.checkNotNull(binding3);
         // Header and details receive the same analysisArguments, so every child shows the same
         // analysis.
-        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeHeaderFragment.class), this.analysisArguments);
+        FragmentExtensions.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeHeaderFragment.class), this.analysisArguments);
         BarcodeFooterBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ViewBindingFragment.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeDetailsFragment.class), this.analysisArguments);
+        FragmentExtensions.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeDetailsFragment.class), this.analysisArguments);
 
         ContentType contentType = barcodeAnalysis.getBarcode().getBarcodeType();
         BarcodeFooterBinding binding5 = this.binding;
@@ -142,6 +142,6 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
         // The content-type fragment class is not fixed. It is looked up from the barcode's
         // ContentType, then applied the same way as the other children.
         KClass param = (KClass) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(KClass.class), null, (Function0) contentTypeFragment);
-        ViewBindingFragment.applyFragment(this, id2, param, this.analysisArguments);
+        FragmentExtensions.applyFragment(this, id2, param, this.analysisArguments);
     }
 }

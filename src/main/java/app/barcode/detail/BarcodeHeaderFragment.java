@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.base.BaseFragment;
-import app.extensions.ViewBindingFragment;
+import app.extensions.FragmentExtensions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -197,7 +197,7 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
         Intrinsics.checkNotNull(headerBinding3);
         int id = ((FrameLayout) headerBinding3.fragmentBarcodeHeaderContentFrameLayout).getId();
         // The child receives the same analysisArguments as this fragment.
-        ViewBindingFragment.applyFragment(this, id, fragmentType, this.analysisArguments);
+        FragmentExtensions.applyFragment(this, id, fragmentType, this.analysisArguments);
     }
 
 

@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 /**
  * Helpers of the analysis fragments: child fragments and optional text rows.
  */
-public final class ViewBindingFragment {
-    private ViewBindingFragment() {
+public final class FragmentExtensions {
+    private FragmentExtensions() {
     }
 
     /**
