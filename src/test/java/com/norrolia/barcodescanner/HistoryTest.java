@@ -47,10 +47,10 @@ import java.util.List;
 /** The history tab, its deletes with Undo, export and import, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-    private static final long NOW = System.currentTimeMillis();
-    private static final Barcode URL = new Barcode("https://example.org", "QR_CODE", NOW - 3_000_000, "URL", "M", "");
-    private static final Barcode FOOD = new Barcode("5449000000996", "EAN_13", NOW - 2_000_000, "FOOD", "", "");
-    private static final Barcode NOTE = new Barcode("say \"hi\", then\nbye", "CODE_128", NOW - 1_000_000, "TEXT", "", "My \"note\"");
+    private final long NOW = System.currentTimeMillis();
+    private final Barcode URL = new Barcode("https://example.org", "QR_CODE", NOW - 3_000_000, "URL", "M", "");
+    private final Barcode FOOD = new Barcode("5449000000996", "EAN_13", NOW - 2_000_000, "FOOD", "", "");
+    private final Barcode NOTE = new Barcode("say \"hi\", then\nbye", "CODE_128", NOW - 1_000_000, "TEXT", "", "My \"note\"");
 
     private MainActivity activity;
     private HistoryFragment history;
