@@ -63,7 +63,7 @@ import app.barcode.ui.GridSpacingDecoration;
 import ui.BindingHolder;
 
 import app.barcode.interactor.HistoryViewModel;
-import app.barcode.interactor.SaveBarcodeBlock;
+import app.barcode.interactor.RemoveBarcodeCoroutine;
 import app.barcode.interactor.ViewActionHandler;
 
 import java.text.SimpleDateFormat;
@@ -239,7 +239,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         // position indexes the adapter items, which mirror the most recently emitted list.
         Barcode barcode = ((HistoryEntry) this.historyAdapter.items.get(position)).barcode;
         HistoryViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodeBlock(viewModel, barcode, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBarcodeCoroutine(viewModel, barcode, null));
         // Short preview of the removed barcode: first line, at most 16 characters
         String preview;
         // A 7-character "abc\ndef" becomes "abc". A 20-character single line becomes its first 16

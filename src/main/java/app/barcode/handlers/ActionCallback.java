@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.barcode.interactor.ClearBarcodesCoroutine;
+import app.barcode.interactor.InsertBarcodesCoroutine;
 import app.barcode.interactor.BankListViewModel;
 import app.barcode.interactor.CustomSearchUrlViewModel;
 import app.barcode.interactor.HistoryViewModel;
-import app.barcode.interactor.ReplaceCustomUrlsCoroutine;
+import app.barcode.interactor.InsertCustomUrlsCoroutine;
 import app.barcode.interactor.SaveBanksCoroutine;
 import app.history.HistoryFragment;
 
@@ -66,7 +66,7 @@ public final class ActionCallback implements Function1 {
                 CustomSearchUrlViewModel viewModel = ((CustomSearchUrlListActivity) owner).getViewModel();
                 List list = (List) payload;
                 Intrinsics.checkNotNullParameter(list, "customUrls");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceCustomUrlsCoroutine(viewModel, list, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertCustomUrlsCoroutine(viewModel, list, null));
                 return unit;
             }
             default: {
@@ -76,7 +76,7 @@ public final class ActionCallback implements Function1 {
                 HistoryViewModel viewModel = historyFragment.getViewModel();
                 List list = (List) payload;
                 Intrinsics.checkNotNullParameter(list, "barcodes");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearBarcodesCoroutine(viewModel, list, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertBarcodesCoroutine(viewModel, list, null));
                 return unit;
             }
         }

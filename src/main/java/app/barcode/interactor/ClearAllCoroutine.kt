@@ -1,7 +1,7 @@
 package app.barcode.interactor
 
 /**
- * Takes no items, unlike clearBarcodes; the repository decides what is cleared.
+ * Takes no items, unlike insertAll; the repository decides what is cleared.
  */
 suspend fun ScanViewModel.clearAll() {
     scanRepository.deleteAll()

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Inserts one custom URL again (the Undo of a single delete), with its old id.
  */
 class CustomUrlActionCoroutine(private val viewModel: CustomSearchUrlViewModel, private val customUrl: CustomUrl, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    // deleteSearchUrlById runs the single insert (CustomUrlTransactionTask kind 0).
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteSearchUrlById(customUrl)
+    // insertSearchUrl runs the single insert (CustomUrlTransactionTask kind 0).
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.insertSearchUrl(customUrl)
 }

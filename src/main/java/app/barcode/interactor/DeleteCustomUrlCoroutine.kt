@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same task as deleteSearchUrlById, but built with 1 instead of 0.
+ * Deletes one custom URL, matched by its id.
  */
-suspend fun CustomSearchUrlViewModel.deleteSearchUrl(urls: CustomUrl) {
+suspend fun CustomSearchUrlViewModel.deleteSearchUrl(customUrl: CustomUrl) {
     val dao = customUrlRepository.database.store
-    CoroutinesRoom.execute(dao.database, false, CustomUrlTransactionTask(dao, urls, 1))
+    CoroutinesRoom.execute(dao.database, false, CustomUrlTransactionTask(dao, customUrl, 1))
 }
 
 /** The suspend block Java launches for deleteSearchUrl (the continuation argument is always null). */
-class DeleteCustomUrlCoroutine(private val viewModel: CustomSearchUrlViewModel, private val urls: CustomUrl, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteSearchUrl(urls)
+class DeleteCustomUrlCoroutine(private val viewModel: CustomSearchUrlViewModel, private val customUrl: CustomUrl, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteSearchUrl(customUrl)
 }

@@ -40,6 +40,6 @@ public final class HistoryViewModel extends ViewModel {
 
 	/** Removes the barcode from the history. */
 	public final void removeBarcode(Barcode barcode) {
-		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodeBlock(this, barcode, null));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBarcodeCoroutine(this, barcode, null));
 	}
 }

@@ -4,8 +4,8 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
 import java.util.ArrayList
 
 /**
- * Passes the list as is; any clearing happens inside the repository call.
+ * Passes the list as is; barcodes already stored are kept.
  */
-suspend fun ScanViewModel.clearAndSetAll(barcodes: ArrayList<Barcode>) {
+suspend fun ScanViewModel.insertAll(barcodes: ArrayList<Barcode>) {
     scanRepository.insertAll(barcodes)
 }

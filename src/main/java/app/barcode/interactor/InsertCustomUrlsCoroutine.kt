@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same batch task as replaceSearchUrls, but built with 1 instead of 0.
+ * Inserts the custom URLs again (the Undo of a multi-delete); URLs already stored are kept as they are.
  */
 suspend fun CustomSearchUrlViewModel.insertSearchUrls(urls: List<CustomUrl>) {
     val dao = customUrlRepository.database.store
-    CoroutinesRoom.execute(dao.database, false, CustomUrlBatchTask(dao, urls, 1))
+    CoroutinesRoom.execute(dao.database, false, CustomUrlBatchTask(dao, urls, 0))
 }
 
 /** The suspend block Java launches for insertSearchUrls (the continuation argument is always null). */

@@ -5,11 +5,11 @@ import app.barcodescanner.model.ContentType
 import androidx.room.CoroutinesRoom
 
 /**
- * The format string goes to the task unchanged, with the type's enum name and id.
+ * The format string goes to the task unchanged, with the type's enum name and scan date.
  */
-suspend fun HistoryViewModel.updateBarcodeFormat(id: Long, item: ContentType, format: String) {
+suspend fun HistoryViewModel.updateBarcodeFormat(scanDate: Long, contentType: ContentType, format: String) {
     val dataSource = barcodeRepository.database
-    val typeName = item.name
+    val typeName = contentType.name
     val dao = dataSource.store
-    CoroutinesRoom.execute(dao.database, false, ScanFieldUpdateTask(dao, typeName, format, id))
+    CoroutinesRoom.execute(dao.database, false, ScanFieldUpdateTask(dao, typeName, format, scanDate))
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.barcode.databinding.ActivityCustomSearchUrlCreatorBinding;
 import app.barcode.handlers.DependencyProvider;
 import app.barcode.interactor.CustomSearchUrlViewModel;
-import app.barcode.interactor.DeleteCustomUrlByIdCoroutine;
+import app.barcode.interactor.InsertCustomUrlCoroutine;
 import app.barcode.interactor.UpdateCustomUrlCoroutine;
 import app.barcode.ui.ViewBindingFactory;
 
@@ -126,7 +126,7 @@ public final class CustomSearchUrlCreatorActivity extends AppCompatActivity {
         }
         CustomSearchUrlViewModel viewModel = getViewModel();
         Function2 block = this.customUrl == null
-                ? new DeleteCustomUrlByIdCoroutine(viewModel, new CustomUrl(name, url), null)
+                ? new InsertCustomUrlCoroutine(viewModel, new CustomUrl(name, url), null)
                 : new UpdateCustomUrlCoroutine(viewModel, new CustomUrl(this.customUrl.getId(), name, url), null);
         // The view model's scope ends with this screen, so the screen closes only once the write
         // is done.

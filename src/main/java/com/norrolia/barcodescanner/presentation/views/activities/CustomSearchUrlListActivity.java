@@ -22,7 +22,7 @@ import app.barcode.handlers.ValueFactory;
 import app.barcode.interactor.ClearCustomUrlsCoroutine;
 import app.barcode.interactor.CustomSearchUrlViewModel;
 import app.barcode.interactor.DeleteCustomUrlCoroutine;
-import app.barcode.interactor.InsertCustomUrlsCoroutine;
+import app.barcode.interactor.DeleteCustomUrlsCoroutine;
 import app.barcode.interactor.ViewActionHandler;
 import app.barcode.ui.ClickRouter;
 import app.barcode.ui.ForegroundCallback;
@@ -150,7 +150,7 @@ public final class CustomSearchUrlListActivity extends AppCompatActivity impleme
      */
     private void deleteSelection() {
         List customUrls = new ArrayList(getItems());
-        launch(new InsertCustomUrlsCoroutine(getViewModel(), customUrls, null));
+        launch(new DeleteCustomUrlsCoroutine(getViewModel(), customUrls, null));
         showSnackbar(getString(R.string.custom_url_selection_deleted), getString(R.string.action_undo), new ActionCallback(this, 1, customUrls));
     }
 
