@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.barcode.creator.HistoryAdapter;
+import app.barcode.creator.EventFormFragment;
 import app.barcode.handlers.BarcodeLookupProvider;
 import app.barcode.interactor.HistoryViewModel;
 import app.history.HistoryActivity;
@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
      * The listener goes into value and the picker into extra, which is the reverse of the
      * parameter order.
      */
-    public ClickListener(HistoryAdapter owner, MaterialTimePicker timePicker, Function1 listener) {
+    public ClickListener(EventFormFragment owner, MaterialTimePicker timePicker, Function1 listener) {
         this.caseIndex = 1;
         this.host = owner;
         this.extra = timePicker;
@@ -155,7 +155,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                HistoryAdapter adapter = (HistoryAdapter) this.host;
+                EventFormFragment adapter = (EventFormFragment) this.host;
                 Calendar calendar = adapter.getCalendar();
                 MaterialTimePicker picker = (MaterialTimePicker) this.extra;
                 // The picker value is reduced modulo 24 before it is set as the hour; for example,

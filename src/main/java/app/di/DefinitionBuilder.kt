@@ -22,7 +22,7 @@ import app.barcode.creator.DataMatrixFormCreatorFragment
 import app.barcode.creator.Ean13FormCreatorFragment
 import app.barcode.creator.Ean8FormCreatorFragment
 import app.barcode.creator.EmailFormFragment
-import app.barcode.creator.HistoryAdapter
+import app.barcode.creator.EventFormFragment
 import app.barcode.creator.ItfFormCreatorFragment
 import app.barcode.creator.Pdf417FormCreatorFragment
 import app.barcode.creator.PhoneFormFragment
@@ -194,7 +194,7 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 		factory { Ean13FormCreatorFragment() }
 		factory { ItfFormCreatorFragment() }
 		factory { Pdf417FormCreatorFragment() }
-		factory { HistoryAdapter() }
+		factory { EventFormFragment() }
 		factory { ListFormFragment() }
 		factory { BankForm() }
 		factory { ContactForm() }

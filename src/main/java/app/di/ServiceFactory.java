@@ -14,7 +14,7 @@ import app.barcode.creator.DataMatrixFormCreatorFragment;
 import app.barcode.creator.Ean13FormCreatorFragment;
 import app.barcode.creator.Ean8FormCreatorFragment;
 import app.barcode.creator.EmailFormFragment;
-import app.barcode.creator.HistoryAdapter;
+import app.barcode.creator.EventFormFragment;
 import app.barcode.creator.ItfFormCreatorFragment;
 import creator.MicroQrFormCreatorFragment;
 import app.barcode.creator.Pdf417FormCreatorFragment;
@@ -171,7 +171,7 @@ public final class ServiceFactory implements Function2 {
                         scanCallbackMetadata = Pdf417FormCreatorFragment.class;
                         break;
                     case 10:
-                        scanCallbackMetadata = HistoryAdapter.class;
+                        scanCallbackMetadata = EventFormFragment.class;
                         break;
                     case 11:
                         scanCallbackMetadata = ListFormFragment.class;

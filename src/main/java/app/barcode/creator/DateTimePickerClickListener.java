@@ -15,15 +15,15 @@ import app.databinding.EventFormBinding;
  */
 public final class DateTimePickerClickListener implements View.OnClickListener {
 
-    public final HistoryAdapter fragment;
+    public final EventFormFragment fragment;
     public final CardIconTextView view;
     public final int action;
 
-    public DateTimePickerClickListener(HistoryAdapter historyAdapter, CardIconTextView
-            ciContent, int i) {
-        this.action = i;
-        this.fragment = historyAdapter;
-        this.view = ciContent;
+    public DateTimePickerClickListener(EventFormFragment fragment, CardIconTextView
+            view, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.view = view;
     }
 
     // Times are only picked when the all-day box is unchecked.
@@ -37,7 +37,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 fragment.showDatePicker(setter, "Begin Date");
                 return;
             case 1:
-                HistoryAdapter fragment = this.fragment;
+                EventFormFragment fragment = this.fragment;
                 EventFormBinding binding = fragment.dateTimeBinding;
                 // Throws NullPointerException if dateTimeBinding is null when the click arrives.
                 Objects.requireNonNull(binding);
@@ -53,7 +53,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 return;
             // Any action above 2 also lands here and opens the end time picker.
             default:
-                HistoryAdapter fragment2 = this.fragment;
+                EventFormFragment fragment2 = this.fragment;
                 EventFormBinding binding2 = fragment2.dateTimeBinding;
                 Objects.requireNonNull(binding2);
                 if (!((MaterialCheckBox) binding2.allDayCheckBox).isChecked()) {

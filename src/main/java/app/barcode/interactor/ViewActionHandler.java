@@ -8,7 +8,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analysis.food.FoodAnalysisFragment;
-import app.barcode.creator.HistoryAdapter;
+import app.barcode.creator.EventFormFragment;
 import app.velrivex.FlagCheckEmitter;
 import app.velrivex.ScanSession;
 import app.velrivex.UriTask;
@@ -123,7 +123,7 @@ public final class ViewActionHandler implements Function1 {
 			}
 			case 4: {
 				Long time = (Long) arg;
-				String formatted = ((HistoryAdapter) argument).dateFormat.format(time);
+				String formatted = ((EventFormFragment) argument).dateFormat.format(time);
 				((Function1) target).invoke(formatted);
 				return Unit.INSTANCE;
 			}

@@ -45,7 +45,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
  * and an end picked on four cards (DateTimePickerClickListener). The cards hold the picked values
  * as text, in dateFormat and timeFormat; getContents reads them back into an iCalendar VEVENT.
  */
-public final class HistoryAdapter extends QrCodeFormCreatorFragment {
+public final class EventFormFragment extends QrCodeFormCreatorFragment {
     public EventFormBinding dateTimeBinding;
     /** Dates of the date picker: it selects UTC midnights, so the format works in UTC. */
     public final SimpleDateFormat dateFormat = dateFormat(new ValueFactory(5));
@@ -54,7 +54,7 @@ public final class HistoryAdapter extends QrCodeFormCreatorFragment {
     private final SimpleDateFormat eventFormat = dateFormat(new ValueFactory(4));
     private final Lazy calendar = LazyKt.lazy(new ValueFactory(7));
 
-    public HistoryAdapter() {
+    public EventFormFragment() {
         super();
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         eventFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
