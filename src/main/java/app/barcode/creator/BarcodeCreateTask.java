@@ -18,30 +18,30 @@ public final class BarcodeCreateTask implements Function0 {
     public final BarcodeFormat format;
     public final int variant;
 
-    public BarcodeCreateTask(String str, BarcodeFormat barcodeFormat, BarcodeItem barcodeItem, int variant) {
+    public BarcodeCreateTask(String contents, BarcodeFormat format, BarcodeItem errorCorrection, int variant) {
         this.variant = variant;
-        this.contents = str;
-        this.format = barcodeFormat;
-        this.errorCorrection = barcodeItem;
+        this.contents = contents;
+        this.format = format;
+        this.errorCorrection = errorCorrection;
     }
 
     @Override
     public final Object invoke() {
-        Object barcode;
+        Object parameters;
         BarcodeItem barcodeItem = this.errorCorrection;
-        String str = this.contents;
+        String contents = this.contents;
         BarcodeFormat barcodeFormat = this.format;
         switch (this.variant) {
             case 0:
                 // The format is passed by enum name, e.g. "EAN_13". Every variant takes this same
                 // call.
-                barcode = ParametersHolderKt.parametersOf(str, barcodeFormat.name(), barcodeItem);
+                parameters = ParametersHolderKt.parametersOf(contents, barcodeFormat.name(), barcodeItem);
                 break;
             default:
-                barcode =
-                        ParametersHolderKt.parametersOf(str, barcodeFormat.name(), barcodeItem);
+                parameters =
+                        ParametersHolderKt.parametersOf(contents, barcodeFormat.name(), barcodeItem);
                 break;
         }
-        return barcode;
+        return parameters;
     }
 }

@@ -48,13 +48,13 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
     /**
      * Does nothing unless the host is BarcodeFormCreatorActivity. 0 is View.VISIBLE.
      */
-    public final void showResult(String str) {
+    public final void showResult(String message) {
         FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof BarcodeFormCreatorActivity) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity =
                     (BarcodeFormCreatorActivity) requireActivity;
             barcodeFormCreatorActivity.getBinding().fragmentScreenResultMaterialCardView.setVisibility(0);
-            barcodeFormCreatorActivity.getBinding().fragmentScreenResultTextView.setText(str);
+            barcodeFormCreatorActivity.getBinding().fragmentScreenResultTextView.setText(message);
         }
     }
 
@@ -77,13 +77,13 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
 
     // Shows the validation message, or saves the barcode (if history is on) and opens its details.
     public final void submitContents() {
-        String str = getContents();
+        String contents = getContents();
         Function1 contentConverter = getContentConverter();
         // A non-null result is the message to show, and it stops creation. Null means the contents
         // passed the check.
-        Object obj = contentConverter.invoke(str);
-        if (obj != null) {
-            showResult((String) obj);
+        Object message = contentConverter.invoke(contents);
+        if (message != null) {
+            showResult((String) message);
             return;
         }
         // The keyboard and any old message are cleared only after the contents are accepted.
@@ -97,13 +97,13 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
                     .getKoinScope(this)
                     .get(Reflection
                                     .getOrCreateKotlinClass(Barcode.class),
-                            null, new BarcodeCreateTask(str, barcodeFormat, barcodeItem, 0));
+                            null, new BarcodeCreateTask(contents, barcodeFormat, barcodeItem, 0));
             ((HistoryViewModel) barcodeSaver.getValue()).saveBarcode(barcode, getSettings().autoSave);
         }
         Intent intent = IntentFactory.createIntent(requireContext(), Reflection.getOrCreateKotlinClass(BarcodeDetailsActivity.class));
         // The extras carry enum names, e.g. "QR_CODE" for the format and "NONE" as the level for
         // non-QR forms.
-        intent.putExtra("barcodeStringKey", str);
+        intent.putExtra("barcodeStringKey", contents);
         intent.putExtra("barcodeFormatKey", barcodeFormat.name());
         intent.putExtra("qrCodeErrorCorrectionLevelKey", barcodeItem.name());
         startActivity(intent, null);

@@ -19,27 +19,27 @@ public final class CardContentSetter implements Function1 {
 
     // Every variant writes the picked value into its card.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object picked) {
         Unit unit;
         CardContentSetter cardContentSetter = this;
         // The cast throws ClassCastException if the value is not a String. A null value is passed
         // on to setContent.
-        String str = (String) obj;
+        String value = (String) picked;
         switch (index) {
             case 0:
-                cardContentSetter.view.setContent(str);
+                cardContentSetter.view.setContent(value);
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                cardContentSetter.view.setContent(str);
+                cardContentSetter.view.setContent(value);
                 unit = Unit.INSTANCE;
                 break;
             case 2:
-                cardContentSetter.view.setContent(str);
+                cardContentSetter.view.setContent(value);
                 unit = Unit.INSTANCE;
                 break;
             default:
-                cardContentSetter.view.setContent(str);
+                cardContentSetter.view.setContent(value);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -33,31 +33,31 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
     /**
      * The converter is created on first getValue, not with the fragment.
      */
-    public final Lazy lazyViewModel = LazyKt.lazy(new ViewBindingFactory(this, 28));
+    public final Lazy emailConverter = LazyKt.lazy(new ViewBindingFactory(this, 28));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131492940, container, false);
+        View view = inflater.inflate(2131492940, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = 2131296693;
-        TextInputEditText fragmentBarcodeFormCreatorQrEmailAddressInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296693);
+        TextInputEditText fragmentBarcodeFormCreatorQrEmailAddressInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296693);
         if (fragmentBarcodeFormCreatorQrEmailAddressInputEditText != null) {
             missingId = 2131296694;
             // The layouts are only checked for presence; the binding keeps just the root and the
             // three inputs.
-            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296694) != null) {
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296694) != null) {
                 missingId = 2131296695;
-                TextInputEditText fragmentBarcodeFormCreatorQrEmailSubjectInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296695);
+                TextInputEditText fragmentBarcodeFormCreatorQrEmailSubjectInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296695);
                 if (fragmentBarcodeFormCreatorQrEmailSubjectInputEditText != null) {
                     missingId = 2131296696;
-                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296696) != null) {
+                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296696) != null) {
                         missingId = 2131296697;
-                        TextInputEditText fragmentBarcodeFormCreatorQrEmailBodyInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296697);
+                        TextInputEditText fragmentBarcodeFormCreatorQrEmailBodyInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296697);
                         if (fragmentBarcodeFormCreatorQrEmailBodyInputEditText != null) {
                             missingId = 2131296698;
-                            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296698) != null) {
-                                binding = new EmailFormBinding((RelativeLayout) inflate, fragmentBarcodeFormCreatorQrEmailAddressInputEditText, fragmentBarcodeFormCreatorQrEmailSubjectInputEditText, fragmentBarcodeFormCreatorQrEmailBodyInputEditText);
+                            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296698) != null) {
+                                binding = new EmailFormBinding((RelativeLayout) view, fragmentBarcodeFormCreatorQrEmailAddressInputEditText, fragmentBarcodeFormCreatorQrEmailSubjectInputEditText, fragmentBarcodeFormCreatorQrEmailBodyInputEditText);
                                 registerResultListener();
                                 EmailFormBinding qrCodeFormEmailBinding = binding;
                                 Intrinsics.checkNotNull(qrCodeFormEmailBinding);
@@ -70,8 +70,8 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
                 }
             }
         }
-        String missingId1 = inflate.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override
@@ -106,6 +106,6 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final Function1 getContentConverter() {
-        return (Function1) lazyViewModel.getValue();
+        return (Function1) emailConverter.getValue();
     }
 }

@@ -30,19 +30,19 @@ import app.barcode.ui.ViewBindingFactory;
 public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
 
     public SingleInputBinding binding;
-    public final Lazy lazyViewModel = LazyKt.lazy(new ViewBindingFactory(this, 29));
+    public final Lazy phoneConverter = LazyKt.lazy(new ViewBindingFactory(this, 29));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131492941, container, false);
+        View view = inflater.inflate(2131492941, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
-        int nameNotFoundView = 2131296699;
-        TextInputEditText fragmentBarcodeFormCreatorQrPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296699);
+        int missingId = 2131296699;
+        TextInputEditText fragmentBarcodeFormCreatorQrPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296699);
         if (fragmentBarcodeFormCreatorQrPhoneNumberInputEditText != null) {
-            nameNotFoundView = 2131296700;
-            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296700) != null) {
-                binding = new SingleInputBinding((FrameLayout) inflate, fragmentBarcodeFormCreatorQrPhoneNumberInputEditText);
+            missingId = 2131296700;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296700) != null) {
+                binding = new SingleInputBinding((FrameLayout) view, fragmentBarcodeFormCreatorQrPhoneNumberInputEditText);
                 registerResultListener();
                 SingleInputBinding qrCodeSingleInputBinding = binding;
                 Intrinsics.checkNotNull(qrCodeSingleInputBinding);
@@ -51,8 +51,8 @@ public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
                 return root;
             }
         }
-        String nameNotFound = inflate.getResources().getResourceName(nameNotFoundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(nameNotFound));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class PhoneFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final Function1 getContentConverter() {
-        return (Function1) lazyViewModel.getValue();
+        return (Function1) phoneConverter.getValue();
     }
 }

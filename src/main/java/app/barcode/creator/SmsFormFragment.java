@@ -28,24 +28,24 @@ import androidx.viewbinding.ViewBindings;
 public final class SmsFormFragment extends QrCodeFormCreatorFragment {
 
     public SmsFormBinding binding;
-    public final Lazy lazyViewModel = LazyKt.lazy(new ContentConverterFactory(this, 0));
+    public final Lazy smsConverter = LazyKt.lazy(new ContentConverterFactory(this, 0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131492942, container, false);
+        View view = inflater.inflate(2131492942, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
-        int nameNotFoundView = 2131296701;
-        TextInputEditText fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296701);
+        int missingId = 2131296701;
+        TextInputEditText fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296701);
         if (fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText != null) {
-            nameNotFoundView = 2131296702;
-            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296702) != null) {
-                nameNotFoundView = 2131296703;
-                TextInputEditText fragmentBarcodeFormCreatorQrSmsTextContentInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296703);
+            missingId = 2131296702;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296702) != null) {
+                missingId = 2131296703;
+                TextInputEditText fragmentBarcodeFormCreatorQrSmsTextContentInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296703);
                 if (fragmentBarcodeFormCreatorQrSmsTextContentInputEditText != null) {
-                    nameNotFoundView = 2131296704;
-                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296704) != null) {
-                        binding = new SmsFormBinding((RelativeLayout) inflate, fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText, fragmentBarcodeFormCreatorQrSmsTextContentInputEditText);
+                    missingId = 2131296704;
+                    if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296704) != null) {
+                        binding = new SmsFormBinding((RelativeLayout) view, fragmentBarcodeFormCreatorQrSmsTextPhoneNumberInputEditText, fragmentBarcodeFormCreatorQrSmsTextContentInputEditText);
                         registerResultListener();
                         SmsFormBinding smsFormBinding1 = binding;
                         Intrinsics.checkNotNull(smsFormBinding1);
@@ -56,8 +56,8 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
                 }
             }
         }
-        String nameNotFound = inflate.getResources().getResourceName(nameNotFoundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(nameNotFound));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
 
@@ -91,6 +91,6 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final Function1 getContentConverter() {
-        return (Function1) lazyViewModel.getValue();
+        return (Function1) smsConverter.getValue();
     }
 }

@@ -32,14 +32,14 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131492943, container, false);
+        View view = inflater.inflate(2131492943, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
-        int nameNotFoundView = 2131296705;
-        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296705);
+        int missingId = 2131296705;
+        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296705);
         if (fragmentBarcodeFormCreatorQrTextInputEditText != null) {
-            nameNotFoundView = 2131296706;
-            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296706) != null) {
-                binding = new TextFormBinding((FrameLayout) inflate, fragmentBarcodeFormCreatorQrTextInputEditText);
+            missingId = 2131296706;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296706) != null) {
+                binding = new TextFormBinding((FrameLayout) view, fragmentBarcodeFormCreatorQrTextInputEditText);
                 registerResultListener();
                 TextFormBinding qrCodeFormTextBinding = binding;
                 Intrinsics.checkNotNull(qrCodeFormTextBinding);
@@ -48,8 +48,8 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
                 return root;
             }
         }
-        String missingId = inflate.getResources().getResourceName(nameNotFoundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override

@@ -26,26 +26,26 @@ import androidx.viewbinding.ViewBindings;
 public final class UrlFormFragment extends QrCodeFormCreatorFragment {
 
     public SingleInputBinding binding;
-    public final Lazy lazyViewModel;
+    public final Lazy urlConverter;
 
     public UrlFormFragment() {
         super();
         // Built after super so the factory gets a constructed fragment. The converter itself is
         // created on first getValue.
-        lazyViewModel = LazyKt.lazy(new ContentConverterFactory(this, 1));
+        urlConverter = LazyKt.lazy(new ContentConverterFactory(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131492944, container, false);
+        View view = inflater.inflate(2131492944, container, false);
         // Tracks the view being looked up, so the exception names the first one missing.
-        int nameNotFoundView = 2131296707;
-        TextInputEditText fragmentBarcodeFormCreatorQrUrlInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296707);
+        int missingId = 2131296707;
+        TextInputEditText fragmentBarcodeFormCreatorQrUrlInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296707);
         if (fragmentBarcodeFormCreatorQrUrlInputEditText != null) {
-            nameNotFoundView = 2131296708;
-            if ((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, 2131296708) != null) {
-                binding = new SingleInputBinding((FrameLayout) inflate, fragmentBarcodeFormCreatorQrUrlInputEditText);
+            missingId = 2131296708;
+            if ((CustomTextInputLayout) ViewBindings.findChildViewById(view, 2131296708) != null) {
+                binding = new SingleInputBinding((FrameLayout) view, fragmentBarcodeFormCreatorQrUrlInputEditText);
                 registerResultListener();
                 SingleInputBinding qrCodeSingleInputBinding = binding;
                 Intrinsics.checkNotNull(qrCodeSingleInputBinding);
@@ -54,8 +54,8 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
                 return root;
             }
         }
-        String nameNotFound = inflate.getResources().getResourceName(nameNotFoundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(nameNotFound));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class UrlFormFragment extends QrCodeFormCreatorFragment {
 
     @Override
     public final Function1 getContentConverter() {
-        return (Function1) lazyViewModel.getValue();
+        return (Function1) urlConverter.getValue();
     }
 }

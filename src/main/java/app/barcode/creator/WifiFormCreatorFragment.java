@@ -35,31 +35,31 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned unattached and the caller places it.
-        View inflate = inflater.inflate(R.layout.fragment_wifi_form_creator, container, false);
+        View view = inflater.inflate(R.layout.fragment_wifi_form_creator, container, false);
 
         // Holds the id of the view being looked up, for the error message when it is missing.
-        int i = R.id.security_dropdown;
-        // Each lookup is null-checked in turn. The first null leaves i naming that view, and the
+        int missingId = R.id.security_dropdown;
+        // Each lookup is null-checked in turn. The first null leaves missingId naming that view, and the
         // throw below reports its resource name.
-        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.security_dropdown);
-        if (materialAutoCompleteTextView != null) {
-            i = R.id.security_dropdown_layout;
+        MaterialAutoCompleteTextView securityDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.security_dropdown);
+        if (securityDropdown != null) {
+            missingId = R.id.security_dropdown_layout;
             // The two layouts are checked for presence only; the binding does not keep them.
-            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.security_dropdown_layout)) != null) {
-                i = R.id.hidden_check_box;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.hidden_check_box);
-                if (checkBox != null) {
-                    i = R.id.password_input;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password_input);
-                    if (textInputEditText != null) {
-                        i = R.id.password_input_layout;
-                        if (((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.password_input_layout)) != null) {
-                            i = R.id.ssid_input;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.ssid_input);
-                            if (textInputEditText2 != null) {
-                                i = R.id.ssid_input_layout;
-                                if (((CustomTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.ssid_input_layout)) != null) {
-                                    this.binding = new WifiFormCreatorBinding((RelativeLayout) inflate, materialAutoCompleteTextView, checkBox, textInputEditText, textInputEditText2);
+            if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.security_dropdown_layout)) != null) {
+                missingId = R.id.hidden_check_box;
+                CheckBox hiddenCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.hidden_check_box);
+                if (hiddenCheckBox != null) {
+                    missingId = R.id.password_input;
+                    TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.password_input);
+                    if (passwordInput != null) {
+                        missingId = R.id.password_input_layout;
+                        if (((CustomTextInputLayout) ViewBindings.findChildViewById(view, R.id.password_input_layout)) != null) {
+                            missingId = R.id.ssid_input;
+                            TextInputEditText ssidInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.ssid_input);
+                            if (ssidInput != null) {
+                                missingId = R.id.ssid_input_layout;
+                                if (((CustomTextInputLayout) ViewBindings.findChildViewById(view, R.id.ssid_input_layout)) != null) {
+                                    this.binding = new WifiFormCreatorBinding((RelativeLayout) view, securityDropdown, hiddenCheckBox, passwordInput, ssidInput);
                                     registerResultListener();
                                     RelativeLayout root = (RelativeLayout) Objects.requireNonNull(this.binding).root;
                                     return root;
@@ -70,7 +70,7 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
