@@ -1,6 +1,7 @@
 package app.barcode.creator;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,14 +47,14 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless the host is BarcodeFormCreatorActivity. 0 is View.VISIBLE.
+     * Does nothing unless the host is BarcodeFormCreatorActivity.
      */
     public final void showResult(String message) {
         FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof BarcodeFormCreatorActivity) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity =
                     (BarcodeFormCreatorActivity) requireActivity;
-            barcodeFormCreatorActivity.getBinding().fragmentScreenResultMaterialCardView.setVisibility(0);
+            barcodeFormCreatorActivity.getBinding().fragmentScreenResultMaterialCardView.setVisibility(View.VISIBLE);
             barcodeFormCreatorActivity.getBinding().fragmentScreenResultTextView.setText(message);
         }
     }
@@ -118,8 +119,8 @@ public abstract class BaseFormCreatorFragment extends BaseFragment {
         if (requireActivity instanceof BarcodeFormCreatorActivity) {
             BarcodeFormCreatorActivity barcodeFormCreatorActivity =
                     (BarcodeFormCreatorActivity) requireActivity;
-            // 8 is View.GONE, so the card takes no space until showResult makes it visible again.
-            barcodeFormCreatorActivity.getBinding().fragmentScreenResultMaterialCardView.setVisibility(8);
+            // The card takes no space until showResult makes it visible again.
+            barcodeFormCreatorActivity.getBinding().fragmentScreenResultMaterialCardView.setVisibility(View.GONE);
             barcodeFormCreatorActivity.getBinding().fragmentScreenResultTextView.setText("");
         }
     }

@@ -1,10 +1,9 @@
 package app.barcode.creator;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
@@ -25,10 +24,10 @@ public final class CodabarFormCreatorFragment extends SimpleFormCreatorFragment 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
-        // 1 is InputType.TYPE_CLASS_TEXT. No length filter is set here, so input of any length
-        // reaches the converter check on submit.
-        textInputEditText.setInputType(1);
+                Objects.requireNonNull(binding).textInputEditText;
+        // No length filter is set here, so input of any length reaches the converter check on
+        // submit.
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
@@ -32,7 +30,7 @@ public final class Code128FormCreatorFragment extends SimpleFormCreatorFragment 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
 
         // Caps input at 80 characters. Extra characters are dropped as typed or pasted.
         InputFilter[] filters = {

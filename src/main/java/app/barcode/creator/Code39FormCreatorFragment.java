@@ -6,8 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
@@ -27,7 +25,7 @@ public final class Code39FormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
 
         // An 80-character cap. LengthFilter drops anything beyond it, whether typed or pasted.
         InputFilter[] filters = {

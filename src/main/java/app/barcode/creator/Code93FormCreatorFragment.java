@@ -2,10 +2,9 @@ package app.barcode.creator;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
@@ -26,14 +25,14 @@ public final class Code93FormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
         // An 80-character cap, the same as the Code 39 and Code 128 forms.
         InputFilter[] inputFilters = {
                 new InputFilter.LengthFilter(80)
         };
         textInputEditText.setFilters(inputFilters);
-        // 1 is InputType.TYPE_CLASS_TEXT, so letters and symbols can be entered.
-        textInputEditText.setInputType(1);
+        // A text keyboard, so letters and symbols can be entered.
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override

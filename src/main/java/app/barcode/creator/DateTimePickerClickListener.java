@@ -2,7 +2,6 @@ package app.barcode.creator;
 
 import android.view.View;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.norrolia.barcodescanner.presentation.customView.CardIconTextView;
 
 import java.util.Objects;
@@ -41,7 +40,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 EventFormBinding binding = fragment.dateTimeBinding;
                 // Throws NullPointerException if dateTimeBinding is null when the click arrives.
                 Objects.requireNonNull(binding);
-                if (!((MaterialCheckBox) binding.allDayCheckBox).isChecked()) {
+                if (!binding.allDayCheckBox.isChecked()) {
                     CardContentSetter setter2 = new CardContentSetter(this.view, 0);
                     fragment.showTimePicker(setter2, "Begin Time");
                     return;
@@ -56,7 +55,7 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 EventFormFragment fragment2 = this.fragment;
                 EventFormBinding binding2 = fragment2.dateTimeBinding;
                 Objects.requireNonNull(binding2);
-                if (!((MaterialCheckBox) binding2.allDayCheckBox).isChecked()) {
+                if (!binding2.allDayCheckBox.isChecked()) {
                     CardContentSetter setter4 = new CardContentSetter(this.view, 1);
                     fragment2.showTimePicker(setter4, "End Time");
                     return;

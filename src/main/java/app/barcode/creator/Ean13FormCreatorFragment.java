@@ -6,8 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
@@ -27,7 +25,7 @@ public final class Ean13FormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
 
         // 13 is the full EAN-13 length, check digit included. Longer input is cut off as it is
         // typed or pasted.

@@ -2,10 +2,9 @@ package app.barcode.creator;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
@@ -26,15 +25,15 @@ public final class Ean8FormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
         // 8 is the full EAN-8 length, check digit included. Longer input is cut off as it is typed
         // or pasted.
         InputFilter[] inputFilters = {
                 new InputFilter.LengthFilter(8)
         };
         textInputEditText.setFilters(inputFilters);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which shows a numeric keyboard.
-        textInputEditText.setInputType(2);
+        // Shows a numeric keyboard.
+        textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
                                 registerResultListener();
                                 EmailFormBinding qrCodeFormEmailBinding = binding;
                                 Intrinsics.checkNotNull(qrCodeFormEmailBinding);
-                                RelativeLayout root = (RelativeLayout) qrCodeFormEmailBinding.root;
+                                RelativeLayout root = qrCodeFormEmailBinding.root;
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
@@ -85,15 +85,15 @@ public final class EmailFormFragment extends QrCodeFormCreatorFragment {
     public final String getContents() {
         EmailFormBinding emailFormBinding = binding;
         Intrinsics.checkNotNull(emailFormBinding);
-        String email = String.valueOf(((TextInputEditText) emailFormBinding.addressInput).getText());
+        String email = String.valueOf(emailFormBinding.addressInput.getText());
 
         EmailFormBinding emailFormBinding2 = binding;
         Intrinsics.checkNotNull(emailFormBinding2);
-        String subject = String.valueOf(((TextInputEditText) emailFormBinding2.subjectInput).getText());
+        String subject = String.valueOf(emailFormBinding2.subjectInput.getText());
 
         EmailFormBinding emailFormBinding3 = binding;
         Intrinsics.checkNotNull(emailFormBinding3);
-        String emailBody = String.valueOf(((TextInputEditText) emailFormBinding3.bodyInput).getText());
+        String emailBody = String.valueOf(emailFormBinding3.bodyInput.getText());
 
         // Only when all three fields are blank does the result become empty. Otherwise every field
         // is written, blank ones included.

@@ -6,8 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.Objects;
 
 import app.barcode.ui.ViewBindingFactory;
@@ -29,7 +27,7 @@ public final class ItfFormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
 
         // Unlike EAN and UPC, ITF has no fixed length here. There is only an 80-character cap, and
         // the digit count is left to the converter on submit.

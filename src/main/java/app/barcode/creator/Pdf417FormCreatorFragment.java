@@ -2,10 +2,9 @@ package app.barcode.creator;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
@@ -26,12 +25,11 @@ public final class Pdf417FormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
-        // At 2710 characters this is the largest cap of these forms. 1 is
-        // InputType.TYPE_CLASS_TEXT.
+                Objects.requireNonNull(binding).textInputEditText;
+        // At 2710 characters this is the largest cap of these forms.
         InputFilter[] inputFilters = {new InputFilter.LengthFilter(2710)};
         textInputEditText.setFilters(inputFilters);
-        textInputEditText.setInputType(1);
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override

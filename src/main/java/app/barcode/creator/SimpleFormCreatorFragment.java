@@ -42,8 +42,7 @@ public abstract class SimpleFormCreatorFragment extends BaseFormCreatorFragment 
 
                 binding = new SimpleFormCreatorBinding((RelativeLayout) view, textInputEditText);
                 registerResultListener();
-                RelativeLayout root = (RelativeLayout) Objects.requireNonNull(binding).root;
-                return root;
+                return Objects.requireNonNull(binding).root;
             }
         }
 
@@ -60,7 +59,7 @@ public abstract class SimpleFormCreatorFragment extends BaseFormCreatorFragment 
     @Override
     public final String getContents() {
         TextInputEditText textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
         // Hides the keyboard before reading. An empty field yields "".
         hideKeyboard();
         return String.valueOf(textInputEditText.getText());

@@ -49,7 +49,7 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
                         registerResultListener();
                         SmsFormBinding smsFormBinding1 = binding;
                         Intrinsics.checkNotNull(smsFormBinding1);
-                        RelativeLayout root = (RelativeLayout) smsFormBinding1.root;
+                        RelativeLayout root = smsFormBinding1.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
@@ -65,11 +65,11 @@ public final class SmsFormFragment extends QrCodeFormCreatorFragment {
     public final String getContents() {
         SmsFormBinding smsFormBinding = binding;
         Intrinsics.checkNotNull(smsFormBinding);
-        String phone = String.valueOf(((TextInputEditText) smsFormBinding.phoneInput).getText());
+        String phone = String.valueOf(smsFormBinding.phoneInput.getText());
 
         SmsFormBinding smsFormBinding2 = binding;
         Intrinsics.checkNotNull(smsFormBinding2);
-        String content = String.valueOf(((TextInputEditText) smsFormBinding2.messageInput).getText());
+        String content = String.valueOf(smsFormBinding2.messageInput.getText());
 
         // Phone 12345 with message "hi" gives "smsto:12345:hi". A phone alone falls back to a tel:
         // URI, and a message without a phone gives an empty string.

@@ -43,7 +43,7 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
                 registerResultListener();
                 TextFormBinding qrCodeFormTextBinding = binding;
                 Intrinsics.checkNotNull(qrCodeFormTextBinding);
-                FrameLayout root = (FrameLayout) qrCodeFormTextBinding.root;
+                FrameLayout root = qrCodeFormTextBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -63,7 +63,7 @@ public final class TextFormFragment extends QrCodeFormCreatorFragment {
     public final String getContents() {
         TextFormBinding qrCodeFormTextBinding = binding;
         Intrinsics.checkNotNull(qrCodeFormTextBinding);
-        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = (TextInputEditText) qrCodeFormTextBinding.textInputEditText;
+        TextInputEditText fragmentBarcodeFormCreatorQrTextInputEditText = qrCodeFormTextBinding.textInputEditText;
         Intrinsics.checkNotNullExpressionValue(fragmentBarcodeFormCreatorQrTextInputEditText, "fragmentBarcodeFormCreatorQrTextInputEditText");
         // The keyboard is hidden before reading. Empty or blank input is returned unchanged, not
         // mapped to anything.

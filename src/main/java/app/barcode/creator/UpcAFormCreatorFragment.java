@@ -2,10 +2,9 @@ package app.barcode.creator;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
@@ -23,20 +22,19 @@ public final class UpcAFormCreatorFragment extends SimpleFormCreatorFragment {
 
     public UpcAFormCreatorFragment() {
         super();
-        ContentConverterFactory callback = new ContentConverterFactory(this, 2);
-        this.contentConverter = LazyKt.lazy(callback);
+        this.contentConverter = LazyKt.lazy(new ContentConverterFactory(this, 2));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView textInputEditText = (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+        TextView textInputEditText = Objects.requireNonNull(binding).textInputEditText;
         // 12 is the full UPC-A length. LengthFilter drops extra characters as they are typed or
         // pasted.
         InputFilter[] inputFilters = new InputFilter[]{new InputFilter.LengthFilter(12)};
         textInputEditText.setFilters(inputFilters);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which shows a numeric keyboard.
-        textInputEditText.setInputType(2);
+        // Shows a numeric keyboard.
+        textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.Objects;
 
 import com.google.zxing.BarcodeFormat;
@@ -32,7 +30,7 @@ public final class UpcEFormCreatorFragment extends SimpleFormCreatorFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView textInputEditText =
-                (TextInputEditText) Objects.requireNonNull(binding).textInputEditText;
+                Objects.requireNonNull(binding).textInputEditText;
 
         // 8 is the full UPC-E length. Shorter input still reaches the converter check when the
         // form is submitted.

@@ -61,8 +61,7 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
                                 if (((CustomTextInputLayout) ViewBindings.findChildViewById(view, R.id.ssid_input_layout)) != null) {
                                     this.binding = new WifiFormCreatorBinding((RelativeLayout) view, securityDropdown, hiddenCheckBox, passwordInput, ssidInput);
                                     registerResultListener();
-                                    RelativeLayout root = (RelativeLayout) Objects.requireNonNull(this.binding).root;
-                                    return root;
+                                    return Objects.requireNonNull(this.binding).root;
                                 }
                             }
                         }
@@ -96,16 +95,16 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
         // the list.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_simple_list, securityTypes);
         arrayAdapter.setDropDownViewResource(R.layout.item_simple_list);
-        ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setAdapter(arrayAdapter);
-        ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).setText((CharSequence) arrayAdapter.getItem(0), false);
+        Objects.requireNonNull(binding).securityDropdown.setAdapter(arrayAdapter);
+        Objects.requireNonNull(binding).securityDropdown.setText(arrayAdapter.getItem(0), false);
     }
 
     // Builds the "WIFI:T:...;S:...;P:...;H:...;" payload for the QR code.
     @Override
     public final String getContents() {
-        String ssid = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).ssidInput).getText());
-        String password = String.valueOf(((TextInputEditText) Objects.requireNonNull(binding).passwordInput).getText());
-        String selectedSecurity = ((MaterialAutoCompleteTextView) Objects.requireNonNull(binding).securityDropdown).getText().toString();
+        String ssid = String.valueOf(Objects.requireNonNull(binding).ssidInput.getText());
+        String password = String.valueOf(Objects.requireNonNull(binding).passwordInput.getText());
+        String selectedSecurity = Objects.requireNonNull(binding).securityDropdown.getText().toString();
         String security;
 
         // The choice is matched against the same localized labels onViewCreated puts in the list, so the two
@@ -122,7 +121,7 @@ public final class WifiFormCreatorFragment extends QrCodeFormCreatorFragment {
             security = "WEP";
         }
 
-        boolean isHidden = ((CheckBox) Objects.requireNonNull(binding).hiddenCheckBox).isChecked();
+        boolean isHidden = Objects.requireNonNull(binding).hiddenCheckBox.isChecked();
 
         // Example: SSID Home, password abc, the WPA label and the box unchecked give
         // "WIFI:T:WPA;S:Home;P:abc;H:false;".
