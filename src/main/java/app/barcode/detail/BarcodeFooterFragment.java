@@ -44,37 +44,37 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
-        // i tracks the id being looked up, so the exception at the end names the first required
+        View view = layoutInflater.inflate(2131492931, viewGroup, false);
+        // missingId tracks the id being looked up, so the exception at the end names the first required
         // view that is missing.
-        int i = R.id.fragment_barcode_footer_content_type_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_content_type_container);
-        if (frameLayout != null) {
-            i = R.id.fragment_barcode_footer_content_type_text_view;
+        int missingId = R.id.fragment_barcode_footer_content_type_container;
+        FrameLayout contentTypeFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_content_type_container);
+        if (contentTypeFrameLayout != null) {
+            missingId = R.id.fragment_barcode_footer_content_type_text_view;
             // Presence check only: the view must exist but is not kept in the binding.
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_content_type_text_view)) != null) {
-                i = R.id.fragment_barcode_footer_image_container;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_image_container);
-                if (frameLayout2 != null) {
-                    i = R.id.fragment_barcode_footer_image_text_view;
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_content_type_text_view)) != null) {
+                missingId = R.id.fragment_barcode_footer_image_container;
+                FrameLayout imageFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_image_container);
+                if (imageFrameLayout != null) {
+                    missingId = R.id.fragment_barcode_footer_image_text_view;
                     // Presence check only: the view must exist but is not kept in the binding.
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_image_text_view)) != null) {
-                        i = R.id.fragment_barcode_footer_header_frame_layout;
-                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_header_frame_layout);
-                        if (frameLayout3 != null) {
-                            i = R.id.fragment_barcode_footer_details_frame_layout;
-                            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_details_frame_layout);
-                            if (frameLayout4 != null) {
-                                i = R.id.fragment_barcode_footer_scan_container;
-                                FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_scan_container);
-                                if (frameLayout5 != null) {
-                                    i = R.id.fragment_barcode_footer_scan_layout;
-                                    FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_footer_scan_layout);
-                                    if (frameLayout6 != null) {
-                                        this.binding = new BarcodeFooterBinding((RelativeLayout) inflate, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6);
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
-                                        return relativeLayout2;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_image_text_view)) != null) {
+                        missingId = R.id.fragment_barcode_footer_header_frame_layout;
+                        FrameLayout headerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_header_frame_layout);
+                        if (headerFrameLayout != null) {
+                            missingId = R.id.fragment_barcode_footer_details_frame_layout;
+                            FrameLayout detailsFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_details_frame_layout);
+                            if (detailsFrameLayout != null) {
+                                missingId = R.id.fragment_barcode_footer_scan_container;
+                                FrameLayout scanFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_scan_container);
+                                if (scanFrameLayout != null) {
+                                    missingId = R.id.fragment_barcode_footer_scan_layout;
+                                    FrameLayout scanLayoutFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_footer_scan_layout);
+                                    if (scanLayoutFrameLayout != null) {
+                                        this.binding = new BarcodeFooterBinding((RelativeLayout) view, contentTypeFrameLayout, imageFrameLayout, headerFrameLayout, detailsFrameLayout, scanFrameLayout, scanLayoutFrameLayout);
+                                        RelativeLayout root = (RelativeLayout) view;
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                        return root;
                                     }
                                 }
                             }
@@ -83,7 +83,7 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -98,20 +98,20 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
     public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
         BarcodeFooterBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        RelativeLayout fragmentBarcodeFooterLayout = (RelativeLayout) binding.rootView;
+        RelativeLayout fragmentBarcodeFooterLayout = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(fragmentBarcodeFooterLayout, "getRoot(...)");
         // Padding is applied to the root on every bind, not only once at inflation.
         ViewInsets.applyPadding(fragmentBarcodeFooterLayout);
         Barcode barcode = barcodeAnalysis.getBarcode();
         // With this setting off, no image fragment is created and its container is set to
-        // View.GONE (8), so it takes no space.
+        // View.GONE, so it takes no space.
         if (getSettings().showBarcodeImage) {
             BarcodeImageProperties barcodeImageProperties = new BarcodeImageProperties(barcode.getContents(), barcode.getBarcodeFormat(), barcode.getQrCodeErrorCorrectionLevel());
 
             Fragment imageFragment = new BarcodeImageFragment();
             BarcodeFooterBinding binding1 = this.binding;
             Intrinsics.checkNotNull(binding1);
-            int id = ((FrameLayout) binding1.imageFrameLayout).getId();
+            int id = binding1.imageFrameLayout.getId();
 
             Bundle bundle = new Bundle();
             // putSerializable requires BarcodeImageProperties to be Serializable. The contents,
@@ -122,26 +122,26 @@ public final class BarcodeFooterFragment extends BaseFragment<BarcodeAnalysis> {
         } else {
             BarcodeFooterBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            ((FrameLayout) binding2.imageFrameLayout).setVisibility(8);
+            binding2.imageFrameLayout.setVisibility(View.GONE);
         }
         BarcodeFooterBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         // Header and details receive the same analysisArguments, so every child shows the same
         // analysis.
-        FragmentExtensions.applyFragment(this, ((FrameLayout) binding3.headerFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeHeaderFragment.class), this.analysisArguments);
+        FragmentExtensions.applyFragment(this, binding3.headerFrameLayout.getId(), Reflection.getOrCreateKotlinClass(BarcodeHeaderFragment.class), this.analysisArguments);
         BarcodeFooterBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        FragmentExtensions.applyFragment(this, ((FrameLayout) binding4.detailsFrameLayout).getId(), Reflection.getOrCreateKotlinClass(BarcodeDetailsFragment.class), this.analysisArguments);
+        FragmentExtensions.applyFragment(this, binding4.detailsFrameLayout.getId(), Reflection.getOrCreateKotlinClass(BarcodeDetailsFragment.class), this.analysisArguments);
 
         ContentType contentType = barcodeAnalysis.getBarcode().getBarcodeType();
         BarcodeFooterBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        int id2 = ((FrameLayout) binding5.contentTypeFrameLayout).getId();
-        ViewBindingFactory contentTypeFragment = new ViewBindingFactory(contentType, 13);
+        int contentTypeId = binding5.contentTypeFrameLayout.getId();
+        ViewBindingFactory contentTypeParameters = new ViewBindingFactory(contentType, 13);
 
         // The content-type fragment class is not fixed. It is looked up from the barcode's
         // ContentType, then applied the same way as the other children.
-        KClass param = (KClass) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(KClass.class), null, (Function0) contentTypeFragment);
-        FragmentExtensions.applyFragment(this, id2, param, this.analysisArguments);
+        KClass contentTypeFragmentClass = (KClass) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(KClass.class), null, (Function0) contentTypeParameters);
+        FragmentExtensions.applyFragment(this, contentTypeId, contentTypeFragmentClass, this.analysisArguments);
     }
 }

@@ -50,29 +50,29 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492929, viewGroup, false);
-        // i always holds the id of the view being looked up. If a lookup returns null, the
+        View view = layoutInflater.inflate(2131492929, viewGroup, false);
+        // missingId always holds the id of the view being looked up. If a lookup returns null, the
         // exception below names that first missing view.
-        int i = R.id.fragment_barcode_header_content_frame_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_content_frame_layout);
-        if (frameLayout != null) {
-            i = R.id.fragment_barcode_header_logo_image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_logo_image_view);
-            if (imageView != null) {
-                i = R.id.fragment_barcode_header_title_text_view;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_barcode_header_title_text_view);
-                if (textView != null) {
+        int missingId = R.id.fragment_barcode_header_content_frame_layout;
+        FrameLayout contentFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_barcode_header_content_frame_layout);
+        if (contentFrameLayout != null) {
+            missingId = R.id.fragment_barcode_header_logo_image_view;
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fragment_barcode_header_logo_image_view);
+            if (logoImageView != null) {
+                missingId = R.id.fragment_barcode_header_title_text_view;
+                TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_barcode_header_title_text_view);
+                if (titleTextView != null) {
                     // The binding is set only when all three children were found. The root itself
                     // is the ExpandableCardView.
-                    this.binding = new BarcodeHeaderBinding((ExpandableCardView) inflate, frameLayout, imageView, textView);
-                    ExpandableCardView expandableCardView = (ExpandableCardView) inflate;
+                    this.binding = new BarcodeHeaderBinding((ExpandableCardView) view, contentFrameLayout, logoImageView, titleTextView);
+                    ExpandableCardView expandableCardView = (ExpandableCardView) view;
                     Intrinsics.checkNotNullExpressionValue(expandableCardView, "getRoot(...)");
                     return expandableCardView;
                 }
             }
         }
         // Reached only when one of the required lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
         BarcodeLookupProvider lookup = new BarcodeLookupProvider(barcode, 1);
 
         Object instance = AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ParsedResult.class), null, lookup);
-        ParsedResult scanEvent = (ParsedResult) instance;
+        ParsedResult parsedResult = (ParsedResult) instance;
 
-        String contents = scanEvent.getDisplayResult();
+        String contents = parsedResult.getDisplayResult();
         // Ordinal of the parsed type plus one, 0 when there is none.
-        int type = scanEvent.getType() != null ? scanEvent.getType().ordinal() + 1 : 0;
+        int type = parsedResult.getType() != null ? parsedResult.getType().ordinal() + 1 : 0;
 
         int headerStringId;
         // Null or blank contents, get the same fallback title as type 0 or
@@ -106,7 +106,7 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
 
         BarcodeHeaderBinding headerBinding = this.binding;
         Intrinsics.checkNotNull(headerBinding);
-        TextView textView = (TextView) headerBinding.fragmentBarcodeHeaderTitleTextView;
+        TextView textView = headerBinding.fragmentBarcodeHeaderTitleTextView;
         textView.setText(getString(headerStringId));
 
         // Logo
@@ -142,18 +142,18 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
 
         BarcodeHeaderBinding headerBinding2 = this.binding;
         Intrinsics.checkNotNull(headerBinding2);
-        ImageView fragmentBarcodeHeaderLogoImageView = (ImageView) headerBinding2.fragmentBarcodeHeaderLogoImageView;
+        ImageView fragmentBarcodeHeaderLogoImageView = headerBinding2.fragmentBarcodeHeaderLogoImageView;
         fragmentBarcodeHeaderLogoImageView.setImageResource(drawableId);
 
 
         // Content
-        int type2 = contents != null && contents.length() != 0 ? (type != 0 ? type - 1 : -1) : -1;
+        int typeOrdinal = contents != null && contents.length() != 0 ? (type != 0 ? type - 1 : -1) : -1;
 
         Class fragmentClass;
         // These cases (0, 1, 3 and 5 to 9) are exactly the set that resolveTitleRes gives its own
         // title, so change both together. For example, 2 or 4 gets ContentsFragment and the
         // fallback title.
-        switch (type2) {
+        switch (typeOrdinal) {
             case 0: {
                 fragmentClass = FirstTypeContentsFragment.class;
                 break;
@@ -195,7 +195,7 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
         KClass fragmentType = Reflection.getOrCreateKotlinClass(fragmentClass);
         BarcodeHeaderBinding headerBinding3 = this.binding;
         Intrinsics.checkNotNull(headerBinding3);
-        int id = ((FrameLayout) headerBinding3.fragmentBarcodeHeaderContentFrameLayout).getId();
+        int id = headerBinding3.fragmentBarcodeHeaderContentFrameLayout.getId();
         // The child receives the same analysisArguments as this fragment.
         FragmentExtensions.applyFragment(this, id, fragmentType, this.analysisArguments);
     }
