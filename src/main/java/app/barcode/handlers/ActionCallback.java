@@ -36,21 +36,21 @@ public final class ActionCallback implements Function1 {
 
     public final int kind;
 
-    public ActionCallback(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.payload = obj2;
-        this.owner = obj;
+    public ActionCallback(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object clicked) {
         Object payload = this.payload;
         Unit unit = Unit.INSTANCE;
         Object owner = this.owner;
-        // obj must be a non-null View, owner the matching screen, and payload the list to act on.
+        // clicked must be a non-null View, owner the matching screen, and payload the list to act on.
         switch (this.kind) {
             case 0: {
-                View view = (View) obj;
+                View view = (View) clicked;
                 Intrinsics.checkNotNullParameter(view, "it");
                 BankListViewModel viewModel = ((BankListActivity) owner).getViewModel();
                 List list = (List) payload;
@@ -61,7 +61,7 @@ public final class ActionCallback implements Function1 {
                 return unit;
             }
             case 1: {
-                View view = (View) obj;
+                View view = (View) clicked;
                 Intrinsics.checkNotNullParameter(view, "it");
                 CustomSearchUrlViewModel viewModel = ((CustomSearchUrlListActivity) owner).getViewModel();
                 List list = (List) payload;
@@ -70,7 +70,7 @@ public final class ActionCallback implements Function1 {
                 return unit;
             }
             default: {
-                View view = (View) obj;
+                View view = (View) clicked;
                 Intrinsics.checkNotNullParameter(view, "it");
                 HistoryFragment historyFragment = (HistoryFragment) owner;
                 HistoryViewModel viewModel = historyFragment.getViewModel();

@@ -30,13 +30,13 @@ public final class BankListClickListener implements DialogInterface.OnClickListe
 
     public final int kind;
 
-    public BankListClickListener(BankListActivity bankListActivity, int i) {
-        this.kind = i;
-        this.activity = bankListActivity;
+    public BankListClickListener(BankListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         BankListActivity activity = this.activity;
         // The clicked button index is ignored, so only kind decides what happens.
         switch (this.kind) {
@@ -51,11 +51,11 @@ public final class BankListClickListener implements DialogInterface.OnClickListe
                 List banks = CollectionsKt.toList((Iterable) activity.getSelectedBanks());
                 BankListViewModel viewModel = activity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBanksCoroutine(viewModel, banks, null));
-                String string = activity.getString(R.string.deleted_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = activity.getString(R.string.action_undo);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                activity.showSnackbar(string, string2, new ActionCallback(activity, 0, banks), null);
+                String message = activity.getString(R.string.deleted_title);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                String actionText = activity.getString(R.string.action_undo);
+                Intrinsics.checkNotNullExpressionValue(actionText, "getString(...)");
+                activity.showSnackbar(message, actionText, new ActionCallback(activity, 0, banks), null);
                 break;
             }
         }

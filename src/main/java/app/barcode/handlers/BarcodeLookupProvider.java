@@ -11,8 +11,8 @@ public final class BarcodeLookupProvider implements Function0 {
 
     public final int kind;
 
-    public BarcodeLookupProvider(Barcode barcode, int i) {
-        this.kind = i;
+    public BarcodeLookupProvider(Barcode barcode, int kind) {
+        this.kind = kind;
         this.barcode = barcode;
     }
 

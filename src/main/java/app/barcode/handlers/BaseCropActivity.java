@@ -44,11 +44,11 @@ public abstract class BaseCropActivity extends BaseActivity {
      * listing skips straight to deleting the file itself. Failed deletes are ignored.
      */
     public static void deleteRecursively(File file) {
-        File[] listFiles;
-        if (file.isDirectory() && (listFiles = file.listFiles()) != null) {
-            for (File file2 : listFiles) {
-                Intrinsics.checkNotNull(file2);
-                deleteRecursively(file2);
+        File[] children;
+        if (file.isDirectory() && (children = file.listFiles()) != null) {
+            for (File child : children) {
+                Intrinsics.checkNotNull(child);
+                deleteRecursively(child);
             }
         }
         file.delete();

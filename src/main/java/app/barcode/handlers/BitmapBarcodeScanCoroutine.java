@@ -36,8 +36,8 @@ public final class BitmapBarcodeScanCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapBarcodeScanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapBarcodeScanCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class BitmapBarcodeScanCoroutine extends SuspendLambda implements F
         int height = bitmap.getHeight();
         // One int per pixel, so a 4000x3000 bitmap needs 12,000,000 ints, about 48 MB. At
         // 46341x46341 the product overflows int.
-        int[] iArr = new int[width * height];
+        int[] pixels = new int[width * height];
         // A stride equal to width packs rows with no padding, matching the source dimensions.
-        bitmap.getPixels(iArr, 0, width, 0, 0, width, height);
-        RGBLuminanceSource luminanceBitmapSource = new RGBLuminanceSource(width, height, iArr);
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        RGBLuminanceSource luminanceBitmapSource = new RGBLuminanceSource(width, height, pixels);
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceBitmapSource));
         MultiFormatReader barcodeReader = scanHolder.scanner;
         // The reader is shared through scanHolder. It is reset before each attempt so state from
@@ -90,11 +90,11 @@ public final class BitmapBarcodeScanCoroutine extends SuspendLambda implements F
         baseCropActivity.runOnUiThread(() -> {
             // Assigned on every run, so a failed scan clears any earlier result.
             baseCropActivity.barcodeResult = found;
-            final boolean z = found != null;
+            final boolean hasBarcode = found != null;
             // The menu is rebuilt only when the flag actually changes. That rebuild reruns
             // onPrepareOptionsMenu.
-            if (baseCropActivity.hasBarcode != z) {
-                baseCropActivity.hasBarcode = z;
+            if (baseCropActivity.hasBarcode != hasBarcode) {
+                baseCropActivity.hasBarcode = hasBarcode;
                 baseCropActivity.invalidateOptionsMenu();
             }
         });

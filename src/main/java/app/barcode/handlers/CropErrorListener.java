@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CropErrorListener implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnSetCropOverlayMovedListener {
     public final BaseCropActivity host;
 
-    public CropErrorListener(BaseCropActivity baseCropActivity) {
-        this.host = baseCropActivity;
+    public CropErrorListener(BaseCropActivity host) {
+        this.host = host;
     }
 
     @Override

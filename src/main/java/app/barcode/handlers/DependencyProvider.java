@@ -29,9 +29,9 @@ public final class DependencyProvider extends Lambda implements Function0 {
 
     public final int kind;
 
-    public DependencyProvider(ComponentActivity host, int i) {
+    public DependencyProvider(ComponentActivity host, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = host;
     }
 

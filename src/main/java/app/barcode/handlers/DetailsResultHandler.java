@@ -31,20 +31,20 @@ public final class DetailsResultHandler implements Function1 {
     public final BarcodeDetailsActivity activity;
     public final int kind;
 
-    public DetailsResultHandler(BarcodeDetailsActivity barcodeDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = barcodeDetailsActivity;
+    public DetailsResultHandler(BarcodeDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object state) {
         Unit unit = Unit.INSTANCE;
         BarcodeDetailsActivity barcodeDetailsActivity = this.activity;
-        int i = this.kind;
+        int kind = this.kind;
         // Loading shows nothing. A true success shows the saved message, while a false success and
         // an error both show the not-saved one. Any other state throws.
-        if (i == 0) {
-            ResultState result = (ResultState) obj;
+        if (kind == 0) {
+            ResultState result = (ResultState) state;
             if (result instanceof LoadingState) {
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class DetailsResultHandler implements Function1 {
             ActivityExtensions.showMessage(barcodeDetailsActivity, R.string.barcode_image_not_saved);
             return unit;
         }
-        ResultState result = (ResultState) obj;
+        ResultState result = (ResultState) state;
         if (result instanceof LoadingState) {
             return unit;
         }
@@ -77,20 +77,20 @@ public final class DetailsResultHandler implements Function1 {
                 intent.addFlags(268435456);
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                Intent createChooser = Intent.createChooser(intent, applicationContext.getString(R.string.share_chooser_title));
+                Intent chooser = Intent.createChooser(intent, applicationContext.getString(R.string.share_chooser_title));
                 PackageManager packageManager = applicationContext.getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
-                Intrinsics.checkNotNull(createChooser);
+                Intrinsics.checkNotNull(chooser);
                 // API 33 and up takes the flags as ResolveInfoFlags. Older releases use the int
                 // overload with the same value.
-                List<ResolveInfo> queryIntentActivities = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(createChooser, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.queryIntentActivities(createChooser, 65536);
-                Intrinsics.checkNotNull(queryIntentActivities);
+                List<ResolveInfo> targets = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(chooser, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.queryIntentActivities(chooser, 65536);
+                Intrinsics.checkNotNull(targets);
                 // Every package able to handle the chooser is granted the uri first, so whichever
                 // target is picked can open it.
-                for (ResolveInfo resolveInfo : queryIntentActivities) {
+                for (ResolveInfo resolveInfo : targets) {
                     applicationContext.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
                 }
-                barcodeDetailsActivity.startActivity(createChooser);
+                barcodeDetailsActivity.startActivity(chooser);
                 return unit;
             }
         } else if (!(result instanceof ErrorState)) {

@@ -13,20 +13,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final int kind;
 
-    public DialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             // The clicked index selects an array element, so it must be below the array's length.
             case 2:
-                ((app.adapter.ItemCategory) ((kotlin.Triple[]) this.target)[i].getThird()).run();
+                ((app.adapter.ItemCategory) ((kotlin.Triple[]) this.target)[which].getThird()).run();
                 break;
             case 1:
-                ((app.adapter.ItemCategory) ((kotlin.Pair[]) this.target)[i].getSecond()).run();
+                ((app.adapter.ItemCategory) ((kotlin.Pair[]) this.target)[which].getSecond()).run();
                 break;
             case 0: {
                 ((BarcodeDetailsActivity) this.target).finishAndRemoveTask();

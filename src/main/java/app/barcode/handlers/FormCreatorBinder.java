@@ -28,9 +28,9 @@ public final class FormCreatorBinder implements Function0 {
     public final int kind;
     public final BarcodeFormCreatorActivity activity;
 
-    public FormCreatorBinder(BarcodeFormCreatorActivity barcodeFormCreatorActivity, int i) {
-        this.kind = i;
-        this.activity = barcodeFormCreatorActivity;
+    public FormCreatorBinder(BarcodeFormCreatorActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -46,37 +46,37 @@ public final class FormCreatorBinder implements Function0 {
             default:
                 // Inflated with no parent and without attaching, then cast to ActivityLayout. The
                 // layout's root element must be that type, or the cast throws ClassCastException.
-                View inflate = activity.getLayoutInflater().inflate(2131492896, (ViewGroup) null, false);
-                ActivityLayout activityLayout = (ActivityLayout) inflate;
-                // i3 always holds the ID about to be looked up. That way a failed lookup falls
-                // through to the throw below with the right ID. Each new check must set i3 before
+                View view = activity.getLayoutInflater().inflate(2131492896, (ViewGroup) null, false);
+                ActivityLayout activityLayout = (ActivityLayout) view;
+                // missingId always holds the ID about to be looked up. That way a failed lookup falls
+                // through to the throw below with the right ID. Each new check must set missingId before
                 // its lookup.
-                int i3 = R.id.aiCreatorFrame;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.aiCreatorFrame);
-                if (frameLayout != null) {
-                    i3 = R.id.back_img;
+                int missingId = R.id.aiCreatorFrame;
+                FrameLayout aiCreatorFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.aiCreatorFrame);
+                if (aiCreatorFrame != null) {
+                    missingId = R.id.back_img;
                     // back_img is only required to exist. It is not passed into the binding.
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.back_img)) != null) {
-                        i3 = R.id.bottomBar;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.bottomBar);
-                        if (relativeLayout != null) {
-                            i3 = R.id.controllerNextActivitytext;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.controllerNextActivitytext);
-                            if (textView != null) {
-                                i3 = R.id.controllerNextImage;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.controllerNextImage);
-                                if (frameLayout2 != null) {
-                                    i3 = R.id.controllerPreviousBtn;
-                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.controllerPreviousBtn);
-                                    if (frameLayout3 != null) {
-                                        i3 = R.id.templateItem;
-                                        View templateItemView = ViewBindings.findChildViewById(inflate, R.id.templateItem);
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.back_img)) != null) {
+                        missingId = R.id.bottomBar;
+                        RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottomBar);
+                        if (bottomBar != null) {
+                            missingId = R.id.controllerNextActivitytext;
+                            TextView controllerNextActivitytext = (TextView) ViewBindings.findChildViewById(view, R.id.controllerNextActivitytext);
+                            if (controllerNextActivitytext != null) {
+                                missingId = R.id.controllerNextImage;
+                                FrameLayout controllerNextImage = (FrameLayout) ViewBindings.findChildViewById(view, R.id.controllerNextImage);
+                                if (controllerNextImage != null) {
+                                    missingId = R.id.controllerPreviousBtn;
+                                    FrameLayout controllerPreviousBtn = (FrameLayout) ViewBindings.findChildViewById(view, R.id.controllerPreviousBtn);
+                                    if (controllerPreviousBtn != null) {
+                                        missingId = R.id.templateItem;
+                                        View templateItemView = ViewBindings.findChildViewById(view, R.id.templateItem);
                                         if (templateItemView != null) {
                                             TemplateItemBinding templateItemBinding = TemplateItemBinding.bind(templateItemView);
-                                            i3 = R.id.topBandFrame;
-                                            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.topBandFrame);
-                                            if (frameLayout4 != null) {
-                                                return new FormCreatorBinding(activityLayout, activityLayout, frameLayout, relativeLayout, textView, frameLayout2, frameLayout3, templateItemBinding, frameLayout4);
+                                            missingId = R.id.topBandFrame;
+                                            FrameLayout topBandFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.topBandFrame);
+                                            if (topBandFrame != null) {
+                                                return new FormCreatorBinding(activityLayout, activityLayout, aiCreatorFrame, bottomBar, controllerNextActivitytext, controllerNextImage, controllerPreviousBtn, templateItemBinding, topBandFrame);
                                             }
                                         }
                                     }
@@ -87,7 +87,7 @@ public final class FormCreatorBinder implements Function0 {
                 }
                 // Reached only when a required child is absent. The message names the first
                 // missing ID in lookup order.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 }

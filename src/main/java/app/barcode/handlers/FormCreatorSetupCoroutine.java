@@ -35,9 +35,9 @@ public final class FormCreatorSetupCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Arguments arrive as (scope, continuation). Every call runs on a fresh instance.
-        return ((FormCreatorSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FormCreatorSetupCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class FormCreatorSetupCoroutine extends SuspendLambda implements Fu
         BarcodeFormCreatorActivity barcodeFormCreatorActivity2 = this.activity;
         BarcodeFormat barcodeFormat2 = (BarcodeFormat) barcodeFormCreatorActivity2.barcodeType.getValue();
         if (barcodeFormat2 != null) {
-            Function0 viewBindingFactory = new ViewBindingFactory(barcodeFormat2, 4);
+            Function0 parameters = new ViewBindingFactory(barcodeFormat2, 4);
             // Koin resolves the fragment with the format passed through the parameter holder. The
             // result is also kept in formFragment so the activity can reach it later.
-            BaseFormCreatorFragment baseFormCreatorFragment = barcodeFormCreatorActivity2.formFragment = (BaseFormCreatorFragment) AndroidKoinScopeExtKt.getKoinScope(barcodeFormCreatorActivity2).get(Reflection.getOrCreateKotlinClass(BaseFormCreatorFragment.class), null, viewBindingFactory);
+            BaseFormCreatorFragment formFragment = barcodeFormCreatorActivity2.formFragment = (BaseFormCreatorFragment) AndroidKoinScopeExtKt.getKoinScope(barcodeFormCreatorActivity2).get(Reflection.getOrCreateKotlinClass(BaseFormCreatorFragment.class), null, parameters);
             FragmentManager fragmentManager = barcodeFormCreatorActivity2.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -76,7 +76,7 @@ public final class FormCreatorSetupCoroutine extends SuspendLambda implements Fu
             transaction.setCustomAnimations(2130771980, 2130771981, 0, 0);
             // The form fragment replaces whatever is currently in the controllerNextImage
             // container.
-            transaction.replace(barcodeFormCreatorActivity2.getBinding().controllerNextImage.getId(), baseFormCreatorFragment, null);
+            transaction.replace(barcodeFormCreatorActivity2.getBinding().controllerNextImage.getId(), formFragment, null);
             transaction.commit();
         }
         return Unit.INSTANCE;

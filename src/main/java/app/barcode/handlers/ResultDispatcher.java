@@ -90,16 +90,16 @@ import java.util.List;
 
 /**
  * Callback whose behavior is fixed by kind at construction. The target must be the type that kind
- * casts it to, or the cast inside h throws ClassCastException. Any kind above 28, or a negative
+ * casts it to, or the cast inside invoke throws ClassCastException. Any kind above 28, or a negative
  * one, takes the default branch and needs a String target.
  */
 public final class ResultDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ResultDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -107,11 +107,11 @@ public final class ResultDispatcher implements Function1 {
      * the barcode form kinds, and a message String or null for the text validators.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         try {
             switch (this.kind) {
                 case 0:
-                    List list = (List) obj;
+                    List list = (List) value;
                     BankListActivity bankListActivity = (BankListActivity) this.target;
                     bankListActivity.getItems().clear();
                     Intrinsics.checkNotNull(list);
@@ -139,29 +139,29 @@ public final class ResultDispatcher implements Function1 {
                 case 1:
                     // Only AnalysisLoading shows the progress view. Every other state hides it,
                     // including one that matches none of the three known types.
-                    AnalysisState analysisState = (AnalysisState) obj;
-                    boolean z = analysisState instanceof AnalysisLoading;
+                    AnalysisState analysisState = (AnalysisState) value;
+                    boolean loading = analysisState instanceof AnalysisLoading;
                     BarcodeAnalysisActivity barcodeAnalysisActivity = (BarcodeAnalysisActivity) this.target;
-                    if (z) {
+                    if (loading) {
                         barcodeAnalysisActivity.getBinding().progressView.setVisibility(0);
                     } else if (analysisState instanceof AnalysisFailure) {
                         barcodeAnalysisActivity.getBinding().progressView.setVisibility(8);
                         AnalysisFailure analysisFailure = (AnalysisFailure) analysisState;
-                        Object obj3 = analysisFailure.analysis;
+                        Object failedAnalysis = analysisFailure.analysis;
                         UnknownProductBarcodeAnalysis unknownProductBarcodeAnalysis = null;
-                        Object obj2;
-                        if (obj3 instanceof UnknownProductBarcodeAnalysis) {
-                            unknownProductBarcodeAnalysis = (UnknownProductBarcodeAnalysis) obj3;
-                            obj2 = unknownProductBarcodeAnalysis;
+                        Object carriedAnalysis;
+                        if (failedAnalysis instanceof UnknownProductBarcodeAnalysis) {
+                            unknownProductBarcodeAnalysis = (UnknownProductBarcodeAnalysis) failedAnalysis;
+                            carriedAnalysis = unknownProductBarcodeAnalysis;
                         } else {
-                            obj2 = null;
+                            carriedAnalysis = null;
                         }
                         // A failure that already carries an UnknownProductBarcodeAnalysis shows
                         // that one unchanged. Otherwise one is built with ERROR status and the
                         // failure reason as its text. In both paths the failure's analysis must be
                         // a BarcodeAnalysis, or the cast throws.
-                        if (obj2 == null) {
-                            unknownProductBarcodeAnalysis = new UnknownProductBarcodeAnalysis(((BarcodeAnalysis) obj3).getBarcode(), ResultStatus.ERROR, analysisFailure.reason.toString(), ((BarcodeAnalysis) analysisFailure.analysis).getSource());
+                        if (carriedAnalysis == null) {
+                            unknownProductBarcodeAnalysis = new UnknownProductBarcodeAnalysis(((BarcodeAnalysis) failedAnalysis).getBarcode(), ResultStatus.ERROR, analysisFailure.reason.toString(), ((BarcodeAnalysis) analysisFailure.analysis).getSource());
                         }
                         barcodeAnalysisActivity.showUnknownProduct(unknownProductBarcodeAnalysis);
                     } else if (analysisState instanceof AnalysisSuccess) {
@@ -174,10 +174,10 @@ public final class ResultDispatcher implements Function1 {
                             View appBarLayout = barcodeAnalysisActivity.getBinding().headerView.getAppBarLayout();
                             TypedValue typedValue = new TypedValue();
                             barcodeAnalysisActivity.getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
-                            int i3 = typedValue.resourceId;
+                            int colorRes = typedValue.resourceId;
                             // resourceId is 0 when the theme attribute holds a direct value rather
                             // than a reference, and then data is the colour itself.
-                            appBarLayout.setBackgroundColor(i3 == 0 ? typedValue.data : ContextCompat.getColor(barcodeAnalysisActivity, i3));
+                            appBarLayout.setBackgroundColor(colorRes == 0 ? typedValue.data : ContextCompat.getColor(barcodeAnalysisActivity, colorRes));
                             barcodeAnalysisActivity.applyAnalysis(foodBarcodeAnalysis);
                             FoodAnalysisFragment foodAnalysisFragment = new FoodAnalysisFragment();
                             Bundle bundle = (Bundle) AndroidKoinScopeExtKt.getKoinScope(foodAnalysisFragment).get(Reflection.getOrCreateKotlinClass(Bundle.class), null, null);
@@ -213,26 +213,26 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 2:
-                    OnBackPressedCallback backCallbackScope = (OnBackPressedCallback) obj;
+                    OnBackPressedCallback backCallbackScope = (OnBackPressedCallback) value;
                     Intrinsics.checkNotNullParameter(backCallbackScope, "$this$addCallback");
                     final BarcodeFormCreatorActivity barcodeFormCreatorActivity = (BarcodeFormCreatorActivity) this.target;
-                    final BaseFormCreatorFragment viewBindingFragment = barcodeFormCreatorActivity.formFragment;
+                    final BaseFormCreatorFragment formFragment = barcodeFormCreatorActivity.formFragment;
                     // The open form hides the keyboard before the transaction built on it is
                     // committed. The activity finishes whether or not formFragment was set.
-                    if (viewBindingFragment != null) {
-                        viewBindingFragment.hideKeyboard();
+                    if (formFragment != null) {
+                        formFragment.hideKeyboard();
                         FragmentManager fragmentManager = barcodeFormCreatorActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
                         fragmentTransactionBuilder.setReorderingAllowed(true);
                         fragmentTransactionBuilder.setCustomAnimations(2130771980, 2130771981, 0, 0);
-                        fragmentTransactionBuilder.remove(viewBindingFragment);
+                        fragmentTransactionBuilder.remove(formFragment);
                         fragmentTransactionBuilder.commit();
                     }
                     barcodeFormCreatorActivity.finishAfterTransition();
                     return Unit.INSTANCE;
                 case 3:
-                    List list3 = (List) obj;
+                    List list3 = (List) value;
                     CustomSearchUrlListActivity customSearchUrlListActivity = (CustomSearchUrlListActivity) this.target;
                     customSearchUrlListActivity.getItems().clear();
                     Intrinsics.checkNotNull(list3);
@@ -258,15 +258,15 @@ public final class ResultDispatcher implements Function1 {
                 case 4:
                     // Cases 4 and 5 apply the same Integer as the selected item id, one to a
                     // navigation rail and one to a bottom navigation view.
-                    int intValue = ((Integer) obj).intValue();
+                    int intValue = ((Integer) value).intValue();
                     ((NavigationRailView) this.target).setSelectedItemId(intValue);
                     return Unit.INSTANCE;
                 case 5:
-                    int intValue2 = ((Integer) obj).intValue();
+                    int intValue2 = ((Integer) value).intValue();
                     ((BottomNavigationView) this.target).setSelectedItemId(intValue2);
                     return Unit.INSTANCE;
                 case 6:
-                    List list5 = (List) obj;
+                    List list5 = (List) value;
                     FoodLabelsFragment foodLabelsFragment = (FoodLabelsFragment) this.target;
                     foodLabelsFragment.labels.clear();
                     // Items whose label is null are skipped. The visibility below follows the kept
@@ -280,9 +280,9 @@ public final class ResultDispatcher implements Function1 {
                         }
                     }
                     ((LabelListAdapter) foodLabelsFragment.adapterLazy.getValue()).refresh();
-                    FoodLabelsBinding wifiFormBinding = foodLabelsFragment.binding;
-                    Intrinsics.checkNotNull(wifiFormBinding);
-                    FrameLayout frameLayout = (FrameLayout) wifiFormBinding.labelsLayout;
+                    FoodLabelsBinding labelsBinding = foodLabelsFragment.binding;
+                    Intrinsics.checkNotNull(labelsBinding);
+                    FrameLayout frameLayout = (FrameLayout) labelsBinding.labelsLayout;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentFoodAnalysisLabelsImageRecyclerViewLayout");
                     if (foodLabelsFragment.labels.isEmpty()) {
                         frameLayout.setVisibility(8);
@@ -291,37 +291,37 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 7:
-                    String str2 = (String) obj;
+                    String str2 = (String) value;
                     Intrinsics.checkNotNullParameter(str2, "it");
                     // QR (7), Aztec (8) and PDF417 (17) share encodeDefault. Every other symbology
                     // calls its own encoder.
                     return ((QrCodeFormCreatorFragment) this.target).getPreferences().encodeDefault(str2);
                 case 8:
-                    String str3 = (String) obj;
+                    String str3 = (String) value;
                     Intrinsics.checkNotNullParameter(str3, "it");
                     return ((AztecFormCreatorFragment) this.target).getPreferences().encodeDefault(str3);
                 case 9:
-                    String str4 = (String) obj;
+                    String str4 = (String) value;
                     Intrinsics.checkNotNullParameter(str4, "it");
                     return ((CodabarFormCreatorFragment) this.target).getPreferences().encodeCodabar(str4);
                 case 10:
-                    String str5 = (String) obj;
+                    String str5 = (String) value;
                     Intrinsics.checkNotNullParameter(str5, "it");
                     return ((Code128FormCreatorFragment) this.target).getPreferences().encodeCode128(str5);
                 case 11:
-                    String str6 = (String) obj;
+                    String str6 = (String) value;
                     Intrinsics.checkNotNullParameter(str6, "it");
                     return ((Code39FormCreatorFragment) this.target).getPreferences().encodeCode39(str6);
                 case 12:
-                    String str7 = (String) obj;
+                    String str7 = (String) value;
                     Intrinsics.checkNotNullParameter(str7, "it");
                     return ((Code93FormCreatorFragment) this.target).getPreferences().encodeCode93(str7);
                 case 13:
-                    String str8 = (String) obj;
+                    String str8 = (String) value;
                     Intrinsics.checkNotNullParameter(str8, "it");
                     return ((DataMatrixFormCreatorFragment) this.target).getPreferences().encodeDataMatrix(str8);
                 case 14:
-                    String str9 = (String) obj;
+                    String str9 = (String) value;
                     Intrinsics.checkNotNullParameter(str9, "it");
                     // EAN-13, EAN-8 and UPC-A go through cachedEncode. The 13, 8 and 12 passed
                     // equal the digit counts those standards define, and the CodeEncoderSupplier
@@ -330,21 +330,21 @@ public final class ResultDispatcher implements Function1 {
                     preferences.getClass();
                     return preferences.cachedEncode(str9, 13, new CodeEncoderSupplier(preferences, str9, 0));
                 case 15:
-                    String str10 = (String) obj;
+                    String str10 = (String) value;
                     Intrinsics.checkNotNullParameter(str10, "it");
                     AppSettings preferences2 = ((Ean8FormCreatorFragment) this.target).getPreferences();
                     preferences2.getClass();
                     return preferences2.cachedEncode(str10, 8, new CodeEncoderSupplier(preferences2, str10, 1));
                 case 16:
-                    String str11 = (String) obj;
+                    String str11 = (String) value;
                     Intrinsics.checkNotNullParameter(str11, "it");
                     return ((ItfFormCreatorFragment) this.target).getPreferences().encodeItf(str11);
                 case 17:
-                    String str12 = (String) obj;
+                    String str12 = (String) value;
                     Intrinsics.checkNotNullParameter(str12, "it");
                     return ((Pdf417FormCreatorFragment) this.target).getPreferences().encodeDefault(str12);
                 case 18:
-                    List list6 = (List) obj;
+                    List list6 = (List) value;
                     ListFormFragment listFormFragment = (ListFormFragment) this.target;
                     ProgressLayoutBinding progressLayoutBinding = listFormFragment.progressBinding;
                     Intrinsics.checkNotNull(progressLayoutBinding);
@@ -356,7 +356,7 @@ public final class ResultDispatcher implements Function1 {
                     multiItemAdapter3.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 case 19:
-                    String str13 = (String) obj;
+                    String str13 = (String) value;
                     Intrinsics.checkNotNullParameter(str13, "it");
                     AppSettings preferences3 = ((TextFormFragment) this.target).getPreferences();
                     preferences3.getClass();
@@ -367,7 +367,7 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return null;
                 case 20:
-                    String str14 = (String) obj;
+                    String str14 = (String) value;
                     Intrinsics.checkNotNullParameter(str14, "it");
                     AppSettings preferences4 = ((EmailFormFragment) this.target).getPreferences();
                     preferences4.getClass();
@@ -376,7 +376,7 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return null;
                 case 21:
-                    String str15 = (String) obj;
+                    String str15 = (String) value;
                     Intrinsics.checkNotNullParameter(str15, "it");
                     AppSettings preferences5 = ((PhoneFormFragment) this.target).getPreferences();
                     preferences5.getClass();
@@ -385,7 +385,7 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return null;
                 case 22:
-                    String str16 = (String) obj;
+                    String str16 = (String) value;
                     Intrinsics.checkNotNullParameter(str16, "it");
                     AppSettings preferences6 = ((SmsFormFragment) this.target).getPreferences();
                     preferences6.getClass();
@@ -394,7 +394,7 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return null;
                 case 23:
-                    String url = (String) obj;
+                    String url = (String) value;
                     Intrinsics.checkNotNullParameter(url, "it");
                     AppSettings preferences7 = ((UrlFormFragment) this.target).getPreferences();
                     preferences7.getClass();
@@ -406,23 +406,23 @@ public final class ResultDispatcher implements Function1 {
                     }
                     return null;
                 case 24:
-                    String str17 = (String) obj;
+                    String str17 = (String) value;
                     Intrinsics.checkNotNullParameter(str17, "it");
                     AppSettings preferences8 = ((UpcAFormCreatorFragment) this.target).getPreferences();
                     preferences8.getClass();
                     return preferences8.cachedEncode(str17, 12, new CodeEncoderSupplier(preferences8, str17, 2));
                 case 25:
-                    String str18 = (String) obj;
+                    String str18 = (String) value;
                     Intrinsics.checkNotNullParameter(str18, "it");
                     return ((UpcEFormCreatorFragment) this.target).getPreferences().encodeUpcE(str18);
                 case 26:
-                    float floatValue = ((Float) obj).floatValue();
+                    float floatValue = ((Float) value).floatValue();
                     ((Slider) this.target).setValue(floatValue);
                     return Unit.INSTANCE;
                 case 27:
                     // Koin start-up. The application instance is registered in its own module and
                     // loaded before the appModule list.
-                    KoinApplication koinApplication = (KoinApplication) obj;
+                    KoinApplication koinApplication = (KoinApplication) value;
                     Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                     QRScanApplication qRScanApplication = (QRScanApplication) this.target;
                     Intrinsics.checkNotNullParameter(qRScanApplication, "androidContext");
@@ -432,7 +432,7 @@ public final class ResultDispatcher implements Function1 {
                     koinApplication.modules(list7);
                     return Unit.INSTANCE;
                 case 28:
-                    OutputStream outputStream = (OutputStream) obj;
+                    OutputStream outputStream = (OutputStream) value;
                     Intrinsics.checkNotNullParameter(outputStream, "outputStream");
                     // The header lists six columns. Each row below appends its fields in this same
                     // order, so a new column has to be added in both places.
@@ -458,29 +458,29 @@ public final class ResultDispatcher implements Function1 {
                         sb2.append(",").append(wrap4).append(",").append(wrap5);
                         sb.append(sb2.append(",").append(wrap6).append("\n").toString());
                     }
-                    String sb3 = sb.toString();
-                    Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
+                    String csv = sb.toString();
+                    Intrinsics.checkNotNullExpressionValue(csv, "toString(...)");
                     // The CSV branch and the default branch both encode with Charsets.UTF_8, so both
                     // exports use one charset.
-                    byte[] bytes = sb3.getBytes(Charsets.UTF_8);
+                    byte[] bytes = csv.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // The whole file is built in memory and written in one call. Nothing here
                     // closes the stream, so the caller owns it.
                     outputStream.write(bytes);
                     return Unit.INSTANCE;
                 default:
-                    OutputStream outputStream2 = (OutputStream) obj;
+                    OutputStream outputStream2 = (OutputStream) value;
                     Intrinsics.checkNotNullParameter(outputStream2, "it");
                     // Writes the target String in a single call; the target must be a String.
-                    String str19 = (String) this.target;
+                    String text = (String) this.target;
                     Charset charset = Charsets.UTF_8;
-                    byte[] bytes2 = str19.getBytes(charset);
+                    byte[] bytes2 = text.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                     outputStream2.write(bytes2);
                     return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
-            // Every Throwable, including a checked IOException from write, leaves h unwrapped.
+            // Every Throwable, including a checked IOException from write, leaves invoke unwrapped.
             // sneakyThrow always throws, so this throw is never reached; it only lets the catch
             // end in a throw.
             throw sneakyThrow(throwable);

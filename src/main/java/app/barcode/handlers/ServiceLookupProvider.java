@@ -26,10 +26,10 @@ public final class ServiceLookupProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks owner;
 
-    public ServiceLookupProvider(ComponentCallbacks componentCallbacks, int i) {
+    public ServiceLookupProvider(ComponentCallbacks owner, int kind) {
         super(0);
-        this.kind = i;
-        this.owner = componentCallbacks;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

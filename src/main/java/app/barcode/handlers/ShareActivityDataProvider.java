@@ -14,8 +14,8 @@ public final class ShareActivityDataProvider implements Function0 {
     public final int kind;
     public final Result barcodeResult;
 
-    public ShareActivityDataProvider(Result barcodeResult, int i) {
-        this.kind = i;
+    public ShareActivityDataProvider(Result barcodeResult, int kind) {
+        this.kind = kind;
         this.barcodeResult = barcodeResult;
     }
 

@@ -16,27 +16,25 @@ public final class ShareActivityStringProvider implements Function0 {
     public final String secondText;
     public final BarcodeItem barcodeItem;
 
-    public ShareActivityStringProvider(String str, String str2, BarcodeItem barcodeItem, int i) {
-        this.kind = i;
-        this.firstText = str;
-        this.secondText = str2;
+    public ShareActivityStringProvider(String firstText, String secondText, BarcodeItem barcodeItem, int kind) {
+        this.kind = kind;
+        this.firstText = firstText;
+        this.secondText = secondText;
         this.barcodeItem = barcodeItem;
     }
 
     @Override
     public final Object invoke() {
         BarcodeItem barcodeItem = this.barcodeItem;
-        String str = this.secondText;
-        // The local names are swapped: str holds secondText and str2 holds firstText. The
-        // parameters still go first, second, item.
-        String str2 = this.firstText;
+        String secondText = this.secondText;
+        String firstText = this.firstText;
         switch (this.kind) {
             case 0:
-                return ParametersHolderKt.parametersOf(str2, str, barcodeItem);
+                return ParametersHolderKt.parametersOf(firstText, secondText, barcodeItem);
             // Any kind other than 0 takes this branch, which returns the same parameters as kind
             // 0.
             default:
-                return ParametersHolderKt.parametersOf(str2, str, barcodeItem);
+                return ParametersHolderKt.parametersOf(firstText, secondText, barcodeItem);
         }
     }
 }

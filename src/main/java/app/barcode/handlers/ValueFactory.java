@@ -33,8 +33,8 @@ import org.koin.core.parameter.ParametersHolderKt;
 public final class ValueFactory implements Function0 {
     public final int kind;
 
-    public ValueFactory(int i) {
-        this.kind = i;
+    public ValueFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
