@@ -74,8 +74,8 @@ public final class DetailsResultHandler implements Function1 {
                 // Sent as a PNG stream through the system chooser.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/png");
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 Intent chooser = Intent.createChooser(intent, applicationContext.getString(R.string.share_chooser_title));
                 PackageManager packageManager = applicationContext.getPackageManager();
@@ -83,12 +83,12 @@ public final class DetailsResultHandler implements Function1 {
                 Intrinsics.checkNotNull(chooser);
                 // API 33 and up takes the flags as ResolveInfoFlags. Older releases use the int
                 // overload with the same value.
-                List<ResolveInfo> targets = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(chooser, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.queryIntentActivities(chooser, 65536);
+                List<ResolveInfo> targets = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.queryIntentActivities(chooser, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY)) : packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
                 Intrinsics.checkNotNull(targets);
                 // Every package able to handle the chooser is granted the uri first, so whichever
                 // target is picked can open it.
                 for (ResolveInfo resolveInfo : targets) {
-                    applicationContext.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                    applicationContext.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 barcodeDetailsActivity.startActivity(chooser);
                 return unit;

@@ -12,7 +12,6 @@ import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCrea
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +46,6 @@ public final class FormCreatorSetupCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         BarcodeFormat barcodeFormat = (BarcodeFormat) this.activity.barcodeType.getValue();
         // Both steps are skipped when no format is set. The header and the fragment container then

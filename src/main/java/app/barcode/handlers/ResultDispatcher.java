@@ -60,7 +60,6 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
@@ -80,7 +79,6 @@ import com.norrolia.barcodescanner.presentation.views.activities.BankListActivit
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeAnalysisActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.BarcodeFormCreatorActivity;
 import com.norrolia.barcodescanner.presentation.views.activities.CustomSearchUrlListActivity;
-import com.norrolia.barcodescanner.presentation.views.activities.MainActivity;
 
 import java.io.OutputStream;
 import java.nio.charset.Charset;
@@ -126,14 +124,14 @@ public final class ResultDispatcher implements Function1 {
                     }
                     multiItemAdapter.items = arrayList;
                     multiItemAdapter.notifyDataSetChanged();
-                    // 0 and 8 are View.VISIBLE and View.GONE. The choice follows the incoming
-                    // list, so exactly one of emptyView and listView is visible.
+                    // The choice follows the incoming list, so exactly one of emptyView and
+                    // listView is visible.
                     if (list.isEmpty()) {
-                        bankListActivity.getBinding().emptyView.setVisibility(0);
-                        bankListActivity.getBinding().listView.setVisibility(8);
+                        bankListActivity.getBinding().emptyView.setVisibility(View.VISIBLE);
+                        bankListActivity.getBinding().listView.setVisibility(View.GONE);
                     } else {
-                        bankListActivity.getBinding().emptyView.setVisibility(8);
-                        bankListActivity.getBinding().listView.setVisibility(0);
+                        bankListActivity.getBinding().emptyView.setVisibility(View.GONE);
+                        bankListActivity.getBinding().listView.setVisibility(View.VISIBLE);
                     }
                     return Unit.INSTANCE;
                 case 1:
@@ -143,9 +141,9 @@ public final class ResultDispatcher implements Function1 {
                     boolean loading = analysisState instanceof AnalysisLoading;
                     BarcodeAnalysisActivity barcodeAnalysisActivity = (BarcodeAnalysisActivity) this.target;
                     if (loading) {
-                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(0);
+                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(View.VISIBLE);
                     } else if (analysisState instanceof AnalysisFailure) {
-                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(8);
+                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(View.GONE);
                         AnalysisFailure analysisFailure = (AnalysisFailure) analysisState;
                         Object failedAnalysis = analysisFailure.analysis;
                         UnknownProductBarcodeAnalysis unknownProductBarcodeAnalysis = null;
@@ -165,7 +163,7 @@ public final class ResultDispatcher implements Function1 {
                         }
                         barcodeAnalysisActivity.showUnknownProduct(unknownProductBarcodeAnalysis);
                     } else if (analysisState instanceof AnalysisSuccess) {
-                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(8);
+                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(View.GONE);
                         BarcodeAnalysis barcodeAnalysis = (BarcodeAnalysis) ((AnalysisSuccess) analysisState).analysis;
                         if (barcodeAnalysis instanceof FoodBarcodeAnalysis) {
                             FoodBarcodeAnalysis foodBarcodeAnalysis = (FoodBarcodeAnalysis) barcodeAnalysis;
@@ -209,7 +207,7 @@ public final class ResultDispatcher implements Function1 {
                             barcodeAnalysisActivity.showUnknownProduct(barcodeAnalysis instanceof UnknownProductBarcodeAnalysis ? (UnknownProductBarcodeAnalysis) barcodeAnalysis : new UnknownProductBarcodeAnalysis(barcodeAnalysis.getBarcode(), ResultStatus.NO_RESULT, ((BarcodeAnalysis) ((AnalysisSuccess) analysisState).analysis).getSource()));
                         }
                     } else {
-                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(8);
+                        barcodeAnalysisActivity.getBinding().progressView.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
                 case 2:
@@ -248,11 +246,11 @@ public final class ResultDispatcher implements Function1 {
                     multiItemAdapter2.items = arrayList2;
                     multiItemAdapter2.notifyDataSetChanged();
                     if (list3.isEmpty()) {
-                        customSearchUrlListActivity.getBinding().emptyView.setVisibility(0);
-                        customSearchUrlListActivity.getBinding().listView.setVisibility(8);
+                        customSearchUrlListActivity.getBinding().emptyView.setVisibility(View.VISIBLE);
+                        customSearchUrlListActivity.getBinding().listView.setVisibility(View.GONE);
                     } else {
-                        customSearchUrlListActivity.getBinding().emptyView.setVisibility(8);
-                        customSearchUrlListActivity.getBinding().listView.setVisibility(0);
+                        customSearchUrlListActivity.getBinding().emptyView.setVisibility(View.GONE);
+                        customSearchUrlListActivity.getBinding().listView.setVisibility(View.VISIBLE);
                     }
                     return Unit.INSTANCE;
                 case 4:
@@ -282,12 +280,12 @@ public final class ResultDispatcher implements Function1 {
                     ((LabelListAdapter) foodLabelsFragment.adapterLazy.getValue()).refresh();
                     FoodLabelsBinding labelsBinding = foodLabelsFragment.binding;
                     Intrinsics.checkNotNull(labelsBinding);
-                    FrameLayout frameLayout = (FrameLayout) labelsBinding.labelsLayout;
+                    FrameLayout frameLayout = labelsBinding.labelsLayout;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentFoodAnalysisLabelsImageRecyclerViewLayout");
                     if (foodLabelsFragment.labels.isEmpty()) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     } else {
-                        frameLayout.setVisibility(0);
+                        frameLayout.setVisibility(View.VISIBLE);
                     }
                     return Unit.INSTANCE;
                 case 7:
@@ -348,7 +346,7 @@ public final class ResultDispatcher implements Function1 {
                     ListFormFragment listFormFragment = (ListFormFragment) this.target;
                     ProgressLayoutBinding progressLayoutBinding = listFormFragment.progressBinding;
                     Intrinsics.checkNotNull(progressLayoutBinding);
-                    ((ProgressBar) progressLayoutBinding.progressBar).setVisibility(8);
+                    progressLayoutBinding.progressBar.setVisibility(View.GONE);
                     Intrinsics.checkNotNull(list6);
                     MultiItemAdapter multiItemAdapter3 = listFormFragment.listAdapter;
                     multiItemAdapter3.getClass();

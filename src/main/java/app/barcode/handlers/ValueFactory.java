@@ -88,16 +88,13 @@ public final class ValueFactory implements Function0 {
                     return MapsKt.mapOf(new Pair("scan", new ShortcutSpec("scan", 2131887103, 2131231230, 2131230889, MainActivity.class, "com.norrolia.scanner.stqrscanner.SCAN")), new Pair("scanFromImage", new ShortcutSpec("scanFromImage", 2131886545, 2131231231, 2131230879, BarcodeScanFromImageShortcutActivity.class, "android.intent.action.VIEW")), new Pair("history", new ShortcutSpec("history", 2131887101, 2131231229, 2131230877, MainActivity.class, "com.norrolia.scanner.stqrscanner.HISTORY")), new Pair("create", new ShortcutSpec("create", 2131887100, 2131231227, 2131230867, MainActivity.class, "com.norrolia.scanner.stqrscanner.CREATE")), new Pair("createFromClipboard", new ShortcutSpec("createFromClipboard", 2131886390, 2131231228, 2131231325, BarcodeDetailsActivity.class, "com.norrolia.scanner.stqrscanner.CREATE_FROM_CLIPBOARD")));
                 }
                 if (i == 14) {
-                    AspectRatioStrategy empty = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
-                    return new ResolutionSelector.Builder().setAspectRatioStrategy(empty).build();
+                    AspectRatioStrategy aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+                    return new ResolutionSelector.Builder().setAspectRatioStrategy(aspectRatioStrategy).build();
                 } else if (i == 15) {
                     // the back camera
-                    CameraSelector moduleSet = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
-                    return moduleSet;
+                    return new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
                 } else {
-                    // Kind 16 and above, and any negative kind, fall through to this last branch.
-                    Preview cacheWrapper = new Preview.Builder().build();
-                    return cacheWrapper;
+                    return new Preview.Builder().build();
                 }
             }
         }
