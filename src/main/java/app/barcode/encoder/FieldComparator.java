@@ -21,15 +21,15 @@ public final class FieldComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 1:
-                View view = (View) obj;
-                View view2 = (View) obj2;
+                View view = (View) first;
+                View view2 = (View) second;
                 return view.getTop() - view2.getTop();
             case 4:
-                View view3 = (View) obj;
-                View view4 = (View) obj2;
+                View view3 = (View) first;
+                View view4 = (View) second;
                 float z1 = ViewCompat.getZ(view3);
                 float z2 = ViewCompat.getZ(view4);
                 if (!(z1 > z2)) {
@@ -37,13 +37,13 @@ public final class FieldComparator implements Comparator {
                 }
                 return -1;
             case 6:
-                return ComparisonsKt.compareValues(((ShortcutInfoCompat) obj).getRank(), ((ShortcutInfoCompat) obj2).getRank());
+                return ComparisonsKt.compareValues(((ShortcutInfoCompat) first).getRank(), ((ShortcutInfoCompat) second).getRank());
             case 7:
-                return ((int[]) obj)[0] - ((int[]) obj2)[0];
+                return ((int[]) first)[0] - ((int[]) second)[0];
             case 8:
-                return Long.compare(((Long) obj).longValue(), ((Long) obj2).longValue());
+                return Long.compare(((Long) first).longValue(), ((Long) second).longValue());
             default:
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
         }
     }
 }

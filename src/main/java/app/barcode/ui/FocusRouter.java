@@ -13,9 +13,9 @@ public final class FocusRouter implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
-    public FocusRouter(Object obj, int kind) {
+    public FocusRouter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -34,21 +34,21 @@ public final class FocusRouter implements View.OnFocusChangeListener {
                 return;
             default:
                 // hide the keyboard only when none of the fields keeps the focus
-                EditText[] editTextArr = (EditText[]) this.target;
-                int length = editTextArr.length;
+                EditText[] fields = (EditText[]) this.target;
+                int length = fields.length;
                 int index = 0;
                 while (true) {
                     if (index >= length) {
                         focused = 0;
                         break;
-                    } else if (editTextArr[index].hasFocus()) {
+                    } else if (fields[index].hasFocus()) {
                         break;
                     } else {
                         index++;
                     }
                 }
                 if (focused == 0) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
+                    InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         return;

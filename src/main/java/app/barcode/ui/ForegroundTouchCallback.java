@@ -14,11 +14,11 @@ public final class ForegroundTouchCallback extends ItemTouchHelper.SimpleCallbac
     public final int dragFlags;
     public final ForegroundCallback listener;
 
-    public ForegroundTouchCallback(ForegroundCallback foregroundCallback, int flags, int swipeFlags) {
-        super(flags, swipeFlags);
+    public ForegroundTouchCallback(ForegroundCallback listener, int dragFlags, int swipeFlags) {
+        super(dragFlags, swipeFlags);
         this.swipeFlags = swipeFlags;
-        this.dragFlags = flags;
-        this.listener = foregroundCallback;
+        this.dragFlags = dragFlags;
+        this.listener = listener;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ForegroundTouchCallback extends ItemTouchHelper.SimpleCallbac
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
-                View childAt = recyclerView.getChildAt(i);
-                if (childAt != foregroundView) {
-                    float childElevation = ViewCompat.getElevation(childAt);
+                View child = recyclerView.getChildAt(i);
+                if (child != foregroundView) {
+                    float childElevation = ViewCompat.getElevation(child);
                     if (childElevation > maxElevation) {
                         maxElevation = childElevation;
                     }

@@ -13,7 +13,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingDecoration(int spacing) {
         this.spacing = spacing;
         this.spanCount = 1;
-        this.orientation = 1;
+        this.orientation = RecyclerView.VERTICAL;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int spanCount = this.spanCount;
         int spacing = this.spacing;
         // the first row or column also gets spacing on its outer edge
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             if (recyclerView.getChildAdapterPosition(view) < spanCount) {
                 rect.top = spacing;
             }

@@ -67,9 +67,8 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 	 * Any type not listed, including negative values, falls to the last branch.
 	 */
 	override fun invoke(): Any = when (type) {
-		// The string equals Context.CLIPBOARD_SERVICE. A null result would fail the non-null cast
-		// instead of being returned.
-		0 -> (source as Context).getSystemService("clipboard") as ClipboardManager
+		// A null result would fail the non-null cast instead of being returned.
+		0 -> (source as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		1 -> {
 			// With a null parent and attachToRoot false, the inflated root is returned unattached
 			// and gets no layout params from a parent. The activity must set it as content itself.
@@ -83,7 +82,7 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 			// The root doubles as the layout field, so the same instance is passed twice to the
 			// binding.
 			val layout = view as ActivityLayout
-			val textView = view.requireChild<TextView>(2131296332)
+			val foodFactsTextView = view.requireChild<TextView>(2131296332)
 			view.requireChild<RelativeLayout>(2131296333)
 			view.requireChild<TextView>(2131296334)
 			view.requireChild<TextView>(2131296335)
@@ -93,7 +92,7 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 			view.requireChild<TextView>(2131296339)
 			view.requireChild<RelativeLayout>(2131296340)
 			view.requireChild<TextView>(2131296341)
-			val secondTextView = view.requireChild<TextView>(2131296342)
+			val musicBrainzTextView = view.requireChild<TextView>(2131296342)
 			view.requireChild<RelativeLayout>(2131296343)
 			view.requireChild<TextView>(2131296344)
 			view.requireChild<TextView>(2131296345)
@@ -110,7 +109,7 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 			view.requireChild<TextView>(2131296356)
 			view.requireChild<RelativeLayout>(2131296357)
 			view.requireChild<TextView>(2131296358)
-			ActivityAboutApisBinding(layout, layout, textView, secondTextView)
+			ActivityAboutApisBinding(layout, layout, foodFactsTextView, musicBrainzTextView)
 		}
 		2 -> {
 			val view = (source as BankListActivity).layoutInflater.inflate(2131492893, null, false)
@@ -147,22 +146,22 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 		7 -> {
 			val view = (source as CustomSearchUrlCreatorActivity).layoutInflater.inflate(2131492899, null, false)
 			val layout = view as ActivityLayout
-			val firstTextView = view.requireChild<TextView>(2131296381)
+			val titleTextView = view.requireChild<TextView>(2131296381)
 			view.requireChild<RelativeLayout>(2131296382)
-			val secondTextView = view.requireChild<TextView>(2131296383)
+			val helpTextView = view.requireChild<TextView>(2131296383)
 			view.requireChild<TextView>(2131296384)
 			view.requireChild<ImageView>(2131296385)
-			val thirdTextView = view.requireChild<TextView>(2131296386)
+			val exampleTextView = view.requireChild<TextView>(2131296386)
 			view.requireChild<TextView>(2131296387)
-			val firstEditText = view.requireChild<TextInputEditText>(2131296388)
+			val nameEditText = view.requireChild<TextInputEditText>(2131296388)
 			view.requireChild<CustomTextInputLayout>(2131296389)
-			val secondEditText = view.requireChild<TextInputEditText>(2131296390)
+			val urlEditText = view.requireChild<TextInputEditText>(2131296390)
 			view.requireChild<CustomTextInputLayout>(2131296391)
 			// The binding keeps only the text views and edit texts it needs. The other lookups
 			// above serve only as presence checks.
 			ActivityCustomSearchUrlCreatorBinding(
-				layout, layout, firstTextView, secondTextView, thirdTextView,
-				firstEditText, secondEditText
+				layout, layout, titleTextView, helpTextView, exampleTextView,
+				nameEditText, urlEditText
 			)
 		}
 		8 -> {
@@ -183,12 +182,12 @@ class ViewBindingFactory(@JvmField val source: Any, @JvmField val type: Int) : (
 			val layout = view.requireChild<ActivityLayout>(2131296397)
 			// Only these two children are required in every variant. Absent optional views stay
 			// null instead of throwing, so code using the binding must null-check them.
-			val frameLayout = view.requireChild<FrameLayout>(2131296398)
+			val contentFrame = view.requireChild<FrameLayout>(2131296398)
 			// These views exist only in some layout variants.
 			val bottomNavigation = ViewBindings.findChildViewById<View>(view, 2131296399) as BottomNavigationView?
 			val navigationRail = ViewBindings.findChildViewById<View>(view, 2131296400) as NavigationRailView?
-			val secondFrameLayout = ViewBindings.findChildViewById<View>(view, 2131296409) as FrameLayout?
-			ActivityMainBinding(view, layout, frameLayout, bottomNavigation, navigationRail, secondFrameLayout)
+			val snackbarAnchor = ViewBindings.findChildViewById<View>(view, 2131296409) as FrameLayout?
+			ActivityMainBinding(view, layout, contentFrame, bottomNavigation, navigationRail, snackbarAnchor)
 		}
 		11 -> {
 			val view = (source as ShortcutsActivity).layoutInflater.inflate(2131492903, null, false)
