@@ -50,7 +50,6 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
                 CardContentSetter setter3 = new CardContentSetter(this.view, 3);
                 this.fragment.showDatePicker(setter3, "End Date");
                 return;
-            // Any action above 2 also lands here and opens the end time picker.
             default:
                 EventFormFragment fragment2 = this.fragment;
                 EventFormBinding binding2 = fragment2.dateTimeBinding;

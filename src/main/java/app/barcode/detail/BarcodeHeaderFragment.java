@@ -88,8 +88,7 @@ public final class BarcodeHeaderFragment extends BaseFragment<BarcodeAnalysis> {
         Barcode barcode = barcodeAnalysis.getBarcode();
         BarcodeLookupProvider lookup = new BarcodeLookupProvider(barcode, 1);
 
-        Object instance = AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ParsedResult.class), null, lookup);
-        ParsedResult parsedResult = (ParsedResult) instance;
+        ParsedResult parsedResult = (ParsedResult) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ParsedResult.class), null, lookup);
 
         String contents = parsedResult.getDisplayResult();
         // Ordinal of the parsed type plus one, 0 when there is none.

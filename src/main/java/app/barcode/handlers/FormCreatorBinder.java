@@ -3,7 +3,6 @@ package app.barcode.handlers;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,11 +41,11 @@ public final class FormCreatorBinder implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The caller must put the format under "barcodeTypeEnumKey". Renaming the key on
                 // either side breaks this lookup.
-                return (BarcodeFormat) IntentCompat.getSerializableExtra(intent, "barcodeTypeEnumKey", BarcodeFormat.class);
+                return IntentCompat.getSerializableExtra(intent, "barcodeTypeEnumKey", BarcodeFormat.class);
             default:
                 // Inflated with no parent and without attaching, then cast to ActivityLayout. The
                 // layout's root element must be that type, or the cast throws ClassCastException.
-                View view = activity.getLayoutInflater().inflate(2131492896, (ViewGroup) null, false);
+                View view = activity.getLayoutInflater().inflate(2131492896, null, false);
                 ActivityLayout activityLayout = (ActivityLayout) view;
                 // missingId always holds the ID about to be looked up. That way a failed lookup falls
                 // through to the throw below with the right ID. Each new check must set missingId before

@@ -63,8 +63,6 @@ public final class ServiceLookupProvider extends Lambda implements Function0 {
                 return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             case 12:
                 return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(IbanValidator.class), null, null);
-            // Every unlisted kind, including negative values and values above 12, resolves
-            // InputMethodManager.
             default:
                 return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(InputMethodManager.class), null, null);
         }

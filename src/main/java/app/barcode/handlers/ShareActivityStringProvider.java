@@ -31,8 +31,6 @@ public final class ShareActivityStringProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 return ParametersHolderKt.parametersOf(firstText, secondText, barcodeItem);
-            // Any kind other than 0 takes this branch, which returns the same parameters as kind
-            // 0.
             default:
                 return ParametersHolderKt.parametersOf(firstText, secondText, barcodeItem);
         }

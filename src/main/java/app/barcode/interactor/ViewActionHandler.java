@@ -113,10 +113,10 @@ public final class ViewActionHandler implements Function1 {
 							? android.text.TextUtils.join(", ", analysis.getOriginsCountriesTagsList())
 							: null;
 				}
-				FrameLayout salesFrame = (FrameLayout) ((FoodAnalysisFragment) target).binding.salesCountriesFrame;
+				FrameLayout salesFrame = ((FoodAnalysisFragment) target).binding.salesCountriesFrame;
 				String salesHeader = ((FoodAnalysisFragment) target).getString(2131886270);
 				((FoodAnalysisFragment) target).showLabeledText(salesFrame, salesHeader, sales, null);
-				FrameLayout originsFrame = (FrameLayout) ((FoodAnalysisFragment) target).binding.originsCountriesFrame;
+				FrameLayout originsFrame = ((FoodAnalysisFragment) target).binding.originsCountriesFrame;
 				String originsHeader = ((FoodAnalysisFragment) target).getString(2131886808);
 				((FoodAnalysisFragment) target).showLabeledText(originsFrame, originsHeader, origins, null);
 				return Unit.INSTANCE;
