@@ -6,15 +6,15 @@ import app.velrivex.ScanSession;
 
 public final class CacheClearViewModel extends ViewModel {
 
-	public final ScanSession cache;
+	public final ScanSession session;
 
 	public CacheClearViewModel(ScanSession scanSession) {
-		this.cache = scanSession;
+		this.session = scanSession;
 	}
 
 	@Override
 	public final void onCleared() {
 		// Sets the session's resultLiveData to null when the view model is cleared.
-		this.cache.resultLiveData.setValue(null);
+		this.session.resultLiveData.setValue(null);
 	}
 }

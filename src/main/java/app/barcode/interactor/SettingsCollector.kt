@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class SettingsCollector(private val viewModel: SettingsViewModel, completion: Continuation<*>?) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Any?>) {
-        val context = viewModel.settings.context
+        val context = viewModel.contextHolder.context
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         scope.emit(packageInfo.versionName)
     }

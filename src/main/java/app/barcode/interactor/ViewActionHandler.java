@@ -77,7 +77,7 @@ public final class ViewActionHandler implements Function1 {
 		switch (caseId) {
 			case 0: {
 				String key = (String) arg;
-				ScanSession session = ((CacheClearViewModel) target).cache;
+				ScanSession session = ((CacheClearViewModel) target).session;
 				UriTask task = new UriTask(key, session, (Uri) argument, 2);
 				return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FlagCheckEmitter(task, null));
 			}

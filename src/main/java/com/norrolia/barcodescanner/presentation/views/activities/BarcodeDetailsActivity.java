@@ -83,7 +83,7 @@ public final class BarcodeDetailsActivity extends AppCompatActivity {
     }
 
     private ScanSession getSession() {
-        return ((CacheClearViewModel) this.cacheViewModel.getValue()).cache;
+        return ((CacheClearViewModel) this.cacheViewModel.getValue()).session;
     }
 
     @Override
