@@ -155,21 +155,21 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                EventFormFragment adapter = (EventFormFragment) this.host;
-                Calendar calendar = adapter.getCalendar();
+                EventFormFragment eventForm = (EventFormFragment) this.host;
+                Calendar calendar = eventForm.getCalendar();
                 MaterialTimePicker picker = (MaterialTimePicker) this.extra;
                 // The picker value is reduced modulo 24 before it is set as the hour; for example,
                 // 24 becomes 0 and 25 becomes 1.
                 int hour = picker.getHour() % 24;
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
-                Calendar timeCalendar = adapter.getCalendar();
+                Calendar timeCalendar = eventForm.getCalendar();
                 int minute = picker.getMinute();
                 // The calendar's date fields and seconds keep their earlier values.
                 timeCalendar.set(Calendar.MINUTE, minute);
-                Date selectedDate = adapter.getCalendar().getTime();
-                // The listener receives text formatted with the adapter's timeFormat, not the Date
+                Date selectedDate = eventForm.getCalendar().getTime();
+                // The listener receives text formatted with the event form's timeFormat, not the Date
                 // itself.
-                String timeText = adapter.timeFormat.format(selectedDate);
+                String timeText = eventForm.timeFormat.format(selectedDate);
                 Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
                 ((Function1) this.value).invoke(timeText);
                 return;
