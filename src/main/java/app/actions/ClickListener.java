@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.barcode.creator.EventFormFragment;
 import app.barcode.handlers.BarcodeLookupProvider;
 import app.barcode.interactor.HistoryViewModel;
-import app.history.HistoryActivity;
+import app.history.TemplatesFragment;
 
 import app.barcodescanner.model.ContentType;
 import app.barcode.model.BarcodeFormat;
@@ -179,13 +179,13 @@ public final class ClickListener implements View.OnClickListener {
                 // same key.
                 MaterialCardView cardView = ((TemplateItemBinding) this.value).root;
                 Intrinsics.checkNotNullExpressionValue(cardView, "getRoot(...)");
-                HistoryActivity historyActivity = (HistoryActivity) this.host;
-                Context activityContext = historyActivity.requireContext();
+                TemplatesFragment templatesFragment = (TemplatesFragment) this.host;
+                Context activityContext = templatesFragment.requireContext();
                 Intent intent = IntentFactory.createIntent(activityContext, Reflection.getOrCreateKotlinClass(BarcodeFormCreatorActivity.class));
                 intent.putExtra("barcodeTypeEnumKey", (BarcodeFormat) this.extra);
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(historyActivity.requireActivity(), cardView, historyActivity.getString(R.string.text_transition_name));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(templatesFragment.requireActivity(), cardView, templatesFragment.getString(R.string.text_transition_name));
                 Bundle optionsBundle = options.toBundle();
-                historyActivity.startActivity(intent, optionsBundle);
+                templatesFragment.startActivity(intent, optionsBundle);
         }
     }
 }

@@ -56,7 +56,7 @@ import app.datasource.BarcodeDataSource
 import app.engine.RenderEngine
 import app.entity.BarcodeItem
 import app.forms.ListFormFragment
-import app.history.HistoryActivity
+import app.history.TemplatesFragment
 import app.history.HistoryFragment
 import app.history.ScannerFragment
 import app.history.SettingsFragment
@@ -183,7 +183,7 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 		factory { ServiceFactory(7).invoke(this, it) as BaseFormCreatorFragment }
 		factory { ServiceFactory(8).invoke(this, it) as KClass<*> }
 		factory { ServiceFactory(9).invoke(this, it) as BarcodeDetailFragment }
-		factory { ServiceFactory(10).invoke(this, it) as HistoryActivity }
+		factory { ServiceFactory(10).invoke(this, it) as TemplatesFragment }
 		factory { ServiceFactory(12).invoke(this, it) as AztecFormCreatorFragment }
 		factory { ServiceFactory(13).invoke(this, it) as CodabarFormCreatorFragment }
 		factory { DefinitionFactory(0).invoke(this, it) as Code39FormCreatorFragment }

@@ -29,7 +29,7 @@ import app.barcode.creator.UpcEFormCreatorFragment;
 import app.barcode.creator.UrlFormFragment;
 import app.barcode.creator.WifiFormCreatorFragment;
 
-import app.history.HistoryActivity;
+import app.history.TemplatesFragment;
 import app.history.SettingsFragment;
 
 import app.barcode.model.BarcodeFormat;
@@ -297,7 +297,7 @@ public final class ServiceFactory implements Function2 {
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factoryOpt11, "$this$factory");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return new HistoryActivity();
+                return new TemplatesFragment();
 
             case 11:
                 Scope factoryOpt12 = (Scope) obj;

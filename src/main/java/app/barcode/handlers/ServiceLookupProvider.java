@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.barcode2.AppSettings;
 import app.barcode2.IbanValidator;
 import app.barcode2.ScanHolder;
-import app.history.HistoryActivity;
+import app.history.TemplatesFragment;
 import app.history.HistoryFragment;
 import app.history.ScannerFragment;
 import app.history.SettingsFragment;
@@ -48,7 +48,7 @@ public final class ServiceLookupProvider extends Lambda implements Function0 {
             case 4:
                 return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(HistoryFragment.class), null, null);
             case 5:
-                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(HistoryActivity.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(TemplatesFragment.class), null, null);
             case 6:
                 return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SettingsFragment.class), null, null);
             case 7:

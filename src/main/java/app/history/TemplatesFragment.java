@@ -20,7 +20,7 @@ import com.norrolia.barcodescanner.R;
  * The create tab of MainActivity: one card for each template of app.barcode.model.BarcodeFormat, in
  * declaration order. A tap opens BarcodeFormCreatorActivity for it (ClickListener default case).
  */
-public final class HistoryActivity extends BaseFragment {
+public final class TemplatesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,10 +37,10 @@ public final class HistoryActivity extends BaseFragment {
 
     /** The template cards. */
     static final class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
-        private final HistoryActivity host;
+        private final TemplatesFragment host;
         private final BarcodeFormat[] formats = BarcodeFormat.values();
 
-        TemplateAdapter(HistoryActivity host) {
+        TemplateAdapter(TemplatesFragment host) {
             this.host = host;
         }
 
