@@ -64,10 +64,10 @@ import app.actions.BarcodeDetailFragment
 import app.render.BitmapRenderer
 import app.render.RenderContext
 import app.render.SvgRenderer
-import app.scan2.BarcodeDeleteWorker
+import app.scan2.FoodLookupWorker
 import app.scan2.BarcodeLookupWorker
-import app.scan2.BarcodeStoreWorker
-import app.scan2.BarcodeUpdateWorker
+import app.scan2.PetFoodLookupWorker
+import app.scan2.BookLookupWorker
 import app.scan2.BitmapSharer
 import app.scan2.ContextHolder
 import app.scan2.CreateRepositoryHolder
@@ -78,8 +78,8 @@ import app.scan2.ImageStorePair
 import app.scan2.ScanContextHolder
 import app.scan2.ScanShortcutHolder
 import app.scan2.ScanStoreHolder
-import app.scan2.ShortcutActions
-import app.scan2.ShortcutInstaller
+import app.scan2.MusicLookupWorker
+import app.scan2.AdditivesLoader
 import app.scan2.ShortcutManager
 import app.scan2.ShortcutRepositoryHolder
 import app.scan2.ShortcutStore
@@ -225,7 +225,7 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 		single { ViewModelFactory(1).invoke(this, it) as CreateRepositoryHolder }
 		single { ViewModelFactory(2).invoke(this, it) as ShortcutRepositoryHolder }
 		single { DefinitionFactory(15).invoke(this, it) as ScanContextHolder }
-		single { DefinitionFactory(16).invoke(this, it) as ShortcutInstaller }
+		single { DefinitionFactory(16).invoke(this, it) as AdditivesLoader }
 		single { DefinitionFactory(17).invoke(this, it) as ScanShortcutHolder }
 		single { DefinitionFactory(18).invoke(this, it) as HistoryRepositoryHolder }
 		factory { ViewModelFactory(7).invoke(this, it) as DaoBundle }
@@ -250,11 +250,11 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 		single { ViewModelFactory(28).invoke(this, it) as ShortcutsApi }
 		single { ViewModelFactory(29).invoke(this, it) as ImageApi }
 		single { RetrofitProvider.build(androidContext(), androidContext().getString(R.string.base_url_open_library)).create(UpdateApi::class.java) }
-		single { DefinitionFactory(10).invoke(this, it) as BarcodeDeleteWorker }
+		single { DefinitionFactory(10).invoke(this, it) as FoodLookupWorker }
 		single { DefinitionFactory(24).invoke(this, it) as BarcodeLookupWorker }
-		single { DefinitionFactory(25).invoke(this, it) as BarcodeStoreWorker }
-		single { DefinitionFactory(26).invoke(this, it) as ShortcutActions }
-		single { DefinitionFactory(27).invoke(this, it) as BarcodeUpdateWorker }
+		single { DefinitionFactory(25).invoke(this, it) as PetFoodLookupWorker }
+		single { DefinitionFactory(26).invoke(this, it) as MusicLookupWorker }
+		single { DefinitionFactory(27).invoke(this, it) as BookLookupWorker }
 		factory { ViewModelFactory(3).invoke(this, it) as ResultRepository }
 		viewModel { ViewModelFactory(10).invoke(this, it) as ResultViewModel }
 	}

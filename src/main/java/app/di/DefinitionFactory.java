@@ -41,10 +41,10 @@ import app.render.BitmapRenderer;
 import app.render.RenderContext;
 import app.render.SvgRenderer;
 
-import app.scan2.BarcodeDeleteWorker;
+import app.scan2.FoodLookupWorker;
 import app.scan2.BarcodeLookupWorker;
-import app.scan2.BarcodeStoreWorker;
-import app.scan2.BarcodeUpdateWorker;
+import app.scan2.PetFoodLookupWorker;
+import app.scan2.BookLookupWorker;
 import app.scan2.BitmapSharer;
 import app.scan2.ContextHolder;
 import app.scan2.HistoryRepositoryHolder;
@@ -53,8 +53,8 @@ import app.scan2.ImageStorePair;
 import app.scan2.ScanContextHolder;
 import app.scan2.ScanShortcutHolder;
 import app.scan2.ScanStoreHolder;
-import app.scan2.ShortcutActions;
-import app.scan2.ShortcutInstaller;
+import app.scan2.MusicLookupWorker;
+import app.scan2.AdditivesLoader;
 import app.scan2.ShortcutManager;
 import app.scan2.ShortcutRepositoryHolder;
 import app.scan2.ShortcutStore;
@@ -122,7 +122,7 @@ public final class DefinitionFactory implements Function2 {
             case 10:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new BarcodeDeleteWorker((VelriVexApi) scope.get(Reflection.getOrCreateKotlinClass(VelriVexApi.class), null, null));
+                return new FoodLookupWorker((VelriVexApi) scope.get(Reflection.getOrCreateKotlinClass(VelriVexApi.class), null, null));
             case 11:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
@@ -147,7 +147,7 @@ public final class DefinitionFactory implements Function2 {
             case 16:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new ShortcutInstaller((ShortcutRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(ShortcutRepositoryHolder.class), null, null), (ScanContextHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanContextHolder.class), null, null));
+                return new AdditivesLoader((ShortcutRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(ShortcutRepositoryHolder.class), null, null), (ScanContextHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanContextHolder.class), null, null));
             case 17:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
@@ -183,15 +183,15 @@ public final class DefinitionFactory implements Function2 {
             case 25:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new BarcodeStoreWorker((StoreApi) scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null));
+                return new PetFoodLookupWorker((StoreApi) scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null));
             case 26:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new ShortcutActions((ShortcutsApi) scope.get(Reflection.getOrCreateKotlinClass(ShortcutsApi.class), null, null), (ImageApi) scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null));
+                return new MusicLookupWorker((ShortcutsApi) scope.get(Reflection.getOrCreateKotlinClass(ShortcutsApi.class), null, null), (ImageApi) scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null));
             case 27:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new BarcodeUpdateWorker((UpdateApi) scope.get(Reflection.getOrCreateKotlinClass(UpdateApi.class), null, null));
+                return new BookLookupWorker((UpdateApi) scope.get(Reflection.getOrCreateKotlinClass(UpdateApi.class), null, null));
             case 28:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");

@@ -28,10 +28,10 @@ import app.render.BitmapRenderer;
 import app.render.RenderContext;
 import app.render.SvgRenderer;
 
-import app.scan2.BarcodeDeleteWorker;
+import app.scan2.FoodLookupWorker;
 import app.scan2.BarcodeLookupWorker;
-import app.scan2.BarcodeStoreWorker;
-import app.scan2.BarcodeUpdateWorker;
+import app.scan2.PetFoodLookupWorker;
+import app.scan2.BookLookupWorker;
 import app.scan2.BitmapSharer;
 import app.scan2.CreateRepositoryHolder;
 import app.scan2.ContextHolder;
@@ -41,8 +41,8 @@ import app.scan2.ImageCacheHolder;
 import app.scan2.ImageStorePair;
 import app.scan2.ScanShortcutHolder;
 import app.scan2.ScanStoreHolder;
-import app.scan2.ShortcutActions;
-import app.scan2.ShortcutInstaller;
+import app.scan2.MusicLookupWorker;
+import app.scan2.AdditivesLoader;
 import app.scan2.ShortcutRepositoryHolder;
 import app.scan2.ShortcutStore;
 
@@ -95,7 +95,7 @@ public final class ViewModelFactory implements Function2 {
             case 3:
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new ResultRepository((BarcodeDeleteWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeDeleteWorker.class), null, null), (BarcodeLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeLookupWorker.class), null, null), (BarcodeStoreWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeStoreWorker.class), null, null), (ShortcutActions) scope.get(Reflection.getOrCreateKotlinClass(ShortcutActions.class), null, null), (BarcodeUpdateWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeUpdateWorker.class), null, null));
+                return new ResultRepository((FoodLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(FoodLookupWorker.class), null, null), (BarcodeLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(BarcodeLookupWorker.class), null, null), (PetFoodLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(PetFoodLookupWorker.class), null, null), (MusicLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(MusicLookupWorker.class), null, null), (BookLookupWorker) scope.get(Reflection.getOrCreateKotlinClass(BookLookupWorker.class), null, null));
             case 4:
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(params, "");
@@ -111,7 +111,7 @@ public final class ViewModelFactory implements Function2 {
             case 7:
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new DaoBundle((CreateRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(CreateRepositoryHolder.class), null, null), (ShortcutInstaller) scope.get(Reflection.getOrCreateKotlinClass(ShortcutInstaller.class), null, null), (ScanShortcutHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanShortcutHolder.class), null, null), (HistoryRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepositoryHolder.class), null, null));
+                return new DaoBundle((CreateRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(CreateRepositoryHolder.class), null, null), (AdditivesLoader) scope.get(Reflection.getOrCreateKotlinClass(AdditivesLoader.class), null, null), (ScanShortcutHolder) scope.get(Reflection.getOrCreateKotlinClass(ScanShortcutHolder.class), null, null), (HistoryRepositoryHolder) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepositoryHolder.class), null, null));
             case 8:
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(params, "");

@@ -2,11 +2,11 @@ package app.velrivex
 
 import androidx.lifecycle.MutableLiveData
 import app.barcodescanner.model.ContentType
-import app.scan2.BarcodeDeleteWorker
+import app.scan2.FoodLookupWorker
 import app.scan2.BarcodeLookupWorker
-import app.scan2.BarcodeStoreWorker
-import app.scan2.BarcodeUpdateWorker
-import app.scan2.ShortcutActions
+import app.scan2.PetFoodLookupWorker
+import app.scan2.BookLookupWorker
+import app.scan2.MusicLookupWorker
 import app.sources.AnalysisSource
 import app.state.AnalysisFailure
 import app.state.AnalysisLoading
@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
  * publishes the state of the lookup on [resultData].
  */
 class ResultRepository(
-    private val foodWorker: BarcodeDeleteWorker,
+    private val foodWorker: FoodLookupWorker,
     private val beautyWorker: BarcodeLookupWorker,
-    private val petFoodWorker: BarcodeStoreWorker,
-    private val musicWorker: ShortcutActions,
-    private val bookWorker: BarcodeUpdateWorker
+    private val petFoodWorker: PetFoodLookupWorker,
+    private val musicWorker: MusicLookupWorker,
+    private val bookWorker: BookLookupWorker
 ) {
     @JvmField
     val resultData = MutableLiveData<AnalysisState?>()
@@ -48,11 +48,11 @@ class ResultRepository(
      */
     suspend fun process(barcode: Barcode, source: AnalysisSource?): BarcodeAnalysis {
         val analysis = when (source ?: sourceOf(barcode)) {
-            AnalysisSource.OPEN_FOOD_FACTS -> foodWorker.delete(barcode)
+            AnalysisSource.OPEN_FOOD_FACTS -> foodWorker.lookup(barcode)
             AnalysisSource.OPEN_BEAUTY_FACTS -> beautyWorker.lookup(barcode)
-            AnalysisSource.OPEN_PET_FOOD_FACTS -> petFoodWorker.store(barcode)
-            AnalysisSource.MUSICBRAINZ -> musicWorker.createShortcut(barcode)
-            AnalysisSource.OPEN_LIBRARY -> bookWorker.update(barcode)
+            AnalysisSource.OPEN_PET_FOOD_FACTS -> petFoodWorker.lookup(barcode)
+            AnalysisSource.MUSICBRAINZ -> musicWorker.lookup(barcode)
+            AnalysisSource.OPEN_LIBRARY -> bookWorker.lookup(barcode)
             AnalysisSource.NONE -> UnknownProductBarcodeAnalysis(barcode, ResultStatus.NO_LOOKUP, source = AnalysisSource.NONE)
         }
         typeOf(analysis)?.let { barcode.type = it.name }

@@ -9,11 +9,10 @@ import com.norrolia.barcodescanner.domain.entity.analysis.UnknownProductBarcodeA
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
 
 /**
- * Looks a book up in Open Library by the ISBN the barcode holds. Despite its name it updates
- * nothing.
+ * Looks a book up in Open Library by the ISBN the barcode holds.
  */
-class BarcodeUpdateWorker(private val api: UpdateApi) {
-    suspend fun update(barcode: Barcode): BarcodeAnalysis {
+class BookLookupWorker(private val api: UpdateApi) {
+    suspend fun lookup(barcode: Barcode): BarcodeAnalysis {
         val bibKey = "ISBN:${barcode.contents}"
         val response = api.getBooks(bibKey, "json", "data")
         if (!response.isSuccessful) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Builds the additives of a food product from the additives and additive classes taxonomies,
- * named in the device language. Despite its name it installs no shortcut.
+ * named in the device language.
  */
-class ShortcutInstaller(
+class AdditivesLoader(
     private val additivesHolder: ShortcutRepositoryHolder,
     private val classesHolder: ScanContextHolder
 ) {

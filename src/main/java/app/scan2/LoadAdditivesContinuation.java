@@ -4,18 +4,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of ShortcutInstaller.loadAdditives between resumptions.
+ * Holds the suspended state of AdditivesLoader.loadAdditives between resumptions.
  */
-public final class ShortcutSetupContinuation extends ContinuationImpl {
-    public ShortcutInstaller installer;
+public final class LoadAdditivesContinuation extends ContinuationImpl {
+    public AdditivesLoader installer;
     public int label;
-    public final ShortcutInstaller owner;
+    public final AdditivesLoader owner;
     public Object result;
     public Object value;
 
-    public ShortcutSetupContinuation(ShortcutInstaller shortcutInstaller, Continuation continuation) {
+    public LoadAdditivesContinuation(AdditivesLoader additivesLoader, Continuation continuation) {
         super(continuation);
-        this.owner = shortcutInstaller;
+        this.owner = additivesLoader;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl

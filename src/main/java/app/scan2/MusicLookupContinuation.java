@@ -4,27 +4,27 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of ShortcutActions.createShortcut between resumptions.
+ * Holds the suspended state of MusicLookupWorker.lookup between resumptions.
  */
-public final class CreateShortcutContinuation extends ContinuationImpl {
+public final class MusicLookupContinuation extends ContinuationImpl {
     public Object barcode;
     public Object extra;
     public int label;
-    public final ShortcutActions owner;
+    public final MusicLookupWorker owner;
     public Object result;
     public String name;
     public Object value;
 
-    public CreateShortcutContinuation(ShortcutActions shortcutActions, Continuation continuation) {
+    public MusicLookupContinuation(MusicLookupWorker musicLookupWorker, Continuation continuation) {
         super(continuation);
-        this.owner = shortcutActions;
+        this.owner = musicLookupWorker;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Sets the sign bit, keeping the low bits of label, then calls createShortcut again.
+        // Sets the sign bit, keeping the low bits of label, then calls lookup again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.createShortcut(null, this);
+        return this.owner.lookup(null, this);
     }
 }

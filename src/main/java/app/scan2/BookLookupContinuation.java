@@ -6,25 +6,25 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of BarcodeUpdateWorker.update between resumptions.
+ * Holds the suspended state of BookLookupWorker.lookup between resumptions.
  */
-public final class BarcodeUpdateContinuation extends ContinuationImpl {
+public final class BookLookupContinuation extends ContinuationImpl {
     public Barcode barcode;
     public Object result;
     public int label;
-    public final BarcodeUpdateWorker owner;
+    public final BookLookupWorker owner;
 
-    public BarcodeUpdateContinuation(BarcodeUpdateWorker barcodeUpdateWorker, Continuation continuation) {
+    public BookLookupContinuation(BookLookupWorker bookLookupWorker, Continuation continuation) {
         super(continuation);
-        this.owner = barcodeUpdateWorker;
+        this.owner = bookLookupWorker;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit, keeping the low bits of label, then re-enters update with a null
+        // Sets the sign bit, keeping the low bits of label, then re-enters lookup with a null
         // barcode argument.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.update(null, this);
+        return this.owner.lookup(null, this);
     }
 }

@@ -6,25 +6,25 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of BarcodeStoreWorker.store between resumptions.
+ * Holds the suspended state of PetFoodLookupWorker.lookup between resumptions.
  */
-public final class BarcodeStoreContinuation extends ContinuationImpl {
+public final class PetFoodLookupContinuation extends ContinuationImpl {
     public Barcode barcode;
     public Object result;
     public int label;
-    public final BarcodeStoreWorker owner;
+    public final PetFoodLookupWorker owner;
 
-    public BarcodeStoreContinuation(BarcodeStoreWorker barcodeStoreWorker, Continuation continuation) {
+    public PetFoodLookupContinuation(PetFoodLookupWorker petFoodLookupWorker, Continuation continuation) {
         super(continuation);
-        this.owner = barcodeStoreWorker;
+        this.owner = petFoodLookupWorker;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit while keeping the low bits of label, then re-enters store with no
+        // Sets the sign bit while keeping the low bits of label, then re-enters lookup with no
         // barcode argument.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.store(null, this);
+        return this.owner.lookup(null, this);
     }
 }

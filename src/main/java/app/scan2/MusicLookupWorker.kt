@@ -12,14 +12,13 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
 
 /**
  * Looks a music release up: MusicBrainz finds the release by its barcode and gives its tracks and
- * rating, the Cover Art Archive its cover. The method names are the ones the rest of the code
- * knows them by: createShortcut is the lookup, scan the track list, scanFromImage the cover.
+ * rating, the Cover Art Archive its cover.
  */
-class ShortcutActions(
+class MusicLookupWorker(
     private val musicApi: ShortcutsApi,
     private val coverApi: ImageApi
 ) {
-    suspend fun createShortcut(barcode: Barcode): BarcodeAnalysis {
+    suspend fun lookup(barcode: Barcode): BarcodeAnalysis {
         val response = musicApi.searchReleases("barcode:${barcode.contents}", "json")
         if (!response.isSuccessful) {
             throw ApiErrorException(response.raw())
@@ -27,20 +26,20 @@ class ShortcutActions(
         val releases = response.body()?.releases
         val releaseId = releases?.firstOrNull()?.id
             ?: return UnknownProductBarcodeAnalysis(barcode, ResultStatus.NOT_FOUND, source = AnalysisSource.MUSICBRAINZ)
-        val release = scan(releaseId)
+        val release = lookupRelease(releaseId)
         val analysis = response.body()!!.toModel(
             barcode,
             AnalysisSource.MUSICBRAINZ,
             release?.toCriticsRating(),
             release?.toTrackList()
         )
-        return analysis.copy(albumCoverUrl = scanFromImage(releaseId))
+        return analysis.copy(albumCoverUrl = lookupCoverUrl(releaseId))
     }
 
     /**
      * The release with its recordings and rating, or null when MusicBrainz does not give it.
      */
-    suspend fun scan(releaseId: String): MusicAlbumTracksResponse? {
+    suspend fun lookupRelease(releaseId: String): MusicAlbumTracksResponse? {
         val response = musicApi.getRelease(releaseId, "recordings+release-groups+ratings", "json")
         return if (response.isSuccessful) response.body() else null
     }
@@ -49,7 +48,7 @@ class ShortcutActions(
      * The address of the front cover (the large thumbnail when there is one), or null when the
      * archive has no picture of the release.
      */
-    suspend fun scanFromImage(releaseId: String): String? {
+    suspend fun lookupCoverUrl(releaseId: String): String? {
         val response = coverApi.getCoverArt(releaseId)
         if (!response.isSuccessful) {
             return null

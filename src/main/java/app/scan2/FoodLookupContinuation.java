@@ -5,21 +5,21 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class BarcodeDeleteContinuation extends ContinuationImpl {
+public final class FoodLookupContinuation extends ContinuationImpl {
     public Barcode barcode;
     public Object result;
     public int label;
-    public final BarcodeDeleteWorker owner;
+    public final FoodLookupWorker owner;
 
-    public BarcodeDeleteContinuation(BarcodeDeleteWorker barcodeDeleteWorker, Continuation continuation) {
+    public FoodLookupContinuation(FoodLookupWorker foodLookupWorker, Continuation continuation) {
         super(continuation);
-        this.owner = barcodeDeleteWorker;
+        this.owner = foodLookupWorker;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.delete(null, this);
+        return this.owner.lookup(null, this);
     }
 }

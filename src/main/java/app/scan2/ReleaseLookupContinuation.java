@@ -1,0 +1,26 @@
+package app.scan2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of MusicLookupWorker.lookupRelease between resumptions.
+ */
+public final class ReleaseLookupContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MusicLookupWorker owner;
+
+    public ReleaseLookupContinuation(MusicLookupWorker musicLookupWorker, Continuation continuation) {
+        super(continuation);
+        this.owner = musicLookupWorker;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, keeping the low bits of label, then calls lookupRelease again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.lookupRelease(null, this);
+    }
+}
