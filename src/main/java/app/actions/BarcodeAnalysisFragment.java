@@ -243,7 +243,7 @@ public abstract class BarcodeAnalysisFragment extends BaseFragment<BarcodeAnalys
         customSearchUrlLiveData.observe(lifecycleOwner, new CallbackObserver(4, customSearchCallback));
         HistoryViewModel historyViewModel = (HistoryViewModel) this.historyViewModel.getValue();
         long scanDate = barcode.getScanDate();
-        BarcodeDao barcodeDao = historyViewModel.barcodeRepository.database.store;
+        BarcodeDao barcodeDao = historyViewModel.barcodeRepository.database.barcodeDao;
         // The scan date serves as the lookup key. One argument is bound at 1-based index 1, and
         // LIMIT 1 keeps a single row even if several rows share the date.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Barcode WHERE scan_date = ? LIMIT 1", 1);

@@ -13,12 +13,12 @@ import app.data.ScanDataSource;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapSharer {
-    public final RenderContext fileProvider;
+    public final RenderContext renderContext;
     public final ScanDataSource repository;
 
-    public BitmapSharer(ScanDataSource shortcutRepository, RenderContext renderContext) {
-        this.repository = shortcutRepository;
-        this.fileProvider = renderContext;
+    public BitmapSharer(ScanDataSource dataSource, RenderContext renderContext) {
+        this.repository = dataSource;
+        this.renderContext = renderContext;
     }
 
     /**
@@ -26,22 +26,22 @@ public final class BitmapSharer {
      */
     public final Uri saveBitmapToUri(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        RenderContext renderContext = this.fileProvider;
+        RenderContext renderContext = this.renderContext;
         renderContext.getClass();
         File dir = new File(renderContext.context.getCacheDir(), "images");
         // The result of mkdirs is not checked; an existing directory is fine.
         dir.mkdirs();
         // Every call overwrites the same file, so an earlier Uri then points to the newest image.
         File file = new File(dir, "image.png");
-        boolean z = false;
+        boolean saved = false;
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            z = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
         } catch (Exception e) {
-            // Write errors are only logged; z stays false and null is returned.
+            // Write errors are only logged; saved stays false and null is returned.
             e.printStackTrace();
         }
-        if (z) {
+        if (saved) {
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
             return FileProvider.getUriForFile(renderContext.context, renderContext.context.getPackageName() + ".fileprovider", file);

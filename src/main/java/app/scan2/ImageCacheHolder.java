@@ -6,9 +6,9 @@ import app.barcodescanner.dao.BankDao;
  * Keeps one BankDao reference that is never reassigned.
  */
 public final class ImageCacheHolder {
-    public final BankDao cache;
+    public final BankDao bankDao;
 
     public ImageCacheHolder(BankDao bankDao) {
-        this.cache = bankDao;
+        this.bankDao = bankDao;
     }
 }

@@ -6,9 +6,9 @@ import app.barcodescanner.dao.BarcodeDao;
  * Keeps one BarcodeDao reference that is never reassigned.
  */
 public final class ImageStoreHolder {
-    public final BarcodeDao store;
+    public final BarcodeDao barcodeDao;
 
     public ImageStoreHolder(BarcodeDao barcodeDao) {
-        this.store = barcodeDao;
+        this.barcodeDao = barcodeDao;
     }
 }

@@ -7,11 +7,11 @@ import app.render.SvgRenderer;
  * Pairs a BitmapRenderer with an SvgRenderer; neither field is reassigned.
  */
 public final class ImageStorePair {
-    public final BitmapRenderer imageStore;
-    public final SvgRenderer cacheStore;
+    public final BitmapRenderer bitmapRenderer;
+    public final SvgRenderer svgRenderer;
 
     public ImageStorePair(BitmapRenderer bitmapRenderer, SvgRenderer svgRenderer) {
-        this.imageStore = bitmapRenderer;
-        this.cacheStore = svgRenderer;
+        this.bitmapRenderer = bitmapRenderer;
+        this.svgRenderer = svgRenderer;
     }
 }

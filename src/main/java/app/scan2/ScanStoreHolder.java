@@ -6,9 +6,9 @@ import app.barcodescanner.dao.CustomUrlDao;
  * Keeps one CustomUrlDao reference that is never reassigned.
  */
 public final class ScanStoreHolder {
-    public final CustomUrlDao store;
+    public final CustomUrlDao customUrlDao;
 
     public ScanStoreHolder(CustomUrlDao customUrlDao) {
-        this.store = customUrlDao;
+        this.customUrlDao = customUrlDao;
     }
 }

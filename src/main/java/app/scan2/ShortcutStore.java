@@ -8,16 +8,16 @@ import kotlin.LazyKt;
 
 /**
  * Pairs the Uri writer with the Gson instance (ValueFactory kind 12) that the JSON export and
- * import use; the field is named lock but holds that Gson.
+ * import use.
  */
 public final class ShortcutStore {
     public final ScanDataSource repository;
-    public final Lazy lock;
+    public final Lazy gson;
 
-    public ShortcutStore(ScanDataSource shortcutRepository) {
-        this.repository = shortcutRepository;
+    public ShortcutStore(ScanDataSource dataSource) {
+        this.repository = dataSource;
         ValueFactory valueFactory = new ValueFactory(12);
         // One lazy value per store instance, built from the factory above.
-        this.lock = LazyKt.lazy(valueFactory);
+        this.gson = LazyKt.lazy(valueFactory);
     }
 }

@@ -18,7 +18,7 @@ class AdditivesDownloader(
      */
     suspend fun invoke(collector: LiveDataScope<Any?>) {
         collector.emit(
-            service.bankDao.loadAdditives(additivesFileName, additivesUrl, codes, classesFileName, classesUrl)
+            service.additivesLoader.loadAdditives(additivesFileName, additivesUrl, codes, classesFileName, classesUrl)
         )
     }
 }

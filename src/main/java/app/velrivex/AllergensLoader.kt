@@ -14,16 +14,16 @@ class AllergensLoader(
 
 
     suspend fun invoke(collector: LiveDataScope<Any?>) {
-        val file = service.barcodeDao.repository.getFile(fileName, url)
+        val file = service.allergensSource.repository.getFile(fileName, url)
         // A missing file yields an empty list, not an error.
         val result = if (file.exists()) {
             val result = mutableListOf<Allergen>()
 
-            val jp = JsonFileReader(file)
+            val reader = JsonFileReader(file)
 
             // Output keeps the order of ids, minus those whose name ends up blank.
             ids.forEach { id: String ->
-                val allergen = jp.get(AllergenResponse::class, id)
+                val allergen = reader.get(AllergenResponse::class, id)
 
                 // Without a localized name the id minus its "fr:" prefix is shown
                 val name: String = when (allergen) {

@@ -13,7 +13,7 @@ public final class BankListQuery {
 
     public BankListQuery(ImageCacheHolder imageCacheHolder) {
         this.database = imageCacheHolder;
-        BankDao bankDao = imageCacheHolder.cache;
+        BankDao bankDao = imageCacheHolder.bankDao;
         // The query text and the table list passed below must name the same table, Bank, sorted by
         // name.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Bank ORDER BY name", 0);

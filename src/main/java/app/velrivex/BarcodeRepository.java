@@ -21,12 +21,12 @@ import kotlin.Unit;
 public final class BarcodeRepository {
     public final LiveData barcodes;
     public final ImageStoreHolder database;
-    public final ShortcutStore barcodeDao;
+    public final ShortcutStore exportStore;
 
     public BarcodeRepository(ImageStoreHolder imageStoreHolder, ShortcutStore shortcutStore) {
         this.database = imageStoreHolder;
-        this.barcodeDao = shortcutStore;
-        BarcodeDao barcodeDao = imageStoreHolder.store;
+        this.exportStore = shortcutStore;
+        BarcodeDao barcodeDao = imageStoreHolder.barcodeDao;
         // Newest scans come first, ordered by scan_date descending.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Barcode ORDER BY scan_date DESC", 0);
         this.barcodes = barcodeDao.database.getInvalidationTracker().createLiveData(new String[]{"Barcode"}, new BarcodeQueryTask(barcodeDao, query, 0));
@@ -37,7 +37,7 @@ public final class BarcodeRepository {
      * insert is replaced by the unit value Unit.INSTANCE.
      */
     public final Object insertBarcodes(List list, Continuation continuation) {
-        BarcodeDao barcodeDao = database.store;
+        BarcodeDao barcodeDao = database.barcodeDao;
         Object result = CoroutinesRoom.execute(barcodeDao.database, false, new BarcodeBatchTask(barcodeDao, list, 0), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;

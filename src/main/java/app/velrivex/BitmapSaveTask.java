@@ -33,7 +33,7 @@ public final class BitmapSaveTask implements Function0 {
                 boolean written = false;
                 // A null bitmap writes nothing and yields false.
                 if (bitmap != null) {
-                    BitmapSharer bitmapSharer = session.imageStore;
+                    BitmapSharer bitmapSharer = session.bitmapSharer;
                     Uri uri = this.uri;
                     written = bitmapSharer.repository.writeToUri(uri, new BitmapEncoder(bitmap, 0));
                 }
@@ -43,7 +43,7 @@ public final class BitmapSaveTask implements Function0 {
                 Bitmap bitmap2 = bitmap;
                 boolean written = false;
                 if (bitmap2 != null) {
-                    BitmapSharer bitmapSharer2 = session.imageStore;
+                    BitmapSharer bitmapSharer2 = session.bitmapSharer;
                     Uri uri2 = uri;
                     written = bitmapSharer2.repository.writeToUri(uri2, new BitmapEncoder(bitmap2, 1));
                 }

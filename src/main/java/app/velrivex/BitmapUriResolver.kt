@@ -7,14 +7,14 @@ import app.barcode.state.ResourceStates
 import kotlin.coroutines.Continuation
 
 class BitmapUriResolver(
-    private val bitmap: Bitmap?, private val uriResolver: ScanSession, completion: Continuation<*>?
+    private val bitmap: Bitmap?, private val session: ScanSession, completion: Continuation<*>?
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Any?>) {
         collector.emit(ResourceStates.loading<Uri?>())
         try {
             // A null bitmap is not an error; nothing is stored and success carries a null Uri.
             val result = bitmap?.let { safeBitmap ->
-                uriResolver.imageStore.saveBitmapToUri(safeBitmap)
+                session.bitmapSharer.saveBitmapToUri(safeBitmap)
             }
             collector.emit(ResourceStates.success(result))
 

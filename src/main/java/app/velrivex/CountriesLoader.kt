@@ -14,22 +14,22 @@ class CountriesLoader(
 
 
     suspend fun invoke(collector: LiveDataScope<Any?>) {
-        val file = service.customUrlDao.repository.getFile(fileName, url)
+        val file = service.countriesSource.repository.getFile(fileName, url)
         // A missing file yields an empty list, not an error.
         val result = if (file.exists()) {
             val result = mutableListOf<Country>()
 
-            val jp = JsonFileReader(file)
+            val reader = JsonFileReader(file)
 
             ids.forEach { id: String ->
-                val allergen = jp.get(CountryResponse::class, id)
+                val country = reader.get(CountryResponse::class, id)
 
                 // The fallback is the raw id, prefix and all; unlike allergens, nothing is
                 // stripped.
-                val name: String = when (allergen) {
+                val name: String = when (country) {
                     null -> id
 
-                    else -> when (val string = allergen.name?.toLocaleLanguage()) {
+                    else -> when (val string = country.name?.toLocaleLanguage()) {
                         null -> id
 
                         else -> string

@@ -13,7 +13,7 @@ public final class CustomUrlListQuery {
 
     public CustomUrlListQuery(ScanStoreHolder scanStoreHolder) {
         this.database = scanStoreHolder;
-        CustomUrlDao customUrlDao = scanStoreHolder.store;
+        CustomUrlDao customUrlDao = scanStoreHolder.customUrlDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CustomUrl ORDER BY name", 0);
         // The query text and the table list passed here must name the same table, CustomUrl, rows
         // sorted by name.

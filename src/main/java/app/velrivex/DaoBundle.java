@@ -6,19 +6,19 @@ import app.scan2.ScanShortcutHolder;
 import app.scan2.AdditivesLoader;
 
 /**
- * Holds the four given objects as passed. Field names do not follow the types: bankDao holds a
- * AdditivesLoader, and barcodeDao a ScanShortcutHolder.
+ * Holds the four given objects as passed: the additives loader and the sources the allergens,
+ * countries and labels loaders fetch their taxonomy files from.
  */
 public final class DaoBundle {
-    public final AdditivesLoader bankDao;
-    public final ScanShortcutHolder barcodeDao;
-    public final HistoryRepositoryHolder customUrlDao;
-    public final CreateRepositoryHolder database;
+    public final AdditivesLoader additivesLoader;
+    public final ScanShortcutHolder allergensSource;
+    public final HistoryRepositoryHolder countriesSource;
+    public final CreateRepositoryHolder labelsSource;
 
     public DaoBundle(CreateRepositoryHolder createRepositoryHolder, AdditivesLoader additivesLoader, ScanShortcutHolder scanShortcutHolder, HistoryRepositoryHolder historyRepositoryHolder) {
-        this.database = createRepositoryHolder;
-        this.bankDao = additivesLoader;
-        this.barcodeDao = scanShortcutHolder;
-        this.customUrlDao = historyRepositoryHolder;
+        this.labelsSource = createRepositoryHolder;
+        this.additivesLoader = additivesLoader;
+        this.allergensSource = scanShortcutHolder;
+        this.countriesSource = historyRepositoryHolder;
     }
 }

@@ -13,14 +13,14 @@ class LabelsLoader(
     private val fileName = "labels.json"
 
     suspend fun invoke(collector: LiveDataScope<Any?>) {
-        val file = service.database.repository.getFile(fileName, url)
+        val file = service.labelsSource.repository.getFile(fileName, url)
         val result = if (file.exists()) {
             val result = mutableListOf<Label>()
 
-            val jp = JsonFileReader(file)
+            val reader = JsonFileReader(file)
 
             // A missing "tags" entry is treated as having no labels.
-            val tags = jp.get(Array<LabelResponse>::class, "tags") ?: emptyArray()
+            val tags = reader.get(Array<LabelResponse>::class, "tags") ?: emptyArray()
 
             if (tags.isNotEmpty()) {
                 // Ids without a matching tag are dropped; each label takes the image of the first

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScanContinuation extends ContinuationImpl {
-    public int flags;
+    public int label;
     public Barcode barcode;
     public ResultRepository target;
-    public AnalysisSource image;
+    public AnalysisSource source;
     public Object result;
     public final ResultRepository host;
 
@@ -21,13 +21,13 @@ public final class ScanContinuation extends ContinuationImpl {
     }
 
     /**
-     * Saves the resumed value and sets the top bit of flags. It then re-enters process with null
+     * Saves the resumed value and sets the top bit of label. It then re-enters process with null
      * arguments, which continues from this object's fields.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return host.process(null, null, this);
     }
 }

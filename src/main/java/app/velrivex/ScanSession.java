@@ -6,13 +6,13 @@ import app.scan2.BitmapSharer;
 import app.scan2.ImageStorePair;
 
 public final class ScanSession {
-    public final ImageStorePair database;
-    public final BitmapSharer imageStore;
+    public final ImageStorePair renderers;
+    public final BitmapSharer bitmapSharer;
     public final MutableLiveData resultLiveData;
 
     public ScanSession(ImageStorePair imageStorePair, BitmapSharer sharer) {
-        this.database = imageStorePair;
-        this.imageStore = sharer;
+        this.renderers = imageStorePair;
+        this.bitmapSharer = sharer;
         // Each session creates its own resultLiveData, so instances never share one.
         this.resultLiveData = new MutableLiveData();
     }

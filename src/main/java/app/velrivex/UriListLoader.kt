@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Ref
 import app.barcode.state.ResourceStates
 
 class UriListLoader(
-    private val loader: BarcodeRepository,
+    private val repository: BarcodeRepository,
     private val uri: Uri,
     completion: Continuation<*>?
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Any?>) {
-        val barcodeDao = loader.barcodeDao
+        val exportStore = repository.exportStore
 
-        val repository = barcodeDao.repository
-        val context = repository.context
+        val dataSource = exportStore.repository
+        val context = dataSource.context
 
         // Receives the list parsed from the stream
         val objectRef = Ref.ObjectRef<List<Any>>()
         val viewActionHandler = ViewActionHandler(
-            objectRef, 6, barcodeDao
+            objectRef, 6, exportStore
         )
         // Any failure opening or parsing the stream becomes null here, so it is reported as
         // success(false) rather than as an error.
@@ -46,7 +46,7 @@ class UriListLoader(
         }
 
         try {
-            loader.insertBarcodes(listResult)
+            repository.insertBarcodes(listResult)
             collector.emit(ResourceStates.success(true))
 
         } catch (e: Exception) {

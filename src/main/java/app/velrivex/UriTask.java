@@ -33,25 +33,25 @@ public final class UriTask implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ShortcutStore shortcutStore = ((BarcodeRepository) source).barcodeDao;
+                ShortcutStore shortcutStore = ((BarcodeRepository) source).exportStore;
                 List list = (List) payload;
                 Uri uri = this.uri;
                 return shortcutStore.repository.writeToUri(uri, new ResultDispatcher(list, 28));
             }
             case 1: {
-                ShortcutStore shortcutStore = ((BarcodeRepository) source).barcodeDao;
+                ShortcutStore shortcutStore = ((BarcodeRepository) source).exportStore;
                 List list = (List) payload;
                 Uri uri = this.uri;
                 return shortcutStore.repository.writeToUri(uri, new ViewActionHandler(shortcutStore, 7, list));
             }
             default:
-                String str = (String) source;
+                String text = (String) source;
                 boolean written = false;
                 // A null string skips the write and yields false.
-                if (str != null) {
-                    BitmapSharer bitmapSharer = ((ScanSession) payload).imageStore;
+                if (text != null) {
+                    BitmapSharer bitmapSharer = ((ScanSession) payload).bitmapSharer;
                     Uri uri2 = uri;
-                    written = bitmapSharer.repository.writeToUri(uri2, new ResultDispatcher(str, 29));
+                    written = bitmapSharer.repository.writeToUri(uri2, new ResultDispatcher(text, 29));
                 }
                 return Boolean.valueOf(written);
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ClearBanksCoroutine(private val viewModel: BankListViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = viewModel.bankRepository.database.cache
+        val dao = viewModel.bankRepository.database.bankDao
         CoroutinesRoom.execute(dao.database, false, MultiTask(dao, 5))
     }
 }

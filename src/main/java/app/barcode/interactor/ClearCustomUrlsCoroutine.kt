@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs a MultiTask built with 7 against the custom URL dao's database.
  */
 suspend fun CustomSearchUrlViewModel.clearSearchUrls() {
-    val dao = customUrlRepository.database.store
+    val dao = customUrlRepository.database.customUrlDao
     CoroutinesRoom.execute(dao.database, false, MultiTask(dao, 7))
 }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeleteAllCoroutine(private val viewModel: HistoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = viewModel.barcodeRepository.database.store
+        val dao = viewModel.barcodeRepository.database.barcodeDao
         CoroutinesRoom.execute(dao.database, false, MultiTask(dao, 6))
     }
 }

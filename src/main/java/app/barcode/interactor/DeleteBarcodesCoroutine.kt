@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes the whole list in one task instead of one task per item.
  */
 suspend fun HistoryViewModel.deleteBarcodes(items: List<Barcode>) {
-    val dao = barcodeRepository.database.store
+    val dao = barcodeRepository.database.barcodeDao
     CoroutinesRoom.execute(dao.database, false, BarcodeBatchTask(dao, items, 1))
 }
 

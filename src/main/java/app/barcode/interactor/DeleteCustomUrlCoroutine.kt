@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes one custom URL, matched by its id.
  */
 suspend fun CustomSearchUrlViewModel.deleteSearchUrl(customUrl: CustomUrl) {
-    val dao = customUrlRepository.database.store
+    val dao = customUrlRepository.database.customUrlDao
     CoroutinesRoom.execute(dao.database, false, CustomUrlTransactionTask(dao, customUrl, 1))
 }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes the selected custom URLs in one transaction.
  */
 suspend fun CustomSearchUrlViewModel.deleteSearchUrls(urls: List<CustomUrl>) {
-    val dao = customUrlRepository.database.store
+    val dao = customUrlRepository.database.customUrlDao
     CoroutinesRoom.execute(dao.database, false, CustomUrlBatchTask(dao, urls, 1))
 }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Inserts one custom URL: a new one from the creator screen, or a deleted one again.
  */
 suspend fun CustomSearchUrlViewModel.insertSearchUrl(customUrl: CustomUrl) {
-    val dao = customUrlRepository.database.store
+    val dao = customUrlRepository.database.customUrlDao
     CoroutinesRoom.execute(dao.database, false, CustomUrlTransactionTask(dao, customUrl, 0))
 }
 

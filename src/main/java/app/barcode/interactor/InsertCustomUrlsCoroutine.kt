@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Inserts the custom URLs again (the Undo of a multi-delete); URLs already stored are kept as they are.
  */
 suspend fun CustomSearchUrlViewModel.insertSearchUrls(urls: List<CustomUrl>) {
-    val dao = customUrlRepository.database.store
+    val dao = customUrlRepository.database.customUrlDao
     CoroutinesRoom.execute(dao.database, false, CustomUrlBatchTask(dao, urls, 0))
 }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RemoveBarcodeCoroutine(private val viewModel: HistoryViewModel, private val barcode: Barcode, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = viewModel.barcodeRepository.database.store
+        val dao = viewModel.barcodeRepository.database.barcodeDao
         CoroutinesRoom.execute(dao.database, false, BarcodeTransactionTask(dao, barcode, 0))
     }
 }

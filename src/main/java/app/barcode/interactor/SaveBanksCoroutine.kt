@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SaveBanksCoroutine(private val viewModel: BankListViewModel, private val banks: List<Bank>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = viewModel.bankRepository.database.cache
+        val dao = viewModel.bankRepository.database.bankDao
         CoroutinesRoom.execute(dao.database, false, BankBatchTask(dao, banks, 0))
     }
 }

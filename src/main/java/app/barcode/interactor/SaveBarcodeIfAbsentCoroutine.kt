@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun HistoryViewModel.saveBarcodeIfAbsent(ignoreDuplicates: Boolean, barcode: Barcode) {
     if (ignoreDuplicates) {
-        val dao = barcodeRepository.database.store
+        val dao = barcodeRepository.database.barcodeDao
         CoroutinesRoom.execute(dao.database, false, BarcodeTransactionTask(dao, barcode, 1))
         return
     }
     val contents = barcode.contents
     val formatName = barcode.formatName
-    val dao = barcodeRepository.database.store
+    val dao = barcodeRepository.database.barcodeDao
     val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM Barcode WHERE contents = ? AND format_name = ? LIMIT 1)", 2)
     query.bindString(1, contents)
     query.bindString(2, formatName)
@@ -37,7 +37,7 @@ suspend fun HistoryViewModel.saveBarcodeIfAbsent(ignoreDuplicates: Boolean, barc
     }
     // Saves only when no barcode with the same contents and format is stored yet
     if (!exists) {
-        val insertDao = barcodeRepository.database.store
+        val insertDao = barcodeRepository.database.barcodeDao
         CoroutinesRoom.execute(insertDao.database, false, BarcodeTransactionTask(insertDao, barcode, 1))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun HistoryViewModel.updateBarcode(scanDate: Long, text: String, contentType: ContentType, note: String) {
     val dataSource = barcodeRepository.database
     val typeName = contentType.name
-    val dao = dataSource.store
+    val dao = dataSource.barcodeDao
     CoroutinesRoom.execute(dao.database, false, BarcodeFieldsUpdateTask(dao, text, typeName, note, scanDate))
 }
 

@@ -10,6 +10,6 @@ import androidx.room.CoroutinesRoom
 suspend fun HistoryViewModel.updateBarcodeFormat(scanDate: Long, contentType: ContentType, format: String) {
     val dataSource = barcodeRepository.database
     val typeName = contentType.name
-    val dao = dataSource.store
+    val dao = dataSource.barcodeDao
     CoroutinesRoom.execute(dao.database, false, ScanFieldUpdateTask(dao, typeName, format, scanDate))
 }

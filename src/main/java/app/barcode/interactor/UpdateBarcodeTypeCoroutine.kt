@@ -10,6 +10,6 @@ import androidx.room.CoroutinesRoom
 suspend fun HistoryViewModel.updateBarcodeType(scanDate: Long, contentType: ContentType) {
     val dataSource = barcodeRepository.database
     val typeName = contentType.name
-    val dao = dataSource.store
+    val dao = dataSource.barcodeDao
     CoroutinesRoom.execute(dao.database, false, ScanDateUpdateTask(dao, typeName, scanDate))
 }

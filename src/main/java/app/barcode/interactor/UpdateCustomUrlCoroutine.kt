@@ -14,7 +14,7 @@ suspend fun CustomSearchUrlViewModel.updateSearchUrl(customUrl: CustomUrl) {
     val id = customUrl.id
     val name = customUrl.name
     val url = customUrl.url
-    val dao = dataSource.store
+    val dao = dataSource.customUrlDao
     CoroutinesRoom.execute(dao.database, false, CustomUrlUpdateTask(dao, name, url, id))
 }
 

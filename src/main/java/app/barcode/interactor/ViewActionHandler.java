@@ -146,14 +146,14 @@ public final class ViewActionHandler implements Function1 {
 					sb.append(buffer, 0, count);
 				}
 				String result = sb.toString();
-				Object data = ((Gson) ((ShortcutStore) argument).lock.getValue()).fromJson(result, Barcode[].class);
+				Object data = ((Gson) ((ShortcutStore) argument).gson.getValue()).fromJson(result, Barcode[].class);
 				((Ref.ObjectRef) target).element = ArraysKt.toList((Object[]) data);
 				reader.close();
 				return Unit.INSTANCE;
 			}
 			default: {
 				OutputStream outputStream = (OutputStream) arg;
-				Gson mapper = (Gson) ((ShortcutStore) target).lock.getValue();
+				Gson mapper = (Gson) ((ShortcutStore) target).gson.getValue();
 				List list = (List) argument;
 				String json;
 				// A null list is written as a JSON null. Otherwise the list's runtime class is the
