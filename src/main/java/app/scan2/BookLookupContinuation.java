@@ -20,8 +20,8 @@ public final class BookLookupContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit, keeping the low bits of label, then re-enters lookup with a null
         // barcode argument.
         this.label |= Integer.MIN_VALUE;

@@ -17,8 +17,8 @@ public final class CoverUrlLookupContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit, keeping the low bits of label, then calls lookupCoverUrl again.
         this.label |= Integer.MIN_VALUE;
         return this.owner.lookupCoverUrl(null, this);

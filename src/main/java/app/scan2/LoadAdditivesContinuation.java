@@ -19,8 +19,8 @@ public final class LoadAdditivesContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
         // Sets the sign bit, keeping the low bits of label, and calls loadAdditives again with only this
         // continuation.
         this.label |= Integer.MIN_VALUE;

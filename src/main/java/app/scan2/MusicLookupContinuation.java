@@ -21,8 +21,8 @@ public final class MusicLookupContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
         // Sets the sign bit, keeping the low bits of label, then calls lookup again.
         this.label |= Integer.MIN_VALUE;
         return this.owner.lookup(null, this);

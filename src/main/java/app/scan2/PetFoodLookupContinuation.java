@@ -20,8 +20,8 @@ public final class PetFoodLookupContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit while keeping the low bits of label, then re-enters lookup with no
         // barcode argument.
         this.label |= Integer.MIN_VALUE;

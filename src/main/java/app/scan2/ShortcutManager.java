@@ -31,7 +31,7 @@ public final class ShortcutManager implements ShortcutContract {
         ShortcutProvider shortcutPublisher = this.publisher;
         // Records are sorted first, so the returned entries follow the comparator's order, not the
         // query order.
-        Iterable iterable = (Iterable) CollectionsKt.sortedWith(ShortcutManagerCompat.getDynamicShortcuts(shortcutPublisher.context), new FieldComparator(6));
+        Iterable iterable = CollectionsKt.sortedWith(ShortcutManagerCompat.getDynamicShortcuts(shortcutPublisher.context), new FieldComparator(6));
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -54,17 +54,17 @@ public final class ShortcutManager implements ShortcutContract {
         // All existing shortcuts are removed first, so the list fully replaces them; an empty list
         // leaves none.
         ShortcutManagerCompat.removeAllDynamicShortcuts(shortcutPublisher.context);
-        int i = 0;
-        for (Object obj : list) {
-            int i2 = i + 1;
+        int index = 0;
+        for (Object shortcut : list) {
+            int nextIndex = index + 1;
             // Guards the int position against wrapping negative after Integer.MAX_VALUE elements.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each entry is published with its position in the list as its index.
-            shortcutPublisher.publish(i, (ShortcutSpec) obj);
-            i = i2;
+            shortcutPublisher.publish(index, (ShortcutSpec) shortcut);
+            index = nextIndex;
         }
         return Unit.INSTANCE;
     }

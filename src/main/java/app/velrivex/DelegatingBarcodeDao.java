@@ -28,13 +28,13 @@ public final class DelegatingBarcodeDao implements BarcodeDataSource {
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        Object insertAll = this.delegate.insertAll(list, continuation);
-        return insertAll == CoroutineSingletons.COROUTINE_SUSPENDED ? insertAll : Unit.INSTANCE;
+        Object result = this.delegate.insertAll(list, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        Object deleteAll = this.delegate.deleteAll(continuation);
-        return deleteAll == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteAll : Unit.INSTANCE;
+        Object result = this.delegate.deleteAll(continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

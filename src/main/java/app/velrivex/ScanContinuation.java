@@ -25,8 +25,8 @@ public final class ScanContinuation extends ContinuationImpl {
      * arguments, which continues from this object's fields.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return host.process(null, null, this);
     }
