@@ -72,7 +72,7 @@ public final class MultiTask implements Callable {
             return signalsBridge.getViewSignals();
         } else if (taskKind == 5) {
             BankDao bankDao = (BankDao) this.payload;
-            SharedSQLiteStatement statement = bankDao.bankStatement;
+            SharedSQLiteStatement statement = bankDao.deleteAllStatement;
             RoomDatabase database = bankDao.database;
             // The statement is acquired before the transaction and released in the outer finally,
             // so it is returned even if beginTransaction throws. The transaction is marked
@@ -92,7 +92,7 @@ public final class MultiTask implements Callable {
             }
         } else if (taskKind == 6) {
             BarcodeDao barcodeDao = (BarcodeDao) this.payload;
-            SharedSQLiteStatement statement = barcodeDao.barcodeStatement;
+            SharedSQLiteStatement statement = barcodeDao.deleteAllStatement;
             RoomDatabase database = barcodeDao.database;
             // Same acquire, transaction and release order as kind 5.
             SupportSQLiteStatement compiled = statement.acquire();
@@ -110,7 +110,7 @@ public final class MultiTask implements Callable {
             }
         } else {
             CustomUrlDao customUrlDao = (CustomUrlDao) this.payload;
-            SharedSQLiteStatement statement = customUrlDao.customUrlUpdateStatement;
+            SharedSQLiteStatement statement = customUrlDao.deleteAllStatement;
             RoomDatabase database = customUrlDao.database;
             SupportSQLiteStatement compiled = statement.acquire();
             try {

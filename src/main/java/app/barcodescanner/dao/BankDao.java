@@ -11,7 +11,7 @@ public final class BankDao {
     public final EntityInsertAdapter bankInsertAdapter;
     public final EntityInsertAdapter bankInsertIgnoreAdapter;
     public final EntityDeletionAdapter bankDeleteAdapter;
-    public final EntityStatement bankStatement;
+    public final EntityStatement deleteAllStatement;
 
     /**
      * Every adapter and statement shares this database, and the instances differ only by their
@@ -23,6 +23,6 @@ public final class BankDao {
         this.bankInsertIgnoreAdapter = new EntityInsertAdapter(database, 8, false);
         // Kind 0 selects the Bank delete keyed on iban.
         this.bankDeleteAdapter = new EntityDeletionAdapter(database, 0);
-        this.bankStatement = new EntityStatement(database, 11);
+        this.deleteAllStatement = new EntityStatement(database, 11);
     }
 }

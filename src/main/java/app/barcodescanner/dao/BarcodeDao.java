@@ -11,10 +11,10 @@ public final class BarcodeDao {
     public final EntityInsertAdapter barcodeInsertAdapter;
     public final EntityInsertAdapter barcodeInsertIgnoreAdapter;
     public final EntityDeletionAdapter barcodeDeleteAdapter;
-    public final EntityStatement scanDateStatement;
-    public final EntityStatement contentsStatement;
-    public final EntityStatement timeStatement;
-    public final EntityStatement barcodeStatement;
+    public final EntityStatement updateContentsStatement;
+    public final EntityStatement updateTypeStatement;
+    public final EntityStatement updateTypeAndFormatStatement;
+    public final EntityStatement deleteAllStatement;
 
     /**
      * Every adapter and statement shares this database, and the instances differ only by their
@@ -26,10 +26,10 @@ public final class BarcodeDao {
         this.barcodeInsertIgnoreAdapter = new EntityInsertAdapter(database, 10, false);
         // Kind 1 selects the Barcode delete keyed on scan_date.
         this.barcodeDeleteAdapter = new EntityDeletionAdapter(database, 1);
-        this.scanDateStatement = new EntityStatement(database, 12);
-        this.contentsStatement = new EntityStatement(database, 13);
+        this.updateContentsStatement = new EntityStatement(database, 12);
+        this.updateTypeStatement = new EntityStatement(database, 13);
         new EntityStatement(database, 14);
-        this.timeStatement = new EntityStatement(database, 15);
-        this.barcodeStatement = new EntityStatement(database, 16);
+        this.updateTypeAndFormatStatement = new EntityStatement(database, 15);
+        this.deleteAllStatement = new EntityStatement(database, 16);
     }
 }

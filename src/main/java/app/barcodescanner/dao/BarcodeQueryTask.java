@@ -44,11 +44,11 @@ public final class BarcodeQueryTask implements Callable {
                     int errorCorrectionLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_correction_level");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // Sized from getCount(). An empty result gives an empty list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList barcodes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new Barcode(cursor.getString(contentsIndex), cursor.getString(formatNameIndex), cursor.getLong(scanDateIndex), cursor.getString(typeIndex), cursor.getString(errorCorrectionLevelIndex), cursor.getString(nameIndex)));
+                        barcodes.add(new Barcode(cursor.getString(contentsIndex), cursor.getString(formatNameIndex), cursor.getLong(scanDateIndex), cursor.getString(typeIndex), cursor.getString(errorCorrectionLevelIndex), cursor.getString(nameIndex)));
                     }
-                    return arrayList;
+                    return barcodes;
                 } finally {
                     cursor.close();
                 }

@@ -11,8 +11,8 @@ public final class CustomUrlDao {
     public final EntityInsertAdapter customUrlInsertAdapter;
     public final EntityInsertAdapter customUrlInsertIgnoreAdapter;
     public final EntityDeletionAdapter customUrlDeleteAdapter;
-    public final EntityStatement customUrlStatement;
-    public final EntityStatement customUrlUpdateStatement;
+    public final EntityStatement updateStatement;
+    public final EntityStatement deleteAllStatement;
 
     /**
      * All adapters and statements share this database and differ only by their integer arguments.
@@ -23,7 +23,7 @@ public final class CustomUrlDao {
         this.customUrlInsertIgnoreAdapter = new EntityInsertAdapter(database, 12, false);
         // Kind 2 falls through to the default branch, the CustomUrl delete keyed on id.
         this.customUrlDeleteAdapter = new EntityDeletionAdapter(database, 2);
-        this.customUrlStatement = new EntityStatement(database, 17);
-        this.customUrlUpdateStatement = new EntityStatement(database, 18);
+        this.updateStatement = new EntityStatement(database, 17);
+        this.deleteAllStatement = new EntityStatement(database, 18);
     }
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds name, url and id at positions 1 to 3 for the statement held in customUrlStatement and
+ * Binds name, url and id at positions 1 to 3 for the statement held in updateStatement and
  * returns the number of rows changed.
  */
 public final class CustomUrlUpdateTask implements Callable {
@@ -25,7 +25,7 @@ public final class CustomUrlUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        SharedSQLiteStatement statement = this.dao.customUrlStatement;
+        SharedSQLiteStatement statement = this.dao.updateStatement;
         RoomDatabase database = this.dao.database;
         SupportSQLiteStatement boundStatement = statement.acquire();
         boundStatement.bindString(1, this.name);

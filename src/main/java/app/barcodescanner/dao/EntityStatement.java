@@ -19,29 +19,29 @@ public final class EntityStatement extends SharedSQLiteStatement {
     public final String createQuery() {
         switch (this.kind) {
             case 11:
-                // BankDao.bankStatement: delete all banks (MultiTask kind 5).
+                // BankDao.deleteAllStatement: delete all banks (MultiTask kind 5).
                 return "DELETE FROM Bank";
             case 12:
-                // BarcodeDao.scanDateStatement (BarcodeFieldsUpdateTask): contents, type, name,
+                // BarcodeDao.updateContentsStatement (BarcodeFieldsUpdateTask): contents, type, name,
                 // scan date.
                 return "UPDATE Barcode SET contents = ?, type = ?, name = ? WHERE scan_date = ?";
             case 13:
-                // BarcodeDao.contentsStatement (ScanDateUpdateTask): type, scan date.
+                // BarcodeDao.updateTypeStatement (ScanDateUpdateTask): type, scan date.
                 return "UPDATE Barcode SET type = ? WHERE scan_date = ?";
             case 14:
                 // Made by BarcodeDao and not kept: delete one barcode by scan date.
                 return "DELETE FROM Barcode WHERE scan_date = ?";
             case 15:
-                // BarcodeDao.timeStatement (ScanFieldUpdateTask): type, format name, scan date.
+                // BarcodeDao.updateTypeAndFormatStatement (ScanFieldUpdateTask): type, format name, scan date.
                 return "UPDATE Barcode SET type = ?, format_name = ? WHERE scan_date = ?";
             case 16:
-                // BarcodeDao.barcodeStatement: delete the whole history (MultiTask kind 6).
+                // BarcodeDao.deleteAllStatement: delete the whole history (MultiTask kind 6).
                 return "DELETE FROM Barcode";
             case 17:
-                // CustomUrlDao.customUrlStatement (CustomUrlUpdateTask): name, url, id.
+                // CustomUrlDao.updateStatement (CustomUrlUpdateTask): name, url, id.
                 return "UPDATE CustomUrl SET name = ?, url = ? WHERE id = ?";
             default:
-                // CustomUrlDao.customUrlUpdateStatement: delete all custom URLs (MultiTask kind 7).
+                // CustomUrlDao.deleteAllStatement: delete all custom URLs (MultiTask kind 7).
                 return "DELETE FROM CustomUrl";
         }
     }

@@ -8,25 +8,25 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds contents at position 1 and scan date at 2 for the statement held in contentsStatement.
+ * Binds type at position 1 and scan date at 2 for the statement held in updateTypeStatement.
  */
 public final class ScanDateUpdateTask implements Callable {
     public final BarcodeDao dao;
-    public final String contents;
+    public final String type;
     public final long scanDate;
 
-    public ScanDateUpdateTask(BarcodeDao barcodeDao, String contents, long scanDate) {
+    public ScanDateUpdateTask(BarcodeDao barcodeDao, String type, long scanDate) {
         this.dao = barcodeDao;
-        this.contents = contents;
+        this.type = type;
         this.scanDate = scanDate;
     }
 
     @Override
     public final Object call() {
-        SharedSQLiteStatement statement = this.dao.contentsStatement;
+        SharedSQLiteStatement statement = this.dao.updateTypeStatement;
         RoomDatabase database = this.dao.database;
         SupportSQLiteStatement boundStatement = statement.acquire();
-        boundStatement.bindString(1, this.contents);
+        boundStatement.bindString(1, this.type);
         boundStatement.bindLong(2, this.scanDate);
         // release(boundStatement) runs after endTransaction() whether execution succeeds or throws.
         try {
