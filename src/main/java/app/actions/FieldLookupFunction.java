@@ -40,7 +40,7 @@ public final class FieldLookupFunction implements Function1 {
 
             case 1:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateSimple(text);
+                return this.owner.getViewModel().validateUpcE(text);
 
             case 2:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -48,7 +48,7 @@ public final class FieldLookupFunction implements Function1 {
 
             case 3:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateStandard(text);
+                return this.owner.getViewModel().validateDataMatrix(text);
 
             case 4:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -64,11 +64,11 @@ public final class FieldLookupFunction implements Function1 {
 
             case 7:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateExtended(text);
+                return this.owner.getViewModel().validateCode128(text);
 
             case 8:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validatePaired(text);
+                return this.owner.getViewModel().validateCode39(text);
 
             case 9:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -81,15 +81,15 @@ public final class FieldLookupFunction implements Function1 {
 
             case 11:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateMatrix(text);
+                return this.owner.getViewModel().validateItf(text);
 
             case 12:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateShort(text);
+                return this.owner.getViewModel().validateCode93(text);
 
             case 13:
                 Intrinsics.checkNotNullParameter(text, "it");
-                return this.owner.getViewModel().validateCompact(text);
+                return this.owner.getViewModel().validateCodabar(text);
 
             default:
                 Intrinsics.checkNotNullParameter(text, "it");

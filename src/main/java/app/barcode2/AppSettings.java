@@ -41,12 +41,12 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     public boolean beep;
     public boolean vibrate;
     // Keep the screen on while the scanner is shown.
-    public boolean activityOption;
+    public boolean keepScreenOn;
     // Save scans and created codes to the history.
     public boolean saveToHistory;
     public boolean historyEnabled;
     // Keep duplicates in the history: when true a barcode is saved without the duplicate check.
-    public boolean historyMode;
+    public boolean keepDuplicates;
     public boolean autoSave;
     public boolean showBarcodeImage;
     // Look product codes up in the product databases.
@@ -72,11 +72,11 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         copyToClipboard = readBoolean(R.string.pref_key_copy_to_clipboard, false);
         beep = readBoolean(R.string.pref_key_beep, true);
         vibrate = readBoolean(R.string.pref_key_vibrate, true);
-        activityOption = readBoolean(R.string.pref_key_keep_screen_on, false);
+        keepScreenOn = readBoolean(R.string.pref_key_keep_screen_on, false);
         saveToHistory = readBoolean(R.string.pref_key_save_to_history, true);
         historyEnabled = saveToHistory;
-        historyMode = readBoolean(R.string.pref_key_keep_duplicates, false);
-        autoSave = historyMode;
+        keepDuplicates = readBoolean(R.string.pref_key_keep_duplicates, false);
+        autoSave = keepDuplicates;
         showBarcodeImage = readBoolean(R.string.pref_key_show_barcode_image, true);
         lookupEnabled = readBoolean(R.string.pref_key_product_lookup, true);
         defaultErrorCorrection = BarcodeItem.fromName(preferences.getString(context.getString(R.string.pref_key_error_correction), BarcodeItem.L.name()));
@@ -114,16 +114,16 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     }
 
     /** Data Matrix: any non-empty contents. */
-    public String validateStandard(String text) {
+    public String validateDataMatrix(String text) {
         return validateText(text);
     }
 
     public String encodeDataMatrix(String text) {
-        return validateStandard(text);
+        return validateDataMatrix(text);
     }
 
     /** Code 128: printable ASCII, at most 80 characters. */
-    public String validateExtended(String text) {
+    public String validateCode128(String text) {
         if (text.isEmpty()) {
             return message(R.string.error_contents_empty);
         }
@@ -137,25 +137,25 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public String encodeCode128(String text) {
-        return validateExtended(text);
+        return validateCode128(text);
     }
 
     /** Code 39: digits, capital letters, space and - . $ / + %, at most 80 characters. */
-    public String validatePaired(String text) {
+    public String validateCode39(String text) {
         return checkCode39Characters(text);
     }
 
     public String encodeCode39(String text) {
-        return validatePaired(text);
+        return validateCode39(text);
     }
 
     /** Code 93: the same character set as Code 39. */
-    public String validateShort(String text) {
+    public String validateCode93(String text) {
         return checkCode39Characters(text);
     }
 
     public String encodeCode93(String text) {
-        return validateShort(text);
+        return validateCode93(text);
     }
 
     private String checkCode39Characters(String text) {
@@ -174,7 +174,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
      * Codabar: digits and - $ : / . +, optionally between a start and a stop character A to D
      * (both or none), at most 80 characters.
      */
-    public String validateCompact(String text) {
+    public String validateCodabar(String text) {
         if (text.isEmpty()) {
             return message(R.string.error_contents_empty);
         }
@@ -201,11 +201,11 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public String encodeCodabar(String text) {
-        return validateCompact(text);
+        return validateCodabar(text);
     }
 
     /** ITF: an even number of digits, at most 80. */
-    public String validateMatrix(String text) {
+    public String validateItf(String text) {
         if (text.isEmpty()) {
             return message(R.string.error_contents_empty);
         }
@@ -219,14 +219,14 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public String encodeItf(String text) {
-        return validateMatrix(text);
+        return validateItf(text);
     }
 
     /**
      * UPC-E: 8 digits, number system 0 or 1 first, and the check digit last, that of the UPC-A code
      * the UPC-E code stands for.
      */
-    public String validateSimple(String text) {
+    public String validateUpcE(String text) {
         String error = checkDigits(text, 8);
         if (error != null) {
             return error;
@@ -234,11 +234,11 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         if (text.charAt(0) != '0' && text.charAt(0) != '1') {
             return message(R.string.error_contents_upce_number_system);
         }
-        return checkDigitError(text, (Integer) encode(3, 1, 12, expandUpcE(text)), 8);
+        return checkDigitError(text, (Integer) computeCheckDigit(3, 1, 12, expandUpcE(text)), 8);
     }
 
     public String encodeUpcE(String text) {
-        return validateSimple(text);
+        return validateUpcE(text);
     }
 
     /**
@@ -253,7 +253,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         return checkDigitError(text, (Integer) checkDigit.invoke(), length);
     }
 
-    public String cachedEncode(String text, int length, Function0 checkDigit) {
+    public String encodeFixedLength(String text, int length, Function0 checkDigit) {
         return validateFixedLength(text, length, checkDigit);
     }
 
@@ -262,7 +262,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
      * second, first, ... (1, 3 for EAN-13; 3, 1 for EAN-8 and UPC-A): the digit that brings the
      * weighted sum to a multiple of 10.
      */
-    public static Object encode(int first, int second, int length, String data) {
+    public static Object computeCheckDigit(int first, int second, int length, String data) {
         int sum = 0;
         for (int i = 0; i < length - 1; i++) {
             int digit = data.charAt(i) - '0';

@@ -1,5 +1,7 @@
 package app.barcode2;
 
+import android.graphics.Color;
+
 import app.entity.BarcodeItem;
 
 import com.google.zxing.BarcodeFormat;
@@ -37,9 +39,8 @@ public final class BarcodeImageProperties implements Serializable {
         this.contents = contents;
         this.format = barcodeFormat;
         this.errorCorrectionLevel = qrCodeErrorCorrectionLevel;
-        // Colours are ARGB ints: opaque black foreground and opaque white background by default.
-        this.frontColor = -16777216;
-        this.backgroundColor = -1;
+        this.frontColor = Color.BLACK;
+        this.backgroundColor = Color.WHITE;
         boolean linear;
         // This matches on enum ordinals, so it depends on BarcodeFormat's declaration order.
         // Ordinals 0, 5 and 9 to 13 count as linear, all others not.
@@ -77,15 +78,15 @@ public final class BarcodeImageProperties implements Serializable {
     }
 
     public final Map getHints() {
-        String str;
+        String charset;
         // Ordinals 10 and 11 are encoded as UTF-8, and every other format as ISO-8859-1.
         switch (this.format.ordinal()) {
             case 10:
             case 11:
-                str = "UTF-8";
+                charset = "UTF-8";
                 break;
             default:
-                str = "ISO-8859-1";
+                charset = "ISO-8859-1";
                 break;
         }
 
@@ -96,12 +97,12 @@ public final class BarcodeImageProperties implements Serializable {
         // non-null.
         if (errorCorrection != null) {
             return MapsKt.mapOf(
-                    new Pair(charsetHint, str),
+                    new Pair(charsetHint, charset),
                     new Pair(EncodeHintType.ERROR_CORRECTION, errorCorrection)
             );
         }
         return MapsKt.mapOf(
-                new Pair(charsetHint, str)
+                new Pair(charsetHint, charset)
         );
     }
 

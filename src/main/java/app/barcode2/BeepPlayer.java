@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -14,20 +15,20 @@ public final class BeepPlayer {
      * Each call builds a new player, and the listeners release it once playback ends or fails.
      */
     public static void playBeep(final Activity activity) {
-        activity.setVolumeControlStream(3);
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Context context = activity.getApplicationContext();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         mediaPlayer.setOnCompletionListener(new BeepCompletionListener());
         mediaPlayer.setOnErrorListener(new BeepErrorListener());
         try {
-            AssetFileDescriptor assetFileDescriptorRawResourceFd = context.getResources().openRawResourceFd(2131820546);
+            AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(2131820546);
             try {
-                mediaPlayer.setDataSource(assetFileDescriptorRawResourceFd.getFileDescriptor(), assetFileDescriptorRawResourceFd.getStartOffset(), assetFileDescriptorRawResourceFd.getLength());
+                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             } finally {
                 // The descriptor may be closed as soon as setDataSource returns, and finally
                 // closes it even if that call throws.
-                assetFileDescriptorRawResourceFd.close();
+                descriptor.close();
             }
             mediaPlayer.setVolume(0.1f, 0.1f);
             mediaPlayer.prepare();

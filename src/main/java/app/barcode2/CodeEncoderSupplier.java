@@ -23,13 +23,13 @@ public final class CodeEncoderSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 this.owner.getClass();
-                return AppSettings.encode(1, 3, 13, this.data);
+                return AppSettings.computeCheckDigit(1, 3, 13, this.data);
             case 1:
                 this.owner.getClass();
-                return AppSettings.encode(3, 1, 8, this.data);
+                return AppSettings.computeCheckDigit(3, 1, 8, this.data);
             default:
                 this.owner.getClass();
-                return AppSettings.encode(3, 1, 12, this.data);
+                return AppSettings.computeCheckDigit(3, 1, 12, this.data);
         }
     }
 }

@@ -39,18 +39,18 @@ public final class IbanValidator {
                     numeric = digits.toString();
                     break;
                 }
-                int charAt = rearranged.charAt(index);
-                if (Character.isLetter((char) charAt)) {
+                int character = rearranged.charAt(index);
+                if (Character.isLetter((char) character)) {
                     // Subtracting 55 maps 'A' (65) to 10 and 'Z' (90) to 35, and the number is
                     // appended as decimal text.
-                    charAt -= 55;
-                    digits.append(charAt);
+                    character -= 55;
+                    digits.append(character);
                 } else {
-                    if (!Character.isDigit((char) charAt)) {
+                    if (!Character.isDigit((char) character)) {
                         numeric = null;
                         break;
                     }
-                    digits.append((char) charAt);
+                    digits.append((char) character);
                 }
                 index++;
             }

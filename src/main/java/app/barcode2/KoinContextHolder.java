@@ -9,10 +9,10 @@ public final class KoinContextHolder implements KoinComponent {
     public final Koin getKoin() {
         // This throws IllegalStateException when called before the global Koin instance has been
         // started.
-        Koin koinApplication = GlobalContext.INSTANCE.getOrNull();
-        if (koinApplication != null) {
-            return koinApplication;
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
+        if (koin != null) {
+            return koin;
         }
-        throw new IllegalStateException("KoinApplication has not been started".toString());
+        throw new IllegalStateException("KoinApplication has not been started");
     }
 }

@@ -97,7 +97,7 @@ public final class ScanTask
                         }
                         final Barcode barcode = (Barcode) AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(Barcode.class), null, new ScanParseTask(appId, str, (BarcodeItem) extra, 0));
                         if (fragment.settings().saveToHistory) {
-                            ((HistoryViewModel) fragment.lazyHelper.getValue()).saveBarcode(barcode, fragment.settings().historyMode);
+                            ((HistoryViewModel) fragment.lazyHelper.getValue()).saveBarcode(barcode, fragment.settings().keepDuplicates);
                         }
                         final Fragment host = (ScannerFragment) this.listener;
                         final Intent intent = host.requireActivity().getIntent();
@@ -155,7 +155,7 @@ public final class ScanTask
                         }
                         final Barcode barcode2 = (Barcode) AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(Barcode.class), null, new ScanParseTask(appId2, str2, (BarcodeItem) extra, 1));
                         if (fragment.settings().saveToHistory) {
-                            ((HistoryViewModel) fragment.lazyHelper.getValue()).saveBarcode(barcode2, fragment.settings().historyMode);
+                            ((HistoryViewModel) fragment.lazyHelper.getValue()).saveBarcode(barcode2, fragment.settings().keepDuplicates);
                         }
                         final Fragment host = (ScannerFragment) this.listener;
                         final Intent intent3 = host.requireActivity().getIntent();

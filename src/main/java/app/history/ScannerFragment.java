@@ -71,7 +71,7 @@ public final class ScannerFragment
         super.onAttach(context);
         final FragmentActivity activity = this.requireActivity();
         // The option is applied only when the host activity supports it and the setting is on.
-        if (activity instanceof ScanHostActivity && this.settings().activityOption) {
+        if (activity instanceof ScanHostActivity && this.settings().keepScreenOn) {
             ((ScanHostActivity) activity).applyActivityOption(true);
         }
     }

@@ -321,18 +321,18 @@ public final class ResultDispatcher implements Function1 {
                 case 14:
                     String str9 = (String) value;
                     Intrinsics.checkNotNullParameter(str9, "it");
-                    // EAN-13, EAN-8 and UPC-A go through cachedEncode. The 13, 8 and 12 passed
+                    // EAN-13, EAN-8 and UPC-A go through encodeFixedLength. The 13, 8 and 12 passed
                     // equal the digit counts those standards define, and the CodeEncoderSupplier
                     // index is 0, 1 and 2 respectively.
                     AppSettings preferences = ((Ean13FormCreatorFragment) this.target).getPreferences();
                     preferences.getClass();
-                    return preferences.cachedEncode(str9, 13, new CodeEncoderSupplier(preferences, str9, 0));
+                    return preferences.encodeFixedLength(str9, 13, new CodeEncoderSupplier(preferences, str9, 0));
                 case 15:
                     String str10 = (String) value;
                     Intrinsics.checkNotNullParameter(str10, "it");
                     AppSettings preferences2 = ((Ean8FormCreatorFragment) this.target).getPreferences();
                     preferences2.getClass();
-                    return preferences2.cachedEncode(str10, 8, new CodeEncoderSupplier(preferences2, str10, 1));
+                    return preferences2.encodeFixedLength(str10, 8, new CodeEncoderSupplier(preferences2, str10, 1));
                 case 16:
                     String str11 = (String) value;
                     Intrinsics.checkNotNullParameter(str11, "it");
@@ -408,7 +408,7 @@ public final class ResultDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(str17, "it");
                     AppSettings preferences8 = ((UpcAFormCreatorFragment) this.target).getPreferences();
                     preferences8.getClass();
-                    return preferences8.cachedEncode(str17, 12, new CodeEncoderSupplier(preferences8, str17, 2));
+                    return preferences8.encodeFixedLength(str17, 12, new CodeEncoderSupplier(preferences8, str17, 2));
                 case 25:
                     String str18 = (String) value;
                     Intrinsics.checkNotNullParameter(str18, "it");

@@ -2,7 +2,7 @@ package app.barcode.handlers;
 
 /**
  * An activity that shows the camera scanner. The scanner calls applyActivityOption(true) when it
- * attaches and the "keep the screen on" setting (AppSettings.activityOption) is on: the activity
+ * attaches and the "keep the screen on" setting (AppSettings.keepScreenOn) is on: the activity
  * then keeps its screen on; false lets it turn off again.
  */
 public interface ScanHostActivity {

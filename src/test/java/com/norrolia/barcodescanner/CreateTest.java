@@ -205,8 +205,8 @@ public class CreateTest {
         assertEquals(0, new CodeEncoderSupplier(checker, "5012345678900", 0).invoke());
         assertEquals(4, new CodeEncoderSupplier(checker, "96385074", 1).invoke());
         assertEquals(4, new CodeEncoderSupplier(checker, "042100005264", 2).invoke());
-        assertEquals("The contents must have 13 digits", checker.cachedEncode("400638133393", 13, new CodeEncoderSupplier(checker, "400638133393", 0)));
-        assertEquals("Wrong check digit: it should be 4", checker.cachedEncode("96385070", 8, new CodeEncoderSupplier(checker, "96385070", 1)));
+        assertEquals("The contents must have 13 digits", checker.encodeFixedLength("400638133393", 13, new CodeEncoderSupplier(checker, "400638133393", 0)));
+        assertEquals("Wrong check digit: it should be 4", checker.encodeFixedLength("96385070", 8, new CodeEncoderSupplier(checker, "96385070", 1)));
         assertNull(checker.encodeUpcE("01234565"));
         assertNull(checker.encodeUpcE("04252614"));
         assertEquals("Wrong check digit: it should be 4", checker.encodeUpcE("04252613"));

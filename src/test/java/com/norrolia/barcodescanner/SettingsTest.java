@@ -43,7 +43,7 @@ public class SettingsTest {
             tapText(main, title);
         }
         assertEquals("true false false true false false false", "" + settings.copyToClipboard + " " + settings.beep + " " + settings.vibrate
-                + " " + settings.historyMode + " " + settings.saveToHistory + " " + settings.showBarcodeImage + " " + settings.lookupEnabled);
+                + " " + settings.keepDuplicates + " " + settings.saveToHistory + " " + settings.showBarcodeImage + " " + settings.lookupEnabled);
         choose("Search engine", "DuckDuckGo");
         assertEquals("duckduckgo", settings.engine);
         assertTrue(ProgramLauncher.screen(main).contains("text=\"DuckDuckGo\""));
