@@ -103,7 +103,7 @@ public final class MenuHandler implements MenuProvider {
                     final android.content.Intent intent = new android.content.Intent(scanner.requireContext(),
                             com.norrolia.barcodescanner.presentation.views.activities.BarcodeScanFromImageShortcutActivity.class);
                     intent.setAction("com.google.zxing.client.android.SCAN");
-                    scanner.permissionRequest.launch(intent);
+                    scanner.scanFromImageLauncher.launch(intent);
                     return true;
                 }
                 return false;

@@ -26,8 +26,8 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     public final int kind;
     public final HistoryFragment fragment;
 
-    public ClearHistoryListener(HistoryFragment historyFragment, int i) {
-        this.kind = i;
+    public ClearHistoryListener(HistoryFragment historyFragment, int kind) {
+        this.kind = kind;
         this.fragment = historyFragment;
     }
 
@@ -39,16 +39,16 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllCoroutine(viewModel, null));
                 break;
             default:
-                HistoryFragment historyFragment2 = this.fragment;
+                HistoryFragment historyFragment = this.fragment;
                 // The same list is handed to the coroutine and to the snackbar action below, so
                 // both see the same entries.
-                List selected = CollectionsKt.toList((Iterable) historyFragment2.getHistoryList());
-                HistoryViewModel viewModel2 = historyFragment2.getViewModel();
+                List selected = CollectionsKt.toList(historyFragment.getHistoryList());
+                HistoryViewModel viewModel2 = historyFragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodesCoroutine(viewModel2, selected, null));
-                String message = historyFragment2.getString(2131887076);
-                String actionText = historyFragment2.getString(2131886233);
+                String message = historyFragment.getString(2131887076);
+                String actionText = historyFragment.getString(2131886233);
                 // The snackbar action receives those same selected entries.
-                historyFragment2.showConfirmDialog(message, actionText, new ActionCallback(historyFragment2, 3, selected));
+                historyFragment.showConfirmDialog(message, actionText, new ActionCallback(historyFragment, 3, selected));
                 break;
         }
     }

@@ -34,8 +34,8 @@ public final class ExportResultCallback implements ActivityResultCallback {
     public final int kind;
     public final HistoryFragment fragment;
 
-    public ExportResultCallback(HistoryFragment historyFragment, int i) {
-        this.kind = i;
+    public ExportResultCallback(HistoryFragment historyFragment, int kind) {
+        this.kind = kind;
         this.fragment = historyFragment;
     }
 

@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBindings;
 
 import base.ViewBindingFragment;
 
-import com.google.android.material.card.MaterialCardView;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 import com.norrolia.barcodescanner.presentation.views.activities.MainActivity;
 
@@ -113,7 +112,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         intent.putExtra("android.intent.extra.TITLE", name);
         // MediaStore.Downloads exists only from API 29, so the Downloads start location is
         // suggested only there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra("android.provider.extra.INITIAL_URI", MediaStore.Downloads.EXTERNAL_CONTENT_URI);
         }
         ActivityResultLauncher launcher = historyFragment.createDocumentLauncher;
@@ -138,8 +137,7 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         // Only history rows have a foreground card to slide. Returning null for any other holder
         // gives it nothing to move.
         if (viewHolder instanceof HistoryViewHolder) {
-            MaterialCardView materialCardView = (MaterialCardView) ((HistoryViewHolder) viewHolder).binding.foregroundCardView;
-            return materialCardView;
+            return ((HistoryViewHolder) viewHolder).binding.foregroundCardView;
         }
         return null;
     }
@@ -150,46 +148,45 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
 
     public final void showConfirmDialog(String text, String actionText, Function1 contentConverter) {
         // Snackbars need MainActivity's anchor. Under any other host, nothing is shown.
-        FragmentActivity s = requireActivity();
-        if (s instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) s;
+        FragmentActivity activity = requireActivity();
+        if (activity instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) activity;
             mainActivity.showActionSnackbar(text, actionText, contentConverter, mainActivity.getBinding().snackbarAnchor);
         }
     }
 
-    public final void showMessage(String str) {
-        FragmentActivity s = requireActivity();
-        if (s instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) s;
-            mainActivity.showSnackbar(mainActivity.getBinding().snackbarAnchor, str);
+    public final void showMessage(String message) {
+        FragmentActivity activity = requireActivity();
+        if (activity instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) activity;
+            mainActivity.showSnackbar(mainActivity.getBinding().snackbarAnchor, message);
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        FragmentActivity s = requireActivity();
-        if (s instanceof ActivityHost) {
-            ((ActivityHost) s).setHomeButtonVisible(false);
+        FragmentActivity activity = requireActivity();
+        if (activity instanceof ActivityHost) {
+            ((ActivityHost) activity).setHomeButtonVisible(false);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131492979, container, false);
-        // i tracks the id checked last, so the exception names the view that is missing.
-        int i = 2131296888;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296888);
+        View view = inflater.inflate(2131492979, container, false);
+        // id tracks the view checked last, so the exception names the view that is missing.
+        int id = 2131296888;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296888);
         if (textView != null) {
-            i = 2131296889;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296889);
+            id = 2131296889;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296889);
             if (recyclerView != null) {
-                this.binding = new BindingHolder((FrameLayout) inflate, textView, recyclerView);
-                FrameLayout frameLayout = (FrameLayout) inflate;
-                return frameLayout;
+                this.binding = new BindingHolder((FrameLayout) view, textView, recyclerView);
+                return view;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -216,20 +213,17 @@ public final class HistoryFragment extends ViewBindingFragment implements Foregr
         this.createDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExportResultCallback(this, 0));
         this.openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExportResultCallback(this, 1));
         requireActivity().addMenuProvider(new MenuHandler(this, 5), getViewLifecycleOwner());
-        BindingHolder binding1 = this.binding;
-        ((RecyclerView) binding1.recyclerView).setVisibility(8);
-        BindingHolder binding2 = this.binding;
-        ((TextView) binding2.emptyTextView).setVisibility(8);
-        BindingHolder binding3 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) binding3.recyclerView;
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.emptyTextView.setVisibility(View.GONE);
+        RecyclerView recyclerView = this.binding.recyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165985);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(dimensionPixelSize);
         recyclerView.setAdapter(this.historyAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(gridSpacingDecoration);
-        // Swipe to the left (16) to delete an entry
-        new ItemTouchHelper(new ForegroundTouchCallback(this, 0, 16)).attachToRecyclerView(recyclerView);
+        // Swipe towards the start to delete an entry
+        new ItemTouchHelper(new ForegroundTouchCallback(this, 0, ItemTouchHelper.START)).attachToRecyclerView(recyclerView);
         // Each emission replaces the whole list through the kind 0 branch of HistoryResultHandler.
         getViewModel().barcodes.observe(getViewLifecycleOwner(), new CallbackObserver(12, new HistoryResultHandler(this, 0)));
     }

@@ -2,6 +2,7 @@ package app.history;
 
 import app.list.MultiItemAdapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import app.barcode.state.SuccessState;
 import ui.BindingHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -36,8 +36,8 @@ public final class HistoryResultHandler implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
-    public HistoryResultHandler(HistoryFragment historyFragment, int i) {
-        this.kind = i;
+    public HistoryResultHandler(HistoryFragment historyFragment, int kind) {
+        this.kind = kind;
         this.fragment = historyFragment;
     }
 
@@ -54,7 +54,7 @@ public final class HistoryResultHandler implements Function1 {
                 // Kept so that an export with nothing selected can still write the whole history.
                 historyFragment.cachedBarcodes = list;
                 MultiItemAdapter multiItemAdapter = historyFragment.historyAdapter;
-                Iterable iterable = (Iterable) list;
+                Iterable iterable = list;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Barcode barcode : (Iterable<Barcode>) iterable) {
                     arrayList.add(new HistoryEntry(barcode));
@@ -66,19 +66,19 @@ public final class HistoryResultHandler implements Function1 {
                 // Show the empty text or the list, depending on whether there is any history
                 if (list.isEmpty()) {
                     BindingHolder binding = historyFragment.binding;
-                    TextView textView = (TextView) binding.emptyTextView;
-                    // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two views is shown.
-                    textView.setVisibility(0);
+                    TextView textView = binding.emptyTextView;
+                    // Exactly one of the two views is shown.
+                    textView.setVisibility(View.VISIBLE);
                     BindingHolder binding2 = historyFragment.binding;
-                    RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
-                    recyclerView.setVisibility(8);
+                    RecyclerView recyclerView = binding2.recyclerView;
+                    recyclerView.setVisibility(View.GONE);
                 } else {
                     BindingHolder binding3 = historyFragment.binding;
-                    TextView textView2 = (TextView) binding3.emptyTextView;
-                    textView2.setVisibility(8);
+                    TextView textView2 = binding3.emptyTextView;
+                    textView2.setVisibility(View.GONE);
                     BindingHolder binding4 = historyFragment.binding;
-                    RecyclerView recyclerView2 = (RecyclerView) binding4.recyclerView;
-                    recyclerView2.setVisibility(0);
+                    RecyclerView recyclerView2 = binding4.recyclerView;
+                    recyclerView2.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -106,12 +106,12 @@ public final class HistoryResultHandler implements Function1 {
                     String message3 = ((Boolean) ((SuccessState) state2).value).booleanValue() ? historyFragment.getString(2131887072) : historyFragment.getString(2131887071);
                     historyFragment.showMessage(message3);
                     // Drop the current selection after a successful operation
-                    if (!((Collection) historyFragment.getHistoryList()).isEmpty()) {
+                    if (!historyFragment.getHistoryList().isEmpty()) {
                         historyFragment.getHistoryList().clear();
                         MultiItemAdapter multiItemAdapter2 = historyFragment.historyAdapter;
                         // Each entry's own flag is cleared as well, so rows stop drawing as
                         // selected.
-                        Iterator it2 = ((Iterable) multiItemAdapter2.items).iterator();
+                        Iterator it2 = multiItemAdapter2.items.iterator();
                         while (it2.hasNext()) {
                             ((HistoryEntry) it2.next()).selected = false;
                         }

@@ -13,27 +13,27 @@ public final class ScanParseTask implements Function0 {
     public final int kind;
     public final String contents;
     public final String format;
-    public final BarcodeItem easyFactory;
+    public final BarcodeItem errorCorrectionLevel;
 
-    public ScanParseTask(String contents, String format, BarcodeItem easyFactory, int kind) {
+    public ScanParseTask(String contents, String format, BarcodeItem errorCorrectionLevel, int kind) {
         this.kind = kind;
         this.contents = contents;
         this.format = format;
-        this.easyFactory = easyFactory;
+        this.errorCorrectionLevel = errorCorrectionLevel;
     }
 
     @Override
     public final Object invoke() {
         String format = this.format;
         String contents = this.contents;
-        BarcodeItem easyFactory = this.easyFactory;
+        BarcodeItem errorCorrectionLevel = this.errorCorrectionLevel;
         // Both kinds call the same factory with the same arguments, so kind does not change the
         // result.
         switch (this.kind) {
             case 0:
-                return ParametersHolderKt.parametersOf(contents, format, easyFactory);
+                return ParametersHolderKt.parametersOf(contents, format, errorCorrectionLevel);
             default:
-                return ParametersHolderKt.parametersOf(contents, format, easyFactory);
+                return ParametersHolderKt.parametersOf(contents, format, errorCorrectionLevel);
         }
     }
 }

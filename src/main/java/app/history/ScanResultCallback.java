@@ -1,5 +1,6 @@
 package app.history;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,40 +21,39 @@ import scanning.IntentParameters;
  */
 public final class ScanResultCallback implements ActivityResultCallback {
     public final int kind;
-    public final ScannerFragment activity;
+    public final ScannerFragment fragment;
 
-    public ScanResultCallback(ScannerFragment scannerFragment, int i) {
-        this.kind = i;
-        this.activity = scannerFragment;
+    public ScanResultCallback(ScannerFragment scannerFragment, int kind) {
+        this.kind = kind;
+        this.fragment = scannerFragment;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         Intent intent;
         int i = this.kind;
-        ScannerFragment scannerFragment = this.activity;
+        ScannerFragment scannerFragment = this.fragment;
         switch (i) {
             case 0:
                 ActivityResult it = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. Cancelled results and results without an intent are
-                // ignored.
-                if (it.getResultCode() != -1 || (intent = it.getData()) == null) {
+                // Cancelled results and results without an intent are ignored.
+                if (it.getResultCode() != Activity.RESULT_OK || (intent = it.getData()) == null) {
                     return;
                 }
                 // Either extra may be null; both are passed on without checks.
-                String stringExtra = intent.getStringExtra("SCAN_RESULT");
-                String stringExtra2 = intent.getStringExtra("SCAN_RESULT_FORMAT");
+                String contents = intent.getStringExtra("SCAN_RESULT");
+                String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
                 StringQualifier qualifier = new StringQualifier("koinNamedErrorCorrectionLevelByString");
                 IntentParameters parameters = new IntentParameters(intent, 4);
                 // Resolved from the fragment's scope under the named qualifier, with the result
                 // intent as a parameter.
                 BarcodeItem barcodeItem = (BarcodeItem) AndroidKoinScopeExtKt.getKoinScope(scannerFragment).get(Reflection.getOrCreateKotlinClass(BarcodeItem.class), qualifier, parameters);
                 // The follow-up work is posted to the UI thread.
-                scannerFragment.requireActivity().runOnUiThread(new ScanTask(stringExtra, stringExtra2, scannerFragment, barcodeItem, scannerFragment, intent, 1));
+                scannerFragment.requireActivity().runOnUiThread(new ScanTask(contents, formatName, scannerFragment, barcodeItem, scannerFragment, intent, 1));
                 return;
             default:
-                Boolean it2 = (Boolean) obj;
-                boolean booleanValue = it2.booleanValue();
+                Boolean granted = (Boolean) obj;
+                boolean booleanValue = granted.booleanValue();
                 if (booleanValue) {
                     scannerFragment.startCamera();
                     return;

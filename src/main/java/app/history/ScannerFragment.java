@@ -1,6 +1,7 @@
 package app.history;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -56,13 +57,13 @@ public final class ScannerFragment
     public static final String[] CAMERA_PERMISSIONS = { "android.permission.CAMERA" };
     public BarcodeCamera cameraController;
     public CameraScannerBinding binding;
-    public ActivityResultLauncher permissionRequest;
-    public final Lazy lazyHelper;
+    public ActivityResultLauncher scanFromImageLauncher;
+    public final Lazy viewModel;
 
     public ScannerFragment() {
         super();
         final ActivityProvider provider = new ActivityProvider(11, this);
-        this.lazyHelper = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, provider, 11));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, provider, 11));
     }
 
     @Override
@@ -79,29 +80,29 @@ public final class ScannerFragment
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.permissionRequest = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultCallback(this, 0));
+        this.scanFromImageLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultCallback(this, 0));
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492978, viewGroup, false);
-        // n tracks the id being looked up, so the exception names the missing view. The hint view
+        View view = layoutInflater.inflate(2131492978, viewGroup, false);
+        // id tracks the view being looked up, so the exception names the missing view. The hint view
         // is optional and never triggers the exception.
-        int n = 2131296875;
-        final TextView permissionRequiredTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
+        int id = 2131296875;
+        final TextView permissionRequiredTextView = (TextView) ViewBindings.findChildViewById(view, 2131296875);
         if (permissionRequiredTextView != null) {
-            final TextView scannerHintMessageTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296876);
-            n = 2131296877;
-            final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296877);
+            final TextView scannerHintMessageTextView = (TextView) ViewBindings.findChildViewById(view, 2131296876);
+            id = 2131296877;
+            final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, 2131296877);
             if (previewView != null) {
-                n = 2131296878;
-                final ScanOverlay scanOverlay = (ScanOverlay) ViewBindings.findChildViewById(inflate, 2131296878);
+                id = 2131296878;
+                final ScanOverlay scanOverlay = (ScanOverlay) ViewBindings.findChildViewById(view, 2131296878);
                 if (scanOverlay != null) {
-                    n = 2131296879;
-                    final Slider slider = (Slider) ViewBindings.findChildViewById(inflate, 2131296879);
+                    id = 2131296879;
+                    final Slider slider = (Slider) ViewBindings.findChildViewById(view, 2131296879);
                     if (slider != null) {
-                        final FrameLayout root = (FrameLayout) inflate;
+                        final FrameLayout root = (FrameLayout) view;
                         this.binding = new CameraScannerBinding(root, permissionRequiredTextView, scannerHintMessageTextView, previewView, scanOverlay, slider, 5);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
@@ -109,7 +110,7 @@ public final class ScannerFragment
                 }
             }
         }
-        final String resourceName = inflate.getResources().getResourceName(n);
+        final String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -146,8 +147,7 @@ public final class ScannerFragment
     }
 
     public final boolean hasCameraPermission() {
-        // 0 is the value of PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this.requireActivity(), ScannerFragment.CAMERA_PERMISSIONS[0]) == 0;
+        return ContextCompat.checkSelfPermission(this.requireActivity(), ScannerFragment.CAMERA_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void startCamera() {
@@ -158,17 +158,17 @@ public final class ScannerFragment
         }
         final BarcodeCamera cameraController = new BarcodeCamera(this.requireContext());
         // The analyzer variant depends on whether the device runs API 23 or later.
-        final BarcodeAnalyzer cameraCallback = (Build.VERSION.SDK_INT >= 23) ? new BarcodeAnalyzer(this, 0) : new BarcodeAnalyzer(this, 1);
+        final BarcodeAnalyzer cameraCallback = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? new BarcodeAnalyzer(this, 0) : new BarcodeAnalyzer(this, 1);
         final ImageAnalysis analysis = (ImageAnalysis) cameraController.imageAnalysis.getValue();
         final ExecutorService executor = cameraController.executor;
         analysis.setAnalyzer(executor, cameraCallback);
         final CameraScannerBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        final PreviewView fragmentMainCameraXScannerPreviewView = (PreviewView) binding.previewView;
+        final PreviewView fragmentMainCameraXScannerPreviewView = binding.previewView;
         Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerPreviewView, "fragmentMainCameraXScannerPreviewView");
         cameraController.bind(this, fragmentMainCameraXScannerPreviewView);
         Intrinsics.checkNotNull(binding);
-        final Slider fragmentMainCameraXScannerSlider = (Slider) binding.sliderView;
+        final Slider fragmentMainCameraXScannerSlider = binding.sliderView;
         Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerSlider, "fragmentMainCameraXScannerSlider");
         final AppSettings settings = this.settings();
         // Zoom is stored as an integer percent with a default of 50, so a stored 75 becomes a
@@ -196,10 +196,10 @@ public final class ScannerFragment
         // A drag of the slider is the level the next pinch or double tap starts from.
         fragmentMainCameraXScannerSlider.addOnChangeListener((slider, level, fromUser) -> listener.zoomLevel = level);
         Intrinsics.checkNotNull(binding);
-        final ScanOverlay fragmentMainCameraXScannerScanOverlay = (ScanOverlay) binding.overlayView;
+        final ScanOverlay fragmentMainCameraXScannerScanOverlay = binding.overlayView;
         Intrinsics.checkNotNullExpressionValue(fragmentMainCameraXScannerScanOverlay, "fragmentMainCameraXScannerScanOverlay");
 
-        final ResultDispatcher listener2 = new ResultDispatcher(fragmentMainCameraXScannerSlider, 26);
+        final ResultDispatcher sliderUpdater = new ResultDispatcher(fragmentMainCameraXScannerSlider, 26);
 
         Context context = fragmentMainCameraXScannerScanOverlay.getContext();
         // Both detectors are fed by the overlay's touches, and the gesture detector also receives
@@ -207,28 +207,28 @@ public final class ScannerFragment
         listener.scaleGestureDetector = new ScaleGestureDetector(context, listener);
         context = fragmentMainCameraXScannerScanOverlay.getContext();
 
-        GestureDetector bestTicketDetector = new GestureDetector(context, listener);
-        bestTicketDetector.setOnDoubleTapListener(listener);
-        listener.gestureDetector = bestTicketDetector;
-        listener.listener = new ZoomListener(listener2);
+        GestureDetector gestureDetector = new GestureDetector(context, listener);
+        gestureDetector.setOnDoubleTapListener(listener);
+        listener.gestureDetector = gestureDetector;
+        listener.listener = new ZoomListener(sliderUpdater);
         fragmentMainCameraXScannerScanOverlay.setOnTouchListener(listener);
 
         // The controller is stored only after setup, so stopCamera and onDestroyView stop this
         // instance.
         this.cameraController = cameraController;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.messageView).setVisibility(8);
+        binding.messageView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(binding);
-        ((PreviewView) binding.previewView).setVisibility(0);
+        binding.previewView.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(binding);
-        ((ScanOverlay) binding.overlayView).setVisibility(0);
+        binding.overlayView.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(binding);
-        ((Slider) binding.sliderView).setVisibility(0);
+        binding.sliderView.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(binding);
-        final View textView = (TextView) binding.hintView;
+        final View textView = binding.hintView;
         // The hint view may be absent from the layout.
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -242,17 +242,17 @@ public final class ScannerFragment
         }
         final CameraScannerBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.messageView).setVisibility(0);
+        binding.messageView.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(binding);
-        ((PreviewView) binding.previewView).setVisibility(8);
+        binding.previewView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(binding);
-        ((ScanOverlay) binding.overlayView).setVisibility(8);
+        binding.overlayView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(binding);
-        ((Slider) binding.sliderView).setVisibility(8);
+        binding.sliderView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(binding);
-        final View textView = (TextView) binding.hintView;
+        final View textView = binding.hintView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 }
