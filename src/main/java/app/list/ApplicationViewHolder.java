@@ -18,10 +18,10 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder impleme
     public final ApplicationItemBinding binding;
     public WeakReference listenerRef;
 
-    public ApplicationViewHolder(@NonNull ApplicationItemBinding itemResultBinding) {
+    public ApplicationViewHolder(@NonNull ApplicationItemBinding binding) {
         // The binding's root view becomes itemView.
-        super(itemResultBinding.root);
-        binding = itemResultBinding;
+        super(binding.root);
+        this.binding = binding;
 
         itemView.getRootView().setOnClickListener(this);
     }
@@ -31,10 +31,10 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder impleme
         ApplicationsItem applicationsItem = item;
         // Clicks before the first bind, or after the listener has been collected, do nothing.
         if (applicationsItem != null) {
-            WeakReference resultListener = listenerRef;
-            if (resultListener != null) {
+            WeakReference ref = listenerRef;
+            if (ref != null) {
                 // It's a good idea to check if the object still exists
-                ApplicationListener listener = (ApplicationListener) resultListener.get();
+                ApplicationListener listener = (ApplicationListener) ref.get();
 
                 if (null != listener) {
                     listener.marketUrl = "market://details?id=" + applicationsItem.packageName;

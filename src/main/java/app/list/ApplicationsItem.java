@@ -40,15 +40,15 @@ public final class ApplicationsItem {
             return false;
         }
 
-        ApplicationsItem bankItem = (ApplicationsItem) other;
+        ApplicationsItem item = (ApplicationsItem) other;
 
-        if (!Intrinsics.areEqual(title, bankItem.title)) {
+        if (!Intrinsics.areEqual(title, item.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(packageName, bankItem.packageName)) {
+        if (!Intrinsics.areEqual(packageName, item.packageName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(drawable, bankItem.drawable)) {
+        if (!Intrinsics.areEqual(drawable, item.drawable)) {
             return false;
         }
 

@@ -139,8 +139,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
             case 0:
                 ApplicationViewHolder applicationViewHolder = (ApplicationViewHolder) viewHolder;
 
-                Object item = items.get(position);
-                ApplicationsItem applicationsItem = (ApplicationsItem) item;
+                ApplicationsItem applicationsItem = (ApplicationsItem) items.get(position);
 
                 ApplicationListener listener = (ApplicationListener) callback;
 
@@ -149,17 +148,17 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 ApplicationItemBinding binding = applicationViewHolder.binding;
 
-                TextView descriptionTextView = (TextView) binding.titleTextView;
-                descriptionTextView.setText(applicationsItem.title);
+                TextView appTitleTextView = binding.titleTextView;
+                appTitleTextView.setText(applicationsItem.title);
 
                 String pkg = applicationsItem.packageName;
 
-                TextView generatorTextView = (TextView) binding.packageNameTextView;
-                generatorTextView.setText(pkg);
+                TextView packageNameTextView = binding.packageNameTextView;
+                packageNameTextView.setText(pkg);
 
                 Drawable drawable = applicationsItem.drawable;
 
-                ImageView iconImageView = (ImageView) binding.iconImageView;
+                ImageView iconImageView = binding.iconImageView;
                 iconImageView.setImageDrawable(drawable);
 
                 // The holder holds the listener weakly, so a recycled row does not keep it
@@ -176,14 +175,13 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
             case 3:
                 HistoryViewHolder barcodeViewHolder = (HistoryViewHolder) viewHolder;
 
-                Object position3Item = items.get(position);
-                HistoryEntry barcodeItem = (HistoryEntry) position3Item;
+                HistoryEntry entry = (HistoryEntry) items.get(position);
                 HistoryFragment historyFragment = (HistoryFragment) callback;
 
-                Intrinsics.checkNotNullParameter(barcodeItem, "item");
+                Intrinsics.checkNotNullParameter(entry, "item");
                 Intrinsics.checkNotNullParameter(historyFragment, "listener");
 
-                Barcode barcode = barcodeItem.barcode;
+                Barcode barcode = entry.barcode;
                 ContentType barcodeType = barcode.getBarcodeType();
 
                 String heading;
@@ -198,11 +196,11 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
                 }
 
-                HistoryItemBinding dateTimeBinding = barcodeViewHolder.binding;
+                HistoryItemBinding historyBinding = barcodeViewHolder.binding;
 
-                TextView contentTextView = (TextView) dateTimeBinding.nameTextView;
+                TextView headingTextView = historyBinding.nameTextView;
 
-                contentTextView.setText(heading);
+                headingTextView.setText(heading);
 
                 int iconRes;
 
@@ -215,45 +213,45 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                     iconRes = !barcode.is1DProductBarcodeFormat() && !barcode.is1DIndustrialBarcodeFormat() ? 2131230888 : 2131231202;
                 }
 
-                ImageView typeImageView = (ImageView) dateTimeBinding.typeImageView;
+                ImageView typeImageView = historyBinding.typeImageView;
 
                 typeImageView.setImageResource(iconRes);
 
-                int iconRes1;
+                int formatIconRes;
 
                 // Among 2D formats the icon is picked by the enum ordinal, and only ordinals 0, 5
                 // and 10 have their own. Reordering the BarcodeFormat constants changes which icon
                 // each format gets.
                 if (barcode.is1DProductBarcodeFormat() || barcode.is1DIndustrialBarcodeFormat()) {
-                    iconRes1 = 2131231202;
+                    formatIconRes = 2131231202;
                 } else {
                     if (!barcode.is2DBarcodeFormat()) {
-                        iconRes1 = 2131230888;
+                        formatIconRes = 2131230888;
                     } else {
                         // 2D formats get their icon by the format's ordinal
                         switch (barcode.getBarcodeFormat().ordinal()) {
                             case 0:
-                                iconRes1 = 2131231201;
+                                formatIconRes = 2131231201;
                                 break;
 
                             case 5:
-                                iconRes1 = 2131231212;
+                                formatIconRes = 2131231212;
                                 break;
 
                             case 10:
-                                iconRes1 = 2131231223;
+                                formatIconRes = 2131231223;
                                 break;
 
                             default:
-                                iconRes1 = 2131230888;
+                                formatIconRes = 2131230888;
                                 break;
                         }
                     }
                 }
 
-                ImageView formatImageView = (ImageView) dateTimeBinding.formatImageView;
+                ImageView formatImageView = historyBinding.formatImageView;
 
-                formatImageView.setImageResource(iconRes1);
+                formatImageView.setImageResource(formatIconRes);
 
                 BarcodeFormat barcodeFormat = barcode.getBarcodeFormat();
 
@@ -263,18 +261,18 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 String barcodeFormatName = FormatNames.getDisplayName(barcodeFormat, barcodeViewHolderContext);
 
-                TextView formatNameTextView = (TextView) dateTimeBinding.formatNameTextView;
+                TextView formatNameTextView = historyBinding.formatNameTextView;
 
                 formatNameTextView.setText(barcodeFormatName);
 
                 String contents = barcode.getContents();
 
-                TextView contentsTextView = (TextView) dateTimeBinding.contentsTextView;
+                TextView contentsTextView = historyBinding.contentsTextView;
 
                 contentsTextView.setText(contents);
 
                 Country country = barcode.getCountry();
-                ImageView flagImageView = (ImageView) dateTimeBinding.countryImageView;
+                ImageView flagImageView = historyBinding.countryImageView;
 
                 // The flag is cleared and hidden when there is no country, so a recycled row does
                 // not show the previous barcode's flag.
@@ -293,17 +291,17 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 // Resolution is one minute (60000 ms), so seconds are never shown. A scan 90000 ms
                 // before now reads as 1 minute ago.
-                CharSequence dateTimeCharSequence = DateUtils.getRelativeTimeSpanString(scanDate, currentTime, 60000);
+                CharSequence dateTimeCharSequence = DateUtils.getRelativeTimeSpanString(scanDate, currentTime, DateUtils.MINUTE_IN_MILLIS);
 
                 String dateTime = dateTimeCharSequence.toString();
 
-                TextView dateTimeTextView = (TextView) dateTimeBinding.dateTimeTextView;
+                TextView dateTimeTextView = historyBinding.dateTimeTextView;
 
                 dateTimeTextView.setText(dateTime);
 
                 // Selected rows take a tint resolved from a theme attribute. Unselected rows get a
                 // null tint, which clears any tint left by a previous bind on a recycled view.
-                if (barcodeItem.selected) {
+                if (entry.selected) {
                     Context historyFragmentContext = barcodeViewHolder.itemView.getContext();
 
                     Intrinsics.checkNotNullExpressionValue(historyFragmentContext, "getContext(...)");
@@ -316,11 +314,11 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                     colorStateList = null;
                 }
 
-                MaterialCardView foregroundCardView = (MaterialCardView) dateTimeBinding.foregroundCardView;
+                MaterialCardView foregroundCardView = historyBinding.foregroundCardView;
 
                 foregroundCardView.setBackgroundTintList(colorStateList);
 
-                barcodeViewHolder.item = barcodeItem;
+                barcodeViewHolder.item = entry;
 
                 barcodeViewHolder.listenerRef = new WeakReference(historyFragment);
 
@@ -329,9 +327,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
             case 1:
                 BankViewHolder bankViewHolder = (BankViewHolder) viewHolder;
 
-                Object position1Item = items.get(position);
-
-                BankItem bankItem = (BankItem) position1Item;
+                BankItem bankItem = (BankItem) items.get(position);
 
                 BankListener bankListener = (BankListener) callback;
 
@@ -340,49 +336,49 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 BankItemBinding bankBinding = bankViewHolder.binding;
 
-                TextView bicTextView = (TextView) bankBinding.bicCaptionTextView;
+                TextView bicCaptionTextView = bankBinding.bicCaptionTextView;
 
                 // The BIC and IBAN captions format a label string into the same template resource.
-                String bic = bicTextView.getContext().getString(2131886968);
+                String bicLabel = bicCaptionTextView.getContext().getString(2131886968);
 
-                Intrinsics.checkNotNullExpressionValue(bic, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(bicLabel, "getString(...)");
 
-                bicTextView.setText(bicTextView.getContext().getString(2131887098, bic));
+                bicCaptionTextView.setText(bicCaptionTextView.getContext().getString(2131887098, bicLabel));
 
-                TextView ibanTextView = (TextView) bankBinding.ibanCaptionTextView;
+                TextView ibanCaptionTextView = bankBinding.ibanCaptionTextView;
 
-                String iban = ibanTextView.getContext().getString(2131886970);
+                String ibanLabel = ibanCaptionTextView.getContext().getString(2131886970);
 
-                Intrinsics.checkNotNullExpressionValue(iban, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(ibanLabel, "getString(...)");
 
-                ibanTextView.setText(ibanTextView.getContext().getString(2131887098, iban));
+                ibanCaptionTextView.setText(ibanCaptionTextView.getContext().getString(2131887098, ibanLabel));
 
                 Bank bank = bankItem.bank;
 
                 String name = bank.getName();
 
-                TextView nameTextView = (TextView) bankBinding.nameTextView;
+                TextView nameTextView = bankBinding.nameTextView;
 
                 nameTextView.setText(name);
 
-                String bic1 = bank.getBic();
+                String bic = bank.getBic();
 
-                TextView bicTextView1 = (TextView) bankBinding.bicTextView;
+                TextView bicTextView = bankBinding.bicTextView;
 
-                bicTextView1.setText(bic1);
+                bicTextView.setText(bic);
 
-                String iban1 = bank.getIban();
+                String iban = bank.getIban();
 
-                TextView ibanTextView1 = (TextView) bankBinding.ibanTextView;
+                TextView ibanTextView = bankBinding.ibanTextView;
 
-                ibanTextView1.setText(iban1);
+                ibanTextView.setText(iban);
 
                 // Rows with an empty BIC hide the BIC container, and rows with one show it again, so a
                 // recycled row does not keep the previous bank's state. A null BIC throws here.
                 if (bank.getBic().length() == 0) {
-                    ((RelativeLayout) bankBinding.bicLayout).setVisibility(View.GONE);
+                    bankBinding.bicLayout.setVisibility(View.GONE);
                 } else {
-                    ((RelativeLayout) bankBinding.bicLayout).setVisibility(View.VISIBLE);
+                    bankBinding.bicLayout.setVisibility(View.VISIBLE);
                 }
 
                 // Same selection tinting as history rows: a theme colour when selected, a null
@@ -400,7 +396,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                     colorStateList = null;
                 }
 
-                MaterialCardView bankMaterialCardView = (MaterialCardView) bankBinding.foregroundCardView;
+                MaterialCardView bankMaterialCardView = bankBinding.foregroundCardView;
 
                 bankMaterialCardView.setBackgroundTintList(colorStateList);
 
@@ -413,30 +409,28 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
             case 2:
                 CustomUrlViewHolder customUrlViewHolder = (CustomUrlViewHolder) viewHolder;
 
-                Object position2Item = items.get(position);
-
-                CustomUrlItem customUrlItem = (CustomUrlItem) position2Item;
+                CustomUrlItem customUrlItem = (CustomUrlItem) items.get(position);
 
                 CustomUrlListener customUrlListener = (CustomUrlListener) callback;
 
                 Intrinsics.checkNotNullParameter(customUrlItem, "item");
                 Intrinsics.checkNotNullParameter(customUrlListener, "listener");
 
-                CustomUrlItemBinding binding2 = customUrlViewHolder.binding;
+                CustomUrlItemBinding customUrlBinding = customUrlViewHolder.binding;
 
-                TextView nameTextView1 = (TextView) binding2.nameTextView;
+                TextView customUrlNameTextView = customUrlBinding.nameTextView;
 
                 CustomUrl customUrl = customUrlItem.customUrl;
 
-                nameTextView1.setText(customUrl.getName());
+                customUrlNameTextView.setText(customUrl.getName());
 
                 String url = customUrl.getUrl();
 
-                TextView urlTextView = (TextView) binding2.urlTextView;
+                TextView urlTextView = customUrlBinding.urlTextView;
 
                 urlTextView.setText(url);
 
-                MaterialCardView foregroundMaterialCardView = (MaterialCardView) binding2.foregroundCardView;
+                MaterialCardView foregroundMaterialCardView = customUrlBinding.foregroundCardView;
 
                 Intrinsics.checkNotNullExpressionValue(foregroundMaterialCardView, "recyclerViewItemCustomUrlForegroundLayout");
 
@@ -465,21 +459,19 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
             default:
                 MusicTrackViewHolder musicTrackViewHolder = (MusicTrackViewHolder) viewHolder;
 
-                Object musicTrackViewHolderItem = items.get(position);
-
-                AlbumTrack track = (AlbumTrack) musicTrackViewHolderItem;
+                AlbumTrack track = (AlbumTrack) items.get(position);
 
                 // For tracks callback holds the artist name, bound identically on every row.
                 String artistName = (String) callback;
 
                 Intrinsics.checkNotNullParameter(track, "track");
 
-                MusicTrackItemBinding musicTrackViewHolderBinding = musicTrackViewHolder.binding;
+                MusicTrackItemBinding trackBinding = musicTrackViewHolder.binding;
 
                 @Nullable
                 String trackNumberString;
 
-                TextView trackNumberTextView = (TextView) musicTrackViewHolderBinding.numberTextView;
+                TextView trackNumberTextView = trackBinding.numberTextView;
 
                 Intrinsics.checkNotNullExpressionValue(trackNumberTextView, "recyclerViewItemMusicAlbumTrackNumberTextView");
 
@@ -496,7 +488,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 MusicTrackViewHolder.bindText(trackNumberTextView, trackNumberString);
 
-                TextView titleTextView = (TextView) musicTrackViewHolderBinding.titleTextView;
+                TextView titleTextView = trackBinding.titleTextView;
 
                 Intrinsics.checkNotNullExpressionValue(titleTextView, "recyclerViewItemMusicAlbumTrackTitleTextView");
 
@@ -506,14 +498,14 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 @Nullable
                 String lengthText;
-                TextView lengthTextView = (TextView) musicTrackViewHolderBinding.lengthTextView;
+                TextView lengthTextView = trackBinding.lengthTextView;
 
                 Intrinsics.checkNotNullExpressionValue(lengthTextView, "recyclerViewItemMusicAlbumTrackLengthTextView");
 
-                Number lengthLong = track.getLength();
+                Number length = track.getLength();
 
-                if (lengthLong != null) {
-                    long lengthMillis = lengthLong.longValue();
+                if (length != null) {
+                    long lengthMillis = length.longValue();
 
                     // Length is in milliseconds, split into minutes and zero-padded seconds.
                     // 245000 ms gives 4 and 5, shown as "4:05". Leftover milliseconds are dropped,
@@ -529,7 +521,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
 
                 MusicTrackViewHolder.bindText(lengthTextView, lengthText);
 
-                TextView artistTextView = (TextView) musicTrackViewHolderBinding.artistTextView;
+                TextView artistTextView = trackBinding.artistTextView;
 
                 Intrinsics.checkNotNullExpressionValue(artistTextView, "recyclerViewItemMusicAlbumTrackArtistTextView");
 
@@ -575,9 +567,9 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                                 // ClassCastException.
                                 RelativeLayout root = (RelativeLayout) view;
 
-                                ApplicationItemBinding resultBinding = new ApplicationItemBinding(root, imageView, textView, textView2);
+                                ApplicationItemBinding applicationBinding = new ApplicationItemBinding(root, imageView, textView, textView2);
 
-                                return new ApplicationViewHolder(resultBinding);
+                                return new ApplicationViewHolder(applicationBinding);
                             }
                         }
                     }
@@ -662,9 +654,9 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                                                                     // This layout's root must be a FrameLayout.
                                                                     FrameLayout frameLayout3 = (FrameLayout) view3;
 
-                                                                    HistoryItemBinding dateTimeBinding = new HistoryItemBinding(frameLayout3, textView3, textView4, textView6, materialCardView, textView8, imageView6, imageView7, imageView8);
+                                                                    HistoryItemBinding historyBinding = new HistoryItemBinding(frameLayout3, textView3, textView4, textView6, materialCardView, textView8, imageView6, imageView7, imageView8);
 
-                                                                    return new HistoryViewHolder(dateTimeBinding);
+                                                                    return new HistoryViewHolder(historyBinding);
                                                                 }
                                                             }
                                                         }
@@ -798,9 +790,9 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                                         FrameLayout frameLayout2 = (FrameLayout) view2;
 
                                         // The URL text comes before the name among the ids.
-                                        CustomUrlItemBinding resultBinding4 = new CustomUrlItemBinding(frameLayout2, materialCardView3, textView15, textView16);
+                                        CustomUrlItemBinding customUrlBinding = new CustomUrlItemBinding(frameLayout2, materialCardView3, textView15, textView16);
 
-                                        return new CustomUrlViewHolder(resultBinding4);
+                                        return new CustomUrlViewHolder(customUrlBinding);
                                     }
                                 }
                             }
@@ -844,9 +836,9 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                                 if (relativeLayout8 != null) {
                                     RelativeLayout relativeLayout9 = (RelativeLayout) view4;
 
-                                    MusicTrackItemBinding wifiFormBinding = new MusicTrackItemBinding(relativeLayout9, textView17, textView18, textView19, textView20);
+                                    MusicTrackItemBinding trackBinding = new MusicTrackItemBinding(relativeLayout9, textView17, textView18, textView19, textView20);
 
-                                    return new MusicTrackViewHolder(wifiFormBinding);
+                                    return new MusicTrackViewHolder(trackBinding);
                                 }
                             }
                         }
