@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 
 /**
  * Analysis fragment that shows the parsed form of the contents: the barcode's contents and format
- * are parsed (the ParsedResult definition in Koin) and handed to onScanEvent with the analysis.
+ * are parsed (the ParsedResult definition in Koin) and handed to showParsedResult with the analysis.
  */
 public abstract class BaseResultFragment extends BaseFragment<BarcodeAnalysis> {
 
@@ -25,10 +25,10 @@ public abstract class BaseResultFragment extends BaseFragment<BarcodeAnalysis> {
         ParsedResult parsedResult = (ParsedResult) AndroidKoinScopeExtKt.getKoinScope(this).get(
                 Reflection.getOrCreateKotlinClass(ParsedResult.class), null,
                 () -> ParametersHolderKt.parametersOf(barcode.getContents(), barcode.getBarcodeFormat()));
-        onScanEvent(analysis, parsedResult);
+        showParsedResult(analysis, parsedResult);
     }
 
-    public abstract void onScanEvent(BarcodeAnalysis analysis, ParsedResult parsedResult);
+    public abstract void showParsedResult(BarcodeAnalysis analysis, ParsedResult parsedResult);
 
     /**
      * Puts text into the BarcodeParsedView row viewId of this fragment's view; the row hides

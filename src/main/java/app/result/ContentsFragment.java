@@ -22,15 +22,15 @@ public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is cast to FrameLayout below, so this layout's root must be one.
-        View inflate = inflater.inflate(2131492961, container, false);
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296791);
+        View view = inflater.inflate(2131492961, container, false);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296791);
         if (textView != null) {
-            FrameLayout frameLayout = (FrameLayout) inflate;
+            FrameLayout frameLayout = (FrameLayout) view;
             this.binding = new ContentsBinding(frameLayout, textView);
             return frameLayout;
         }
         // This is reached only when the text view is missing. The exception names its resource.
-        String resourceName = inflate.getResources().getResourceName(2131296791);
+        String resourceName = view.getResources().getResourceName(2131296791);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -44,6 +44,6 @@ public final class ContentsFragment extends BaseFragment<BarcodeAnalysis> {
 
     @Override
     public final void showAnalysis(BarcodeAnalysis barcodeAnalysis) {
-        ((TextView) this.binding.contentsTextView).setText(barcodeAnalysis.getBarcode().getContents());
+        this.binding.contentsTextView.setText(barcodeAnalysis.getBarcode().getContents());
     }
 }

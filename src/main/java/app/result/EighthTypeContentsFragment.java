@@ -22,7 +22,7 @@ public final class EighthTypeContentsFragment extends BaseResultFragment {
     }
 
     @Override
-    public void onScanEvent(BarcodeAnalysis analysis, ParsedResult parsedResult) {
+    public void showParsedResult(BarcodeAnalysis analysis, ParsedResult parsedResult) {
         if (!(parsedResult instanceof SMSParsedResult)) {
             requireView().setVisibility(View.GONE);
             return;

@@ -25,7 +25,7 @@ public final class NinthTypeContentsFragment extends BaseResultFragment {
     }
 
     @Override
-    public void onScanEvent(BarcodeAnalysis analysis, ParsedResult parsedResult) {
+    public void showParsedResult(BarcodeAnalysis analysis, ParsedResult parsedResult) {
         if (!(parsedResult instanceof CalendarParsedResult)) {
             requireView().setVisibility(View.GONE);
             return;

@@ -22,7 +22,7 @@ public final class SeventhTypeContentsFragment extends BaseResultFragment {
     }
 
     @Override
-    public void onScanEvent(BarcodeAnalysis analysis, ParsedResult parsedResult) {
+    public void showParsedResult(BarcodeAnalysis analysis, ParsedResult parsedResult) {
         if (!(parsedResult instanceof TelParsedResult)) {
             requireView().setVisibility(View.GONE);
             return;

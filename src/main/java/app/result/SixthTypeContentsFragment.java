@@ -23,7 +23,7 @@ public final class SixthTypeContentsFragment extends BaseResultFragment {
     }
 
     @Override
-    public void onScanEvent(BarcodeAnalysis analysis, ParsedResult parsedResult) {
+    public void showParsedResult(BarcodeAnalysis analysis, ParsedResult parsedResult) {
         if (!(parsedResult instanceof GeoParsedResult)) {
             requireView().setVisibility(View.GONE);
             return;
