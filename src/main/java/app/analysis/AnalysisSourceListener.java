@@ -18,15 +18,15 @@ public final class AnalysisSourceListener implements DialogInterface.OnClickList
     }
 
     /**
-     * brand is the index of the chosen list item, so these cases must follow the label order in
+     * which is the index of the chosen list item, so these cases must follow the label order in
      * showSourceDialog. Any other value, such as a dialog button's negative code, returns without
      * searching.
      */
-    @Override public final void onClick(DialogInterface dialog, int brand){
+    @Override public final void onClick(DialogInterface dialog, int which){
         AnalysisSource source;
         BarcodeAnalysisActivity activity = this.activity;
         Barcode barcode = this.barcode;
-        switch(brand){
+        switch(which){
                 case 0:  source = AnalysisSource.OPEN_FOOD_FACTS;     break;
                 case 1:  source = AnalysisSource.OPEN_BEAUTY_FACTS;   break;
                 case 2:  source = AnalysisSource.OPEN_PET_FOOD_FACTS; break;

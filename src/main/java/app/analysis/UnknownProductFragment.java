@@ -120,15 +120,15 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         if(ordinal == 1) {
             String source = getString(unknownProductBarcodeAnalysis.getSource().nameResId);
             Intrinsics.checkNotNullExpressionValue(source, "getString(...)");
-            String string2 = getString(2131886188, source);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            String message = getString(2131886188, source);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             FragmentProductAnalysisBinding fragmentProductAnalysisBinding4 = this.binding;
             Intrinsics.checkNotNull(fragmentProductAnalysisBinding4);
             FrameLayout frameLayout = fragmentProductAnalysisBinding4.fragmentProductAnalysisSearchApiFrameLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "fragmentProductAnalysisSearchApiFrameLayout");
             final String title = getString(2131886538);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-            showMessage(frameLayout, title, string2, 2131231327);
+            showMessage(frameLayout, title, message, 2131231327);
             return;
         }
         if (ordinal != 3) {
@@ -136,11 +136,10 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         }
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding5 = this.binding;
         Intrinsics.checkNotNull(fragmentProductAnalysisBinding5);
-        // 8 is View.GONE, so both areas also give up their layout space.
-        fragmentProductAnalysisBinding5.fragmentProductAnalysisStatusFrameLayout.setVisibility(8);
+        fragmentProductAnalysisBinding5.fragmentProductAnalysisStatusFrameLayout.setVisibility(View.GONE);
         FragmentProductAnalysisBinding fragmentProductAnalysisBinding6 = this.binding;
         Intrinsics.checkNotNull(fragmentProductAnalysisBinding6);
-        fragmentProductAnalysisBinding6.fragmentProductAnalysisSearchApiFrameLayout.setVisibility(8);
+        fragmentProductAnalysisBinding6.fragmentProductAnalysisSearchApiFrameLayout.setVisibility(View.GONE);
     }
 
     public final void showSourceDialog(Barcode barcode, BarcodeAnalysisActivity activity) {
@@ -149,7 +148,7 @@ public final class UnknownProductFragment extends BaseFragment<UnknownProductBar
         String[] labels = {getString(2131886903), getString(2131886902), getString(2131886906), getString(2131886905)};
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setTitle(2131886901);
-        builder.setItems((CharSequence[]) labels, new AnalysisSourceListener(barcode, activity));
+        builder.setItems(labels, new AnalysisSourceListener(barcode, activity));
         builder.setNegativeButton(2131886241, new CancelClickListener(4));
         builder.create().show();
     }
