@@ -70,121 +70,121 @@ public abstract class FormatOrdinalMappings {
         // This table is written up to index 22, so BarcodeFormat needs at least 23 constants. That
         // is the same count the format switch in ServiceFactory covers. With fewer constants,
         // class initialisation throws.
-        int[] locYs = new int[BarcodeFormat.values().length];
+        int[] formatMap = new int[BarcodeFormat.values().length];
         try {
-            locYs[0] = 1;
+            formatMap[0] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             // Reading the enum constant is the step that can raise NoSuchFieldError when the
             // loaded enum lacks it. The catch then leaves this slot at 0.
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[1] = 2;
+            formatMap[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[2] = 3;
+            formatMap[2] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[3] = 4;
+            formatMap[3] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[4] = 5;
+            formatMap[4] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[5] = 6;
+            formatMap[5] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[6] = 7;
+            formatMap[6] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[7] = 8;
+            formatMap[7] = 8;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[8] = 9;
+            formatMap[8] = 9;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[9] = 10;
+            formatMap[9] = 10;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[10] = 11;
+            formatMap[10] = 11;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[11] = 12;
+            formatMap[11] = 12;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[12] = 13;
+            formatMap[12] = 13;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[13] = 14;
+            formatMap[13] = 14;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[14] = 15;
+            formatMap[14] = 15;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[15] = 16;
+            formatMap[15] = 16;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[16] = 17;
+            formatMap[16] = 17;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[17] = 18;
+            formatMap[17] = 18;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[18] = 19;
+            formatMap[18] = 19;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[19] = 20;
+            formatMap[19] = 20;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[20] = 21;
+            formatMap[20] = 21;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[21] = 22;
+            formatMap[21] = 22;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             BarcodeFormat format = BarcodeFormat.AZTEC;
-            locYs[22] = 23;
+            formatMap[22] = 23;
         } catch (NoSuchFieldError ignored) {
         }
         // This table is written up to index 17, so ContentType needs at least 18 constants. That

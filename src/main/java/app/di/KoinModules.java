@@ -43,21 +43,21 @@ public abstract class KoinModules {
         Module history = new Module(false);
         builder1.invoke(history);
         historyBinding = history;
-        Module result = new Module(false);
+        Module scanner = new Module(false);
         // Kind 14 has no case of its own in ServiceFactory, so it reaches the default and returns
         // SuggestionFactory. That matches the class declared just below.
-        ServiceFactory negater = new ServiceFactory(14);
+        ServiceFactory definition = new ServiceFactory(14);
         // Singleton kind means the container creates one supplier and hands out that same instance
         // on every lookup.
         Kind kind = Kind.Singleton;
         KClass clazz = Reflection.getOrCreateKotlinClass(SuggestionFactory.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, clazz, null, negater, kind, CollectionsKt.emptyList());
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, clazz, null, definition, kind, CollectionsKt.emptyList());
         SingleInstanceFactory beanFactory = new SingleInstanceFactory(beanDefinition);
-        result.indexPrimaryType(beanFactory);
-        if (result.get_createdAtStart())
-            result.prepareForCreationAtStart(beanFactory);
-        scannerBinding = result;
+        scanner.indexPrimaryType(beanFactory);
+        if (scanner.get_createdAtStart())
+            scanner.prepareForCreationAtStart(beanFactory);
+        scannerBinding = scanner;
         DefinitionBuilder builder2 = new DefinitionBuilder(2);
         Module detail = new Module(false);
         builder2.invoke(detail);

@@ -81,56 +81,56 @@ public final class ServiceFactory implements Function2 {
      * new instance on every call.
      */
     @Override
-    final public Object invoke(Object obj, Object obj2) {
-        Class scanCallbackMetadata;
-        Class invoke;
+    final public Object invoke(Object receiver, Object arguments) {
+        Class formClass;
+        Class handlerClass;
         switch (this.kind) {
             case 0:
-                Scope factoryOpt = (Scope) obj;
-                ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt, "$this$factory");
+                Scope scope1 = (Scope) receiver;
+                ParametersHolder parametersHolder = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope1, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new PhoneFormFragment();
             case 1:
-                Scope factoryOpt2 = (Scope) obj;
-                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt2, "$this$factory");
+                Scope scope2 = (Scope) receiver;
+                ParametersHolder parametersHolder2 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 return new SmsFormFragment();
             case 2:
-                Scope factoryOpt3 = (Scope) obj;
-                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt3, "$this$factory");
+                Scope scope3 = (Scope) receiver;
+                ParametersHolder parametersHolder3 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope3, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 return new TextFormFragment();
             case 3:
-                Scope factoryOpt4 = (Scope) obj;
-                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt4, "$this$factory");
+                Scope scope4 = (Scope) receiver;
+                ParametersHolder parametersHolder4 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope4, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new UrlFormFragment();
             case 4:
-                Scope factoryOpt5 = (Scope) obj;
-                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt5, "$this$factory");
+                Scope scope5 = (Scope) receiver;
+                ParametersHolder parametersHolder5 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope5, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new WifiFormCreatorFragment();
             case 5:
-                Scope factoryOpt6 = (Scope) obj;
-                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt6, "$this$factory");
+                Scope scope6 = (Scope) receiver;
+                ParametersHolder parametersHolder6 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope6, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 return new UpcAFormCreatorFragment();
             case 6:
-                Scope factoryOpt7 = (Scope) obj;
-                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt7, "$this$factory");
+                Scope scope7 = (Scope) receiver;
+                ParametersHolder parametersHolder7 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope7, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 return new UpcEFormCreatorFragment();
             case 7:
-                Scope factoryOpt8 = (Scope) obj;
-                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt8, "$this$factory");
+                Scope scope8 = (Scope) receiver;
+                ParametersHolder parametersHolder8 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope8, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "<destruct>");
                 // The format is read from parameter slot 0, so the caller must pass a
                 // BarcodeFormat first.
@@ -141,73 +141,73 @@ public final class ServiceFactory implements Function2 {
                 int ordinal = barcodeFormat.ordinal();
                 switch (ordinal) {
                     case 0:
-                        scanCallbackMetadata = AztecFormCreatorFragment.class;
+                        formClass = AztecFormCreatorFragment.class;
                         break;
                     case 1:
-                        scanCallbackMetadata = CodabarFormCreatorFragment.class;
+                        formClass = CodabarFormCreatorFragment.class;
                         break;
                     case 2:
-                        scanCallbackMetadata = Code39FormCreatorFragment.class;
+                        formClass = Code39FormCreatorFragment.class;
                         break;
                     case 3:
-                        scanCallbackMetadata = Code93FormCreatorFragment.class;
+                        formClass = Code93FormCreatorFragment.class;
                         break;
                     case 4:
-                        scanCallbackMetadata = Code128FormCreatorFragment.class;
+                        formClass = Code128FormCreatorFragment.class;
                         break;
                     case 5:
-                        scanCallbackMetadata = DataMatrixFormCreatorFragment.class;
+                        formClass = DataMatrixFormCreatorFragment.class;
                         break;
                     case 6:
-                        scanCallbackMetadata = Ean8FormCreatorFragment.class;
+                        formClass = Ean8FormCreatorFragment.class;
                         break;
                     case 7:
-                        scanCallbackMetadata = Ean13FormCreatorFragment.class;
+                        formClass = Ean13FormCreatorFragment.class;
                         break;
                     case 8:
-                        scanCallbackMetadata = ItfFormCreatorFragment.class;
+                        formClass = ItfFormCreatorFragment.class;
                         break;
                     case 9:
-                        scanCallbackMetadata = Pdf417FormCreatorFragment.class;
+                        formClass = Pdf417FormCreatorFragment.class;
                         break;
                     case 10:
-                        scanCallbackMetadata = EventFormFragment.class;
+                        formClass = EventFormFragment.class;
                         break;
                     case 11:
-                        scanCallbackMetadata = ListFormFragment.class;
+                        formClass = ListFormFragment.class;
                         break;
                     case 12:
-                        scanCallbackMetadata = BankForm.class;
+                        formClass = BankForm.class;
                         break;
                     case 13:
-                        scanCallbackMetadata = ContactForm.class;
+                        formClass = ContactForm.class;
                         break;
                     case 14:
-                        scanCallbackMetadata = MicroQrFormCreatorFragment.class;
+                        formClass = MicroQrFormCreatorFragment.class;
                         break;
                     case 15:
-                        scanCallbackMetadata = EmailFormFragment.class;
+                        formClass = EmailFormFragment.class;
                         break;
                     case 16:
-                        scanCallbackMetadata = PhoneFormFragment.class;
+                        formClass = PhoneFormFragment.class;
                         break;
                     case 17:
-                        scanCallbackMetadata = SmsFormFragment.class;
+                        formClass = SmsFormFragment.class;
                         break;
                     case 18:
-                        scanCallbackMetadata = TextFormFragment.class;
+                        formClass = TextFormFragment.class;
                         break;
                     case 19:
-                        scanCallbackMetadata = UrlFormFragment.class;
+                        formClass = UrlFormFragment.class;
                         break;
                     case 20:
-                        scanCallbackMetadata = WifiFormCreatorFragment.class;
+                        formClass = WifiFormCreatorFragment.class;
                         break;
                     case 21:
-                        scanCallbackMetadata = UpcAFormCreatorFragment.class;
+                        formClass = UpcAFormCreatorFragment.class;
                         break;
                     case 22:
-                        scanCallbackMetadata = UpcEFormCreatorFragment.class;
+                        formClass = UpcEFormCreatorFragment.class;
                         break;
                     // An ordinal past 22 means BarcodeFormat has a constant with no case here.
                     default:
@@ -216,11 +216,11 @@ public final class ServiceFactory implements Function2 {
                 // The chosen class is resolved through the scope, not constructed here, so each
                 // class must itself be registered. The result is then cast to
                 // BaseFormCreatorFragment.
-                return (BaseFormCreatorFragment) factoryOpt8.get(Reflection.getOrCreateKotlinClass(scanCallbackMetadata), null, null);
+                return (BaseFormCreatorFragment) scope8.get(Reflection.getOrCreateKotlinClass(formClass), null, null);
             case 8:
-                Scope factoryOpt9 = (Scope) obj;
-                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt9, "$this$factory");
+                Scope scope9 = (Scope) receiver;
+                ParametersHolder parametersHolder9 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope9, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "<destruct>");
                 // Yields the class reference of the handler, not an instance.
                 switch (((ContentType) parametersHolder9.elementAt(0, Reflection.getOrCreateKotlinClass(ContentType.class))).ordinal()) {
@@ -228,59 +228,59 @@ public final class ServiceFactory implements Function2 {
                     // share GenericProductHandler. 17 is the last mapped ordinal, and anything
                     // higher throws NoWhenBranchMatchedException.
                     case 0:
-                        invoke = ProductActionsFragment.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = ProductActionsFragment.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 1:
-                        invoke = AddressBookHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = AddressBookHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 2:
-                        invoke = UrlResultHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = UrlResultHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 3:
-                        invoke = EmailHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = EmailHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 4:
-                        invoke = PhoneHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = PhoneHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 5:
-                        invoke = UrlResultFragment.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = UrlResultFragment.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 6:
                     case 14:
                     case 15:
                     case 16:
                         return Reflection.getOrCreateKotlinClass(GenericProductHandler.class);
                     case 7:
-                        invoke = TextResultFragment.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = TextResultFragment.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 8:
-                        invoke = WifiResultFragment.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = WifiResultFragment.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 9:
-                        invoke = FoodResultHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = FoodResultHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 10:
-                        invoke = PetFoodResultHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = PetFoodResultHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 11:
-                        invoke = BeautyProductHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = BeautyProductHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 12:
-                        invoke = MusicResultHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = MusicResultHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 13:
-                        invoke = BookResultHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = BookResultHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 17:
-                        invoke = UnknownProductHandler.class;
-                        return Reflection.getOrCreateKotlinClass(invoke);
+                        handlerClass = UnknownProductHandler.class;
+                        return Reflection.getOrCreateKotlinClass(handlerClass);
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
             case 9:
-                Scope factoryOpt10 = (Scope) obj;
-                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt10, "$this$factory");
+                Scope scope10 = (Scope) receiver;
+                ParametersHolder parametersHolder10 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope10, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "<destruct>");
                 // Parameter slot 0 must hold a Barcode.
                 final Barcode barcode = (Barcode) parametersHolder10.elementAt(0, Reflection.getOrCreateKotlinClass(Barcode.class));
@@ -293,34 +293,34 @@ public final class ServiceFactory implements Function2 {
                 barcodeDetailFragment.setArguments(bundle);
                 return barcodeDetailFragment;
             case 10:
-                Scope factoryOpt11 = (Scope) obj;
-                ParametersHolder it2 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt11, "$this$factory");
+                Scope scope11 = (Scope) receiver;
+                ParametersHolder it2 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope11, "$this$factory");
                 Intrinsics.checkNotNullParameter(it2, "it");
                 return new TemplatesFragment();
 
             case 11:
-                Scope factoryOpt12 = (Scope) obj;
-                ParametersHolder it3 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt12, "$this$factory");
+                Scope scope12 = (Scope) receiver;
+                ParametersHolder it3 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope12, "$this$factory");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 return new SettingsFragment();
 
             case 12:
-                Scope factoryOpt13 = (Scope) obj;
-                ParametersHolder it4 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt13, "$this$factory");
+                Scope scope13 = (Scope) receiver;
+                ParametersHolder it4 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope13, "$this$factory");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 return new AztecFormCreatorFragment();
             case 13:
-                Scope factoryOpt14 = (Scope) obj;
-                ParametersHolder it5 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(factoryOpt14, "$this$factory");
+                Scope scope14 = (Scope) receiver;
+                ParametersHolder it5 = (ParametersHolder) arguments;
+                Intrinsics.checkNotNullParameter(scope14, "$this$factory");
                 Intrinsics.checkNotNullParameter(it5, "it");
                 return new CodabarFormCreatorFragment();
             default:
-                Scope scope = (Scope) obj;
-                ParametersHolder it = (ParametersHolder) obj2;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) arguments;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This branch is reached for any unlisted kind. KoinModules uses kind 14 to land
