@@ -19,7 +19,7 @@ public final class BookLookupContinuation extends ContinuationImpl {
         this.owner = bookLookupWorker;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit, keeping the low bits of label, then re-enters lookup with a null

@@ -16,7 +16,7 @@ public final class CoverUrlLookupContinuation extends ContinuationImpl {
         this.owner = musicLookupWorker;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit, keeping the low bits of label, then calls lookupCoverUrl again.

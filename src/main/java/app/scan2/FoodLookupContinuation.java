@@ -16,7 +16,7 @@ public final class FoodLookupContinuation extends ContinuationImpl {
         this.owner = foodLookupWorker;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;

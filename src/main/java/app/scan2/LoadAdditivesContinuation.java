@@ -18,7 +18,7 @@ public final class LoadAdditivesContinuation extends ContinuationImpl {
         this.owner = additivesLoader;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object value) {
         this.value = value;
         // Sets the sign bit, keeping the low bits of label, and calls loadAdditives again with only this

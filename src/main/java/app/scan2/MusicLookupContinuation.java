@@ -20,7 +20,7 @@ public final class MusicLookupContinuation extends ContinuationImpl {
         this.owner = musicLookupWorker;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object value) {
         this.value = value;
         // Sets the sign bit, keeping the low bits of label, then calls lookup again.

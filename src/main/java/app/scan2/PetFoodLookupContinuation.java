@@ -19,7 +19,7 @@ public final class PetFoodLookupContinuation extends ContinuationImpl {
         this.owner = petFoodLookupWorker;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit while keeping the low bits of label, then re-enters lookup with no

@@ -26,7 +26,7 @@ public final class ShortcutManager implements ShortcutContract {
         this.publisher = shortcutPublisher;
     }
 
-    @Override // contracts.ShortcutContract
+    @Override
     public final List getShortcuts() {
         ShortcutProvider shortcutPublisher = this.publisher;
         // Records are sorted first, so the returned entries follow the comparator's order, not the
@@ -46,7 +46,7 @@ public final class ShortcutManager implements ShortcutContract {
         return arrayList;
     }
 
-    @Override // contracts.ShortcutContract
+    @Override
     public final Object publishShortcuts(List list, Continuation continuation) {
         ShortcutProvider shortcutPublisher = this.publisher;
         shortcutPublisher.getClass();
@@ -69,7 +69,7 @@ public final class ShortcutManager implements ShortcutContract {
         return Unit.INSTANCE;
     }
 
-    @Override // contracts.ShortcutContract
+    @Override
     public final Object initDefaultShortcuts(Continuation continuation) {
         ShortcutProvider shortcutPublisher = this.publisher;
         Context context = shortcutPublisher.context;
