@@ -151,10 +151,10 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                 TextView appTitleTextView = binding.titleTextView;
                 appTitleTextView.setText(applicationsItem.title);
 
-                String pkg = applicationsItem.packageName;
+                String packageName = applicationsItem.packageName;
 
                 TextView packageNameTextView = binding.packageNameTextView;
-                packageNameTextView.setText(pkg);
+                packageNameTextView.setText(packageName);
 
                 Drawable drawable = applicationsItem.drawable;
 
@@ -302,12 +302,12 @@ public final class MultiItemAdapter extends RecyclerView.Adapter {
                 // Selected rows take a tint resolved from a theme attribute. Unselected rows get a
                 // null tint, which clears any tint left by a previous bind on a recycled view.
                 if (entry.selected) {
-                    Context historyFragmentContext = barcodeViewHolder.itemView.getContext();
+                    Context itemContext = barcodeViewHolder.itemView.getContext();
 
-                    Intrinsics.checkNotNullExpressionValue(historyFragmentContext, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
 
                     colorStateList = ThemeUtils.getColorStateList(
-                            historyFragmentContext,
+                            itemContext,
                             2130968892
                     );
                 } else {

@@ -40,12 +40,12 @@ public final class BitmapSaveTask implements Function0 {
                 return Boolean.valueOf(written);
             }
             default: {
-                Bitmap bitmap2 = bitmap;
+                Bitmap bitmap = this.bitmap;
                 boolean written = false;
-                if (bitmap2 != null) {
-                    BitmapSharer bitmapSharer2 = session.bitmapSharer;
-                    Uri uri2 = uri;
-                    written = bitmapSharer2.repository.writeToUri(uri2, new BitmapEncoder(bitmap2, 1));
+                if (bitmap != null) {
+                    BitmapSharer bitmapSharer = session.bitmapSharer;
+                    Uri uri = this.uri;
+                    written = bitmapSharer.repository.writeToUri(uri, new BitmapEncoder(bitmap, 1));
                 }
                 return Boolean.valueOf(written);
             }

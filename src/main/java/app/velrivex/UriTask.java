@@ -50,8 +50,8 @@ public final class UriTask implements Function0 {
                 // A null string skips the write and yields false.
                 if (text != null) {
                     BitmapSharer bitmapSharer = ((ScanSession) payload).bitmapSharer;
-                    Uri uri2 = uri;
-                    written = bitmapSharer.repository.writeToUri(uri2, new ResultDispatcher(text, 29));
+                    Uri uri = this.uri;
+                    written = bitmapSharer.repository.writeToUri(uri, new ResultDispatcher(text, 29));
                 }
                 return Boolean.valueOf(written);
         }
