@@ -33,8 +33,7 @@ public final class PreferenceActionListener
                 try {
                     final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy-policy/"));
 
-                    final Fragment fragment = this.host;
-                    fragment.startActivity(intent, null);
+                    this.host.startActivity(intent, null);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -62,8 +61,7 @@ public final class PreferenceActionListener
                 try {
                     final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.host.requireActivity().getPackageName()));
 
-                    final Fragment fragment = this.host;
-                    fragment.startActivity(intent, null);
+                    this.host.startActivity(intent, null);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
