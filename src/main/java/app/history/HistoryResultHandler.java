@@ -3,9 +3,6 @@ package app.history;
 import app.list.MultiItemAdapter;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -20,8 +17,6 @@ import app.barcode.state.ErrorState;
 import app.barcode.state.LoadingState;
 import app.barcode.state.ResultState;
 import app.barcode.state.SuccessState;
-
-import ui.BindingHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,20 +60,12 @@ public final class HistoryResultHandler implements Function1 {
                 multiItemAdapter.notifyDataSetChanged();
                 // Show the empty text or the list, depending on whether there is any history
                 if (list.isEmpty()) {
-                    BindingHolder binding = historyFragment.binding;
-                    TextView textView = binding.emptyTextView;
                     // Exactly one of the two views is shown.
-                    textView.setVisibility(View.VISIBLE);
-                    BindingHolder binding2 = historyFragment.binding;
-                    RecyclerView recyclerView = binding2.recyclerView;
-                    recyclerView.setVisibility(View.GONE);
+                    historyFragment.binding.emptyTextView.setVisibility(View.VISIBLE);
+                    historyFragment.binding.recyclerView.setVisibility(View.GONE);
                 } else {
-                    BindingHolder binding3 = historyFragment.binding;
-                    TextView textView2 = binding3.emptyTextView;
-                    textView2.setVisibility(View.GONE);
-                    BindingHolder binding4 = historyFragment.binding;
-                    RecyclerView recyclerView2 = binding4.recyclerView;
-                    recyclerView2.setVisibility(View.VISIBLE);
+                    historyFragment.binding.emptyTextView.setVisibility(View.GONE);
+                    historyFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -53,8 +53,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 return;
             default:
                 Boolean granted = (Boolean) obj;
-                boolean booleanValue = granted.booleanValue();
-                if (booleanValue) {
+                if (granted.booleanValue()) {
                     scannerFragment.startCamera();
                     return;
                 } else {
