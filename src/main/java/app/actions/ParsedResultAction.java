@@ -13,12 +13,12 @@ import kotlin.collections.ArraysKt;
 public final class ParsedResultAction implements ItemCategory {
     public final int kind;
     public final SMSParsedResult parsedResult;
-    public final UrlResultFragment fragment;
+    public final SmsResultFragment fragment;
 
-    public ParsedResultAction(SMSParsedResult smsEvent, UrlResultFragment urlResultFragment, int kind) {
+    public ParsedResultAction(SMSParsedResult smsEvent, SmsResultFragment smsResultFragment, int kind) {
         this.kind = kind;
         this.parsedResult = smsEvent;
-        this.fragment = urlResultFragment;
+        this.fragment = smsResultFragment;
     }
 
     @Override

@@ -46,10 +46,10 @@ import app.actions.MusicResultHandler;
 import app.actions.PetFoodResultHandler;
 import app.actions.PhoneHandler;
 import app.actions.ProductActionsFragment;
-import app.actions.TextResultFragment;
-import app.actions.UnknownProductHandler;
 import app.actions.UrlResultFragment;
-import app.actions.UrlResultHandler;
+import app.actions.UnknownProductHandler;
+import app.actions.SmsResultFragment;
+import app.actions.GeoResultHandler;
 import app.actions.WifiResultFragment;
 
 import factories.SuggestionFactory;
@@ -234,7 +234,7 @@ public final class ServiceFactory implements Function2 {
                         handlerClass = AddressBookHandler.class;
                         return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 2:
-                        handlerClass = UrlResultHandler.class;
+                        handlerClass = GeoResultHandler.class;
                         return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 3:
                         handlerClass = EmailHandler.class;
@@ -243,7 +243,7 @@ public final class ServiceFactory implements Function2 {
                         handlerClass = PhoneHandler.class;
                         return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 5:
-                        handlerClass = UrlResultFragment.class;
+                        handlerClass = SmsResultFragment.class;
                         return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 6:
                     case 14:
@@ -251,7 +251,7 @@ public final class ServiceFactory implements Function2 {
                     case 16:
                         return Reflection.getOrCreateKotlinClass(GenericProductHandler.class);
                     case 7:
-                        handlerClass = TextResultFragment.class;
+                        handlerClass = UrlResultFragment.class;
                         return Reflection.getOrCreateKotlinClass(handlerClass);
                     case 8:
                         handlerClass = WifiResultFragment.class;

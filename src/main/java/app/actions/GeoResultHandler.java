@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norrolia.barcodescanner.R;
 import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
-public final class UrlResultHandler extends ProductAnalysisFragment {
+public final class GeoResultHandler extends ProductAnalysisFragment {
   @Override
   public final void addActions(Barcode barcode, ParsedResult scanEvent) {
     Intrinsics.checkNotNullParameter(barcode, "barcode");
