@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * MusicBrainz web service (base URL string base_url_musicbrainz, ".../ws/2/").
  */
-interface ShortcutsApi {
+interface MusicBrainzApi {
     /**
      * Release search; query is a Lucene query such as "barcode:5099902894225".
      */

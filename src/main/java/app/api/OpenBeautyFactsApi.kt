@@ -10,7 +10,7 @@ import retrofit2.http.Query
  * Open Beauty Facts (base URL string base_url_open_beauty_facts): the Open Food Facts product
  * endpoint for cosmetics.
  */
-interface BarcodeApi {
+interface OpenBeautyFactsApi {
     @GET("api/v2/product/{barcode}")
     suspend fun getProduct(
         @Path("barcode") barcode: String,

@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * Open Library (base URL string base_url_open_library). The books endpoint answers an object keyed
  * by the bibkeys asked ("ISBN:9780140328721"); an unknown ISBN gives an empty object.
  */
-interface UpdateApi {
+interface OpenLibraryApi {
     @GET("api/books")
     suspend fun getBooks(
         @Query("bibkeys") bibKeys: String,

@@ -10,7 +10,7 @@ import retrofit2.http.Query
  * Open Pet Food Facts (base URL string base_url_open_pet_food_facts): the Open Food Facts product
  * endpoint for pet food.
  */
-interface StoreApi {
+interface OpenPetFoodFactsApi {
     @GET("api/v2/product/{barcode}")
     suspend fun getProduct(
         @Path("barcode") barcode: String,

@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import app.api.BarcodeApi
+import app.api.OpenBeautyFactsApi
 import app.api.ImageApi
-import app.api.ShortcutsApi
-import app.api.StoreApi
-import app.api.UpdateApi
+import app.api.MusicBrainzApi
+import app.api.OpenPetFoodFactsApi
+import app.api.OpenLibraryApi
 import app.api.VelriVexApi
 import app.barcode.creator.AztecFormCreatorFragment
 import app.barcode.creator.BankForm
@@ -245,11 +245,11 @@ class DefinitionBuilder(@JvmField val kind: Int) : (Module) -> Unit {
 
 	private fun Module.premium() {
 		single { ViewModelFactory(18).invoke(this, it) as VelriVexApi }
-		single { ViewModelFactory(26).invoke(this, it) as BarcodeApi }
-		single { ViewModelFactory(27).invoke(this, it) as StoreApi }
-		single { ViewModelFactory(28).invoke(this, it) as ShortcutsApi }
+		single { ViewModelFactory(26).invoke(this, it) as OpenBeautyFactsApi }
+		single { ViewModelFactory(27).invoke(this, it) as OpenPetFoodFactsApi }
+		single { ViewModelFactory(28).invoke(this, it) as MusicBrainzApi }
 		single { ViewModelFactory(29).invoke(this, it) as ImageApi }
-		single { RetrofitProvider.build(androidContext(), androidContext().getString(R.string.base_url_open_library)).create(UpdateApi::class.java) }
+		single { RetrofitProvider.build(androidContext(), androidContext().getString(R.string.base_url_open_library)).create(OpenLibraryApi::class.java) }
 		single { DefinitionFactory(10).invoke(this, it) as FoodLookupWorker }
 		single { DefinitionFactory(24).invoke(this, it) as BarcodeLookupWorker }
 		single { DefinitionFactory(25).invoke(this, it) as PetFoodLookupWorker }

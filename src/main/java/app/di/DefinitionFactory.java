@@ -1,11 +1,11 @@
 package app.di;
 
-import app.api.BarcodeApi;
+import app.api.OpenBeautyFactsApi;
 import app.api.VelriVexApi;
 import app.api.ImageApi;
-import app.api.ShortcutsApi;
-import app.api.StoreApi;
-import app.api.UpdateApi;
+import app.api.MusicBrainzApi;
+import app.api.OpenPetFoodFactsApi;
+import app.api.OpenLibraryApi;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -179,19 +179,19 @@ public final class DefinitionFactory implements Function2 {
             case 24:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new BarcodeLookupWorker((BarcodeApi) scope.get(Reflection.getOrCreateKotlinClass(BarcodeApi.class), null, null));
+                return new BarcodeLookupWorker((OpenBeautyFactsApi) scope.get(Reflection.getOrCreateKotlinClass(OpenBeautyFactsApi.class), null, null));
             case 25:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new PetFoodLookupWorker((StoreApi) scope.get(Reflection.getOrCreateKotlinClass(StoreApi.class), null, null));
+                return new PetFoodLookupWorker((OpenPetFoodFactsApi) scope.get(Reflection.getOrCreateKotlinClass(OpenPetFoodFactsApi.class), null, null));
             case 26:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new MusicLookupWorker((ShortcutsApi) scope.get(Reflection.getOrCreateKotlinClass(ShortcutsApi.class), null, null), (ImageApi) scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null));
+                return new MusicLookupWorker((MusicBrainzApi) scope.get(Reflection.getOrCreateKotlinClass(MusicBrainzApi.class), null, null), (ImageApi) scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null));
             case 27:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
-                return new BookLookupWorker((UpdateApi) scope.get(Reflection.getOrCreateKotlinClass(UpdateApi.class), null, null));
+                return new BookLookupWorker((OpenLibraryApi) scope.get(Reflection.getOrCreateKotlinClass(OpenLibraryApi.class), null, null));
             case 28:
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");

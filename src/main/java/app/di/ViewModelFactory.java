@@ -1,10 +1,10 @@
 package app.di;
 
-import app.api.BarcodeApi;
+import app.api.OpenBeautyFactsApi;
 import app.api.VelriVexApi;
 import app.api.ImageApi;
-import app.api.ShortcutsApi;
-import app.api.StoreApi;
+import app.api.MusicBrainzApi;
+import app.api.OpenPetFoodFactsApi;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -195,27 +195,27 @@ public final class ViewModelFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(params, "");
                 String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886200);
                 Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
-                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(BarcodeApi.class);
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(OpenBeautyFactsApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                return (BarcodeApi) api;
+                return (OpenBeautyFactsApi) api;
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
                 String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886203);
                 Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
-                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(StoreApi.class);
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(OpenPetFoodFactsApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                return (StoreApi) api;
+                return (OpenPetFoodFactsApi) api;
             }
             case 28: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "");
                 String baseUrl = ModuleExtKt.androidContext(scope).getString(2131886199);
                 Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
-                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(ShortcutsApi.class);
+                Object api = RetrofitProvider.build(ModuleExtKt.androidContext(scope), baseUrl).create(MusicBrainzApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                return (ShortcutsApi) api;
+                return (MusicBrainzApi) api;
             }
             default: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");

@@ -1,6 +1,6 @@
 package app.scan2
 
-import app.api.UpdateApi
+import app.api.OpenLibraryApi
 import app.network.ApiErrorException
 import app.sources.AnalysisSource
 import app.status.ResultStatus
@@ -11,7 +11,7 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
 /**
  * Looks a book up in Open Library by the ISBN the barcode holds.
  */
-class BookLookupWorker(private val api: UpdateApi) {
+class BookLookupWorker(private val api: OpenLibraryApi) {
     suspend fun lookup(barcode: Barcode): BarcodeAnalysis {
         val bibKey = "ISBN:${barcode.contents}"
         val response = api.getBooks(bibKey, "json", "data")

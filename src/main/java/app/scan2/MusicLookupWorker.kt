@@ -1,7 +1,7 @@
 package app.scan2
 
 import app.api.ImageApi
-import app.api.ShortcutsApi
+import app.api.MusicBrainzApi
 import app.network.ApiErrorException
 import app.sources.AnalysisSource
 import app.status.ResultStatus
@@ -15,7 +15,7 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode
  * rating, the Cover Art Archive its cover.
  */
 class MusicLookupWorker(
-    private val musicApi: ShortcutsApi,
+    private val musicApi: MusicBrainzApi,
     private val coverApi: ImageApi
 ) {
     suspend fun lookup(barcode: Barcode): BarcodeAnalysis {
