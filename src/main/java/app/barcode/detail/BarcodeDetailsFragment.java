@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.details.DateTimeBinding;
+import app.details.FragmentBarcodeDetailsBinding;
 import app.base.BaseFragment;
 import app.extensions.FragmentExtensions;
 import app.format.FormatNames;
@@ -30,7 +30,7 @@ import com.norrolia.barcodescanner.presentation.customView.ExpandableCardView;
  * per-format description. Each optional row is either filled through setTextOrHide or hidden.
  */
 public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> {
-    public DateTimeBinding binding;
+    public FragmentBarcodeDetailsBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
                                                     missingId = R.id.fragment_barcode_details_origin_country_text_view;
                                                     TextView originCountryTextView = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_barcode_details_origin_country_text_view);
                                                     if (originCountryTextView != null) {
-                                                        this.binding = new DateTimeBinding(expandableCardView, errorCorrectionLevelLayout, errorCorrectionLevelTextView, descriptionLayout, descriptionTextView, formatTitleTextView, formatTextView, originFlagImageView, originLayout, originCountryTextView);
+                                                        this.binding = new FragmentBarcodeDetailsBinding(expandableCardView, errorCorrectionLevelLayout, errorCorrectionLevelTextView, descriptionLayout, descriptionTextView, formatTitleTextView, formatTextView, originFlagImageView, originLayout, originCountryTextView);
                                                         Intrinsics.checkNotNullExpressionValue(expandableCardView, "getRoot(...)");
                                                         return expandableCardView;
                                                     }
@@ -109,10 +109,10 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         String rowText;
         int descriptionRes;
         Barcode barcode = barcodeAnalysis.getBarcode();
-        DateTimeBinding detailsBinding = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
         detailsBinding.fragmentBarcodeAboutMoreInfoBodyFormatTitleTextView.setText(getString(2131886111));
-        DateTimeBinding detailsBinding2 = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding2 = this.binding;
         Intrinsics.checkNotNull(detailsBinding2);
         TextView formatTextView = detailsBinding2.fragmentBarcodeAboutMoreInfoBodyFormatTextView;
         String formatValue = getString(2131886110, FormatNames.getDisplayName(barcode.getBarcodeFormat(), requireContext()));
@@ -122,21 +122,21 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         // Without a country, the whole origin row is set to View.GONE instead of being shown
         // empty.
         if (country != null) {
-            DateTimeBinding detailsBinding3 = this.binding;
+            FragmentBarcodeDetailsBinding detailsBinding3 = this.binding;
             Intrinsics.checkNotNull(detailsBinding3);
             detailsBinding3.fragmentBarcodeAboutMoreInfoBodyOriginFlagImageView.setImageResource(country.drawableResource);
             String countryName = getString(country.nameResource);
-            DateTimeBinding detailsBinding4 = this.binding;
+            FragmentBarcodeDetailsBinding detailsBinding4 = this.binding;
             Intrinsics.checkNotNull(detailsBinding4);
             TextView originCountryTextView = detailsBinding4.fragmentBarcodeAboutMoreInfoBodyOriginCountryTextView;
             Intrinsics.checkNotNullExpressionValue(originCountryTextView, "fragmentBarcodeAboutMore\u2026BodyOriginCountryTextView");
-            DateTimeBinding detailsBinding5 = this.binding;
+            FragmentBarcodeDetailsBinding detailsBinding5 = this.binding;
             Intrinsics.checkNotNull(detailsBinding5);
             RelativeLayout originLayout = detailsBinding5.fragmentBarcodeAboutMoreInfoBodyOriginLayout;
             Intrinsics.checkNotNullExpressionValue(originLayout, "fragmentBarcodeAboutMoreInfoBodyOriginLayout");
             FragmentExtensions.setTextOrHide(originCountryTextView, originLayout, countryName);
         } else {
-            DateTimeBinding detailsBinding6 = this.binding;
+            FragmentBarcodeDetailsBinding detailsBinding6 = this.binding;
             Intrinsics.checkNotNull(detailsBinding6);
             detailsBinding6.fragmentBarcodeAboutMoreInfoBodyOriginLayout.setVisibility(View.GONE);
         }
@@ -164,11 +164,11 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
             }
         }
 
-        DateTimeBinding detailsBinding7 = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding7 = this.binding;
         Intrinsics.checkNotNull(detailsBinding7);
         TextView errorCorrectionLevelTextView = detailsBinding7.fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelTextView;
         Intrinsics.checkNotNullExpressionValue(errorCorrectionLevelTextView, "fragmentBarcodeAboutMore\u2026orCorrectionLevelTextView");
-        DateTimeBinding detailsBinding8 = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding8 = this.binding;
         Intrinsics.checkNotNull(detailsBinding8);
         FrameLayout errorCorrectionLevelLayout = detailsBinding8.fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelLayout;
         Intrinsics.checkNotNullExpressionValue(errorCorrectionLevelLayout, "fragmentBarcodeAboutMore\u2026rrorCorrectionLevelLayout");
@@ -225,11 +225,11 @@ public final class BarcodeDetailsFragment extends BaseFragment<BarcodeAnalysis> 
         } else {
             rowText = null;
         }
-        DateTimeBinding detailsBinding9 = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding9 = this.binding;
         Intrinsics.checkNotNull(detailsBinding9);
         TextView descriptionTextView = detailsBinding9.fragmentBarcodeAboutMoreInfoBodyDescriptionTextView;
         Intrinsics.checkNotNullExpressionValue(descriptionTextView, "fragmentBarcodeAboutMore\u2026foBodyDescriptionTextView");
-        DateTimeBinding detailsBinding10 = this.binding;
+        FragmentBarcodeDetailsBinding detailsBinding10 = this.binding;
         Intrinsics.checkNotNull(detailsBinding10);
         FrameLayout descriptionLayout = detailsBinding10.fragmentBarcodeAboutMoreInfoBodyDescriptionLayout;
         Intrinsics.checkNotNullExpressionValue(descriptionLayout, "fragmentBarcodeAboutMoreInfoBodyDescriptionLayout");

@@ -14,7 +14,7 @@ import com.norrolia.barcodescanner.presentation.customView.ExpandableCardView;
  * Binding of fragment_barcode_details: format, country of origin, error-correction level and
  * description rows.
  */
-public final class DateTimeBinding implements ViewBinding {
+public final class FragmentBarcodeDetailsBinding implements ViewBinding {
     public final ExpandableCardView rootView;
     public final FrameLayout fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelLayout;
     public final TextView fragmentBarcodeAboutMoreInfoBodyErrorCorrectionLevelTextView;
@@ -26,7 +26,7 @@ public final class DateTimeBinding implements ViewBinding {
     public final RelativeLayout fragmentBarcodeAboutMoreInfoBodyOriginLayout;
     public final TextView fragmentBarcodeAboutMoreInfoBodyOriginCountryTextView;
 
-    public DateTimeBinding(ExpandableCardView rootView, FrameLayout errorCorrectionLevelLayout, TextView errorCorrectionLevelTextView,
+    public FragmentBarcodeDetailsBinding(ExpandableCardView rootView, FrameLayout errorCorrectionLevelLayout, TextView errorCorrectionLevelTextView,
                            FrameLayout descriptionLayout, TextView descriptionTextView, TextView formatTitleTextView,
                            TextView formatTextView, ImageView originFlagImageView, RelativeLayout originLayout,
                            TextView originCountryTextView) {
