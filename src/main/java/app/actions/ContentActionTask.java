@@ -3,7 +3,7 @@ package app.actions;
 import android.content.Context;
 import android.content.Intent;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 import app.barcode2.AppSettings;
 import util.IntentUtils;
 
@@ -11,7 +11,7 @@ import util.IntentUtils;
  * Acts on scanned contents through the host. Type 0 copies them to the clipboard, 1 runs a web
  * search, 2 opens them as a URL, and any other value shares them as text.
  */
-public final class ContentActionTask implements ItemCategory {
+public final class ContentActionTask implements ItemAction {
    public final int type;
    public final String contents;
    public final BarcodeAnalysisFragment host;

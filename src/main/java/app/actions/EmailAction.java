@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 import app.intents.IntentHelper;
 
 import com.google.zxing.client.result.EmailAddressParsedResult;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode is fixed by the constructor's argument order: (parsedResult, host) gives 0, and (host,
  * parsedResult) gives 1.
  */
-public final class EmailAction implements ItemCategory {
+public final class EmailAction implements ItemAction {
   public final int mode;
   public final EmailAddressParsedResult parsedResult;
   public final EmailHandler host;
@@ -27,7 +27,7 @@ public final class EmailAction implements ItemCategory {
     this.host = host;
   }
 
-  @Override // app.adapter.ItemCategory
+  @Override
   public final void run() {
     switch (this.mode) {
       case 0: {

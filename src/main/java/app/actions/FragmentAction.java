@@ -4,7 +4,7 @@ import com.norrolia.barcodescanner.domain.entity.barcode.Barcode;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 
 import app.barcode.handlers.BarcodeLookupProvider;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-public final class FragmentAction implements ItemCategory {
+public final class FragmentAction implements ItemAction {
     public final Barcode barcode;
     public final BarcodeAnalysisFragment fragment;
     public final int kind;

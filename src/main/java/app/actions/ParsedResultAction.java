@@ -3,14 +3,14 @@ package app.actions;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 import app.intents.IntentHelper;
 
 import com.google.zxing.client.result.SMSParsedResult;
 
 import kotlin.collections.ArraysKt;
 
-public final class ParsedResultAction implements ItemCategory {
+public final class ParsedResultAction implements ItemAction {
     public final int kind;
     public final SMSParsedResult parsedResult;
     public final SmsResultFragment fragment;

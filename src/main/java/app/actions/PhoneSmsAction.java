@@ -3,7 +3,7 @@ package app.actions;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 import app.intents.IntentHelper;
 
 import com.google.zxing.client.result.TelParsedResult;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode 0 adds a contact from number, mode 1 dials telURI, and any other value opens an SMS to
  * number.
  */
-public final class PhoneSmsAction implements ItemCategory {
+public final class PhoneSmsAction implements ItemAction {
   public final int mode;
   public final PhoneHandler host;
   public final TelParsedResult parsedResult;
@@ -25,7 +25,7 @@ public final class PhoneSmsAction implements ItemCategory {
     this.host = phoneHandler;
   }
 
-  @Override // app.adapter.ItemCategory
+  @Override
   public final void run() {
     switch (this.mode) {
       case 0:

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 import app.barcode.handlers.DialogClickListener;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import kotlin.Triple;
 import kotlin.text.Charsets;
 
 // Runs one of several result actions; the type selects the action, componentA and arg hold its inputs.
-public final class ResultActionTask implements ItemCategory {
+public final class ResultActionTask implements ItemAction {
    /**
     * Values 0 to 8 pick a branch; any other value runs the last branch, which treats componentA as
     * an UnknownProductHandler. The runtime types of componentA and arg must match the branch, or

@@ -8,7 +8,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.adapter.ItemCategory;
+import app.adapter.ItemAction;
 
 import com.google.zxing.client.result.WifiParsedResult;
 
@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import wifi.WifiCredentials;
 
-public final class WifiActionItem implements ItemCategory {
+public final class WifiActionItem implements ItemAction {
     public final int kind;
     public final WifiParsedResult parsedResult;
     public final WifiResultFragment fragment;

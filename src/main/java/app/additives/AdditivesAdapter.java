@@ -51,12 +51,12 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         additives = new ArrayList<>();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return additives.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AdditiveViewHolder additiveViewHolder = (AdditiveViewHolder) viewHolder;
         Additive additive = additives.get(position);
@@ -113,7 +113,7 @@ public final class AdditivesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout params but not attached, because the

@@ -19,12 +19,12 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.owner = appOpenAdManager;
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("ERROR", "onAdFailedToLoad");
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AppOpenAdManager appOpenAdManager = this.owner;

@@ -26,7 +26,7 @@ public final class LoadAppOpenAdCoroutine extends SuspendLambda implements Funct
         this.callback = adLoadCallback;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance bound to the given scope and completion, then runs it straight
         // away.
@@ -36,12 +36,12 @@ public final class LoadAppOpenAdCoroutine extends SuspendLambda implements Funct
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object value, Continuation completion) {
         return new LoadAppOpenAdCoroutine(this.manager, (AdLoadCallback) this.callback, completion);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         QRScanApplication application = this.manager.application;

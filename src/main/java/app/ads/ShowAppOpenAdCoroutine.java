@@ -24,7 +24,7 @@ public final class ShowAppOpenAdCoroutine extends SuspendLambda implements Funct
         this.manager = appOpenAdManager;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object scope, Object completion) {
         ShowAppOpenAdCoroutine showAppOpenAdCoroutine = (ShowAppOpenAdCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
@@ -32,12 +32,12 @@ public final class ShowAppOpenAdCoroutine extends SuspendLambda implements Funct
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ShowAppOpenAdCoroutine(this.manager, completion);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AppOpenAd ad = this.manager.appOpenAd;

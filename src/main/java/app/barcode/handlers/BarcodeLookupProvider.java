@@ -16,7 +16,7 @@ public final class BarcodeLookupProvider implements Function0 {
         this.barcode = barcode;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Kinds 0, 2 and 4 pass the whole barcode. Every other kind, including unknown values,
         // passes only its contents and format.

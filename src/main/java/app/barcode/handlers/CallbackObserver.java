@@ -21,7 +21,7 @@ public final class CallbackObserver implements Observer {
         this.callback = callback;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         this.callback.invoke(obj);
     }

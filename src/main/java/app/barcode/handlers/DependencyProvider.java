@@ -35,7 +35,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
         this.activity = host;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             // Kinds 7 and 8 both resolve ScanViewModel, and kinds 1, 4 and 5 all resolve

@@ -36,7 +36,7 @@ public final class DetailsResultHandler implements Function1 {
         this.activity = activity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object state) {
         Unit unit = Unit.INSTANCE;
         BarcodeDetailsActivity barcodeDetailsActivity = this.activity;

@@ -23,10 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             // The clicked index selects an array element, so it must be below the array's length.
             case 2:
-                ((app.adapter.ItemCategory) ((kotlin.Triple[]) this.target)[which].getThird()).run();
+                ((app.adapter.ItemAction) ((kotlin.Triple[]) this.target)[which].getThird()).run();
                 break;
             case 1:
-                ((app.adapter.ItemCategory) ((kotlin.Pair[]) this.target)[which].getSecond()).run();
+                ((app.adapter.ItemAction) ((kotlin.Pair[]) this.target)[which].getSecond()).run();
                 break;
             case 0: {
                 ((BarcodeDetailsActivity) this.target).finishAndRemoveTask();
